@@ -1,0 +1,33 @@
+package app.sms.retriever;
+
+import android.app.Activity;
+
+import api.Api;
+import api.ApiClient;
+
+import tasks.Task;
+
+public abstract class SmsRetrieverClient extends ApiClient {
+
+
+    public static final Api.ClientKey clientKey;
+
+    public static final Api.ClientBuilder clientBuilder;
+
+    public static final Api smsApi;
+
+    public SmsRetrieverClient(Activity activity) {
+        super(activity, smsApi, Api.ApiOptions.NO_OPTIONS, ApiClient.Settings.DEFAULT);
+    }
+
+    public abstract Task startSmsUserConsent(String senderTxt);
+    public abstract Task startSmsRetriever();
+
+    static {
+        // The key and builder are created before the Api that holds them. All run once at class
+        // load, before any constructor uses smsApi.
+        clientKey = new Api.ClientKey();
+        clientBuilder = new SmsRetrieverClientBuilder();
+        smsApi = new Api("SmsRetriever.API", clientBuilder, clientKey);
+    }
+}

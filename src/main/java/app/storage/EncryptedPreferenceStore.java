@@ -1,0 +1,66 @@
+package app.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
+import crypto.EncryptedPrefs;
+import crypto.MasterKeyStore;
+
+/**
+ * Keys and values are passed to the library in plain form. Encryption of keys (SIV) and values
+ * (GCM) happens inside the returned SharedPreferences.
+ */
+public class EncryptedPreferenceStore implements PreferenceStore {
+    public final SharedPreferences prefs;
+
+    /**
+     * This throws if the master key or the encrypted file cannot be set up. StoreSelector catches
+     * that and falls back to the plain store.
+     */
+    public EncryptedPreferenceStore(Context context, @NonNull String name) throws IOException, GeneralSecurityException {
+        this.prefs = EncryptedPrefs.create(name, MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC), context,
+                EncryptedPrefs.KeyScheme.AES256_SIV, EncryptedPrefs.ValueScheme.AES256_GCM);
+    }
+
+    private SharedPreferences.Editor openEditor() {
+        return prefs.edit();
+    }
+
+    @Override
+    public void removeAll(@NonNull String[] key) {
+        // All removals are batched into one editor and committed synchronously in a single write.
+        SharedPreferences.Editor editor = openEditor();
+        for (String k : key) {
+            editor.remove(k);
+        }
+        editor.commit();
+    }
+
+    @Override
+    public String getString(@NonNull String key) {
+        // An absent key returns "" rather than null, which matches
+        // PlainPreferenceStore.decrypt(null).
+        return prefs.getString(key, "");
+    }
+
+    @Override
+    public void remove(@NonNull String key) {
+        SharedPreferences.Editor editor = openEditor();
+        editor.remove(key);
+        editor.commit();
+    }
+
+    @Override
+    public void putString(@NonNull String key, @NonNull String value) {
+        // This uses apply(), so the value is visible in memory at once but written to disk later.
+        SharedPreferences.Editor editor = openEditor();
+        editor.putString(key, value);
+        editor.apply();
+    }
+
+}
