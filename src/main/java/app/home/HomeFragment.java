@@ -31,9 +31,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bannerslider.views.BannerSlider;
 
-import app.dialog.DialogBuilder;
-import app.dialog.DialogType;
-import app.callback.DialogCallback;
+import dialog.DialogBuilder;
+import dialog.DialogType;
+import callback.DialogCallback;
 
 import com.nex3z.notificationbadge.NotificationBadge;
 import com.renterio.activity.BbpsBillsActivity;
@@ -88,7 +88,7 @@ import app.res.StringRes;
 
 import app.config.ApiConstants;
 
-import app.session.AlertDialogHelper;
+import helper.AlertDialogHelper;
 
 import app.util.DateUtil;
 import app.util.HomeCache;
@@ -99,8 +99,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.listener.EventListener;
-import app.listener.ResponseListener;
+import listener.EventListener;
+import listener.ResponseListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Home screen: shows wallet details, banners, service menus built from session flags and the
@@ -162,8 +163,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             });
             dialog.show();
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -187,8 +188,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 session.showMessage(getActivity(), DialogType.ALERT, getString(StringRes.alert_title), getString(StringRes.network_error));
             }
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -209,8 +210,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 session.showMessage(getActivity(), DialogType.ALERT, getString(StringRes.alert_title), getString(StringRes.network_error));
             }
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -242,8 +243,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -266,8 +267,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 session.showMessage(getActivity(), DialogType.ALERT, getString(StringRes.alert_title), getString(StringRes.network_error));
             }
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -287,8 +288,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 session.showMessage(getActivity(), DialogType.ALERT, getString(StringRes.alert_title), getString(StringRes.network_error));
             }
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -363,8 +364,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             rootView.findViewById(ResourceIds.last_ten_refresh).setOnClickListener(this);
             rootView.findViewById(ResourceIds.menu_button).setOnClickListener(this);
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -412,8 +413,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -442,8 +443,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -505,8 +506,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -633,8 +634,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -712,8 +713,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -752,8 +753,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -782,8 +783,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 }
             });
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -810,8 +811,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 }
             });
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -837,8 +838,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 }
             }
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -880,8 +881,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 initViews();
             }
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -961,8 +962,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         });
             }
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -1019,7 +1020,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception e) {
                             Log.e("Exception", " == " + e);
                             holder.dateText.setText(((LastTenBean) items.get(index)).getTimestamp());
-                            wa.h_2.b().e(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     } else if (((LastTenBean) items.get(index)).getStatus().equals(statusPending)) {
                         holder.statusProgress.setVisibility(View.VISIBLE);
@@ -1041,7 +1042,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception e) {
                             Log.e("Exception", " == " + e);
                             holder.dateText.setText(((LastTenBean) items.get(index)).getTimestamp());
-                            wa.h_2.b().e(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     } else if (((LastTenBean) items.get(index)).getStatus().equals(statusFailed)) {
                         holder.statusProgress.setVisibility(View.GONE);
@@ -1063,7 +1064,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception e) {
                             Log.e("Exception", " == " + e);
                             holder.dateText.setText(((LastTenBean) items.get(index)).getTimestamp());
-                            wa.h_2.b().e(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     } else if (((LastTenBean) items.get(index)).getStatus().equals(statusRefund)) {
                         holder.statusProgress.setVisibility(View.GONE);
@@ -1085,7 +1086,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception e) {
                             Log.e("Exception", " == " + e);
                             holder.dateText.setText(((LastTenBean) items.get(index)).getTimestamp());
-                            wa.h_2.b().e(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     } else {
                         holder.statusProgress.setVisibility(View.GONE);
@@ -1107,13 +1108,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception e) {
                             Log.e("Exception", " == " + e);
                             holder.dateText.setText(((LastTenBean) items.get(index)).getTimestamp());
-                            wa.h_2.b().e(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     }
                 }
             } catch (Exception e) {
                 Log.e("Exception", " == " + e);
-                wa.h_2.b().e(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -1164,8 +1165,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return items;
     }
@@ -1197,8 +1198,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return items;
     }
@@ -1262,8 +1263,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return items;
     }
@@ -1297,8 +1298,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             items.add(new MenuTabBean(2100, DrawableRes.ic_refresh, getResources().getString(StringRes.title_refresh), "false"));
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return items;
     }
@@ -1311,8 +1312,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             items.add(new MenuTabBean(802, DrawableRes.ic_whatsapp, getResources().getString(StringRes.title_whatsapp_channel), "false"));
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return items;
     }
@@ -1479,8 +1480,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             });
             menuDialog.show();
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -1512,8 +1513,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             });
             menuDialog.show();
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -1550,8 +1551,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             });
             menuDialog.show();
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -1620,8 +1621,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             });
             menuDialog.show();
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }

@@ -12,9 +12,9 @@ import com.android.volley.VolleyError;
 import listener.ResponseListener;
 import network.ApiRequest;
 import network.RequestQueueProvider;
-import prefs.AlertDialogHelper;
+import helper.AlertDialogHelper;
 import util.QueryBuilder;
-import wa.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
 
@@ -83,7 +83,7 @@ public class ApiTokenHandler implements Response.ErrorListener, Response.Listene
             callback.onResult("ERROR", e.toString());
         }
 
-        h_2.b().e(new Exception(requestKey + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     public void parseStatus(String respo) {
@@ -114,7 +114,7 @@ public class ApiTokenHandler implements Response.ErrorListener, Response.Listene
                 }
             }
         } catch (Exception exception) {
-            h_2.b().e(new Exception(requestKey + " " + respo));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + respo));
             callback.onResult("ERROR", exception.toString());
             if (ApiConstants.debugEnabled)
                 Log.e(TAG, exception.toString());

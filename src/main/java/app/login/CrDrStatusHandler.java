@@ -12,9 +12,9 @@ import com.android.volley.VolleyError;
 import listener.ResponseListener;
 import network.ApiRequest;
 import network.RequestQueueProvider;
-import prefs.AlertDialogHelper;
+import helper.AlertDialogHelper;
 import util.QueryBuilder;
-import wa.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
 
@@ -84,7 +84,7 @@ public class CrDrStatusHandler implements Response.ErrorListener, Response.Liste
             callback.onResult("ERROR", e.toString());
         }
 
-        h_2.b().e(new Exception(requestKey + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     public void parseStatus(String respo) {
@@ -112,7 +112,7 @@ public class CrDrStatusHandler implements Response.ErrorListener, Response.Liste
             }
         } catch (Exception excepetion) {
             callback.onResult("ERROR", excepetion.toString());
-            h_2.b().e(new Exception(requestKey + " " + respo));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + respo));
 
             if (ApiConstants.debugEnabled)
                 Log.e(TAG, excepetion.toString());

@@ -12,7 +12,7 @@ import com.renterio.model.LastTenBean;
 import listener.ResponseListener;
 import network.ApiRequest;
 import network.RequestQueueProvider;
-import prefs.AlertDialogHelper;
+import helper.AlertDialogHelper;
 import util.QueryBuilder;
 import util.SessionData;
 

@@ -19,7 +19,7 @@ import app.config.ApiConstants;
 import listener.ResponseListener;
 import network.ApiRequest;
 import network.RequestQueueProvider;
-import prefs.AlertDialogHelper;
+import helper.AlertDialogHelper;
 import reporting.ErrorReporter;
 import util.QueryBuilder;
 

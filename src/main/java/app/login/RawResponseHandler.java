@@ -12,9 +12,9 @@ import com.android.volley.VolleyError;
 import listener.ResponseListener;
 import network.ApiRequest;
 import network.RequestQueueProvider;
-import prefs.AlertDialogHelper;
+import helper.AlertDialogHelper;
 import util.QueryBuilder;
-import wa.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
 
@@ -66,7 +66,7 @@ public class RawResponseHandler implements Response.ErrorListener, Response.List
             Log.e("Exception"," == "+e);
         }
 
-        h_2.b().e(new Exception(requestKey + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     public void parseResponse(String respo) {
@@ -77,7 +77,7 @@ public class RawResponseHandler implements Response.ErrorListener, Response.List
             }
         } catch (Exception exception) {
             // Only a failure while saving reaches here; the reply text is attached for h_2.
-            h_2.b().e(new Exception(requestKey + " " + respo));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + respo));
 
             if (ApiConstants.debugEnabled)
                 Log.e(TAG, exception.toString());

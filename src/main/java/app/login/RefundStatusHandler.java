@@ -12,8 +12,8 @@ import com.android.volley.VolleyError;
 import listener.ResponseListener;
 import network.ApiRequest;
 import network.RequestQueueProvider;
-import prefs.AlertDialogHelper;
-import wa.h_2;
+import helper.AlertDialogHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
 
@@ -83,7 +83,7 @@ public class RefundStatusHandler implements Response.ErrorListener, Response.Lis
 
         // Runs for every error, whether or not the callback was told, tagged with the last URL and
         // parameters.
-        h_2.b().e(new Exception(requestKey + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     public void parseStatus(String respo) {
@@ -111,7 +111,7 @@ public class RefundStatusHandler implements Response.ErrorListener, Response.Lis
             callback.onResult("ERROR", exception.toString());
             if (ApiConstants.debugEnabled)
                 Log.e(TAG, exception.toString());
-            h_2.b().e(new Exception(requestKey + " " + respo));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + respo));
         }
         if (ApiConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + respo);

@@ -13,9 +13,9 @@ import com.renterio.model.UserListBean;
 import listener.ResponseListener;
 import network.ApiRequest;
 import network.RequestQueueProvider;
-import prefs.AlertDialogHelper;
+import helper.AlertDialogHelper;
 import util.SessionData;
-import wa.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class UserListHandler implements Response.ErrorListener, Response.Listene
             callback.onResult("ERROR", e.toString());
         }
 
-        h_2.b().e(new Exception(requestKey + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     public void parseUserList(String respo) {
@@ -132,7 +132,7 @@ public class UserListHandler implements Response.ErrorListener, Response.Listene
             if (ApiConstants.debugEnabled)
                 Log.e(TAG, exception.toString());
             // The raw reply is attached to the error report together with the request key.
-            h_2.b().e(new Exception(requestKey + " " + respo));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + respo));
         }
         if (ApiConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + respo);

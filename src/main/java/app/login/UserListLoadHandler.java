@@ -13,9 +13,9 @@ import com.renterio.model.UserListBean;
 import listener.ResponseListener;
 import network.ApiRequest;
 import network.RequestQueueProvider;
-import prefs.AlertDialogHelper;
+import helper.AlertDialogHelper;
 import util.SessionData;
-import wa.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class UserListLoadHandler implements Response.ErrorListener, Response.Lis
             callback.onResult("ERROR", e.toString());
         }
 
-        h_2.b().e(new Exception(requestKey + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     public void parseUserList(String respo) {
@@ -123,7 +123,7 @@ public class UserListLoadHandler implements Response.ErrorListener, Response.Lis
         } catch (Exception exception) {
             callback.onResult("ERROR", exception.toString());
             // The raw reply is sent to h_2 with the request key.
-            h_2.b().e(new Exception(requestKey + " " + respo));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + respo));
             if (ApiConstants.debugEnabled)
                 Log.e(TAG, exception.toString());
         }

@@ -12,9 +12,9 @@ import com.android.volley.VolleyError;
 import listener.ResponseListener;
 import network.ApiRequest;
 import network.RequestQueueProvider;
-import prefs.AlertDialogHelper;
+import helper.AlertDialogHelper;
 import util.QueryBuilder;
-import wa.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
 
@@ -77,7 +77,7 @@ public class WalletTransferHandler implements Response.ErrorListener, Response.L
             callback.onResult("ERROR", e.toString());
         }
 
-        h_2.b().e(new Exception(requestKey + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     public void parseStatus(String respo) {
@@ -105,7 +105,7 @@ public class WalletTransferHandler implements Response.ErrorListener, Response.L
             }
         } catch (Exception exception) {
             callback.onResult("ERROR", exception.toString());
-            h_2.b().e(new Exception(requestKey + " " + respo));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + respo));
             if (ApiConstants.debugEnabled)
                 Log.e(TAG, exception.toString());
         }

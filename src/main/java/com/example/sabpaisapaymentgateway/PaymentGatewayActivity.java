@@ -33,9 +33,9 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import i.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PaymentGatewayActivity extends c_2 {
+public class PaymentGatewayActivity extends AppCompatActivity {
     private static final String TAG = "PaymentGatewayActivity";
     private SabPaisaPaymentGateway paymentConfig;
     private Handler handler;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.config.ApiConstants;
-import res.ColorRes;
+import app.res.ColorRes;
 import app.res.DrawableRes;
 import app.res.LayoutRes;
 import app.res.ResourceIds;

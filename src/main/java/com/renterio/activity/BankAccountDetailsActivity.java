@@ -23,7 +23,7 @@ import app.config.ApiConstants;
 
 import data.AppData;
 
-import res.ColorRes;
+import app.res.ColorRes;
 import app.res.DrawableRes;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -32,7 +32,7 @@ import app.res.StringRes;
 import dialog.DialogBuilder;
 import dialog.DialogType;
 
-import util.AlertDialogHelper;
+import helper.AlertDialogHelper;
 
 import listener.RecyclerTouchListener;
 import listener.ResponseListener;

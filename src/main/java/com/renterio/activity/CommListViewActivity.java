@@ -33,7 +33,7 @@ import app.res.StringRes;
 import dialog.DialogBuilder;
 import dialog.DialogType;
 
-import util.AlertDialogHelper;
+import helper.AlertDialogHelper;
 
 import listener.ResponseListener;
 

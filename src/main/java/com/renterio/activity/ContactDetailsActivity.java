@@ -26,7 +26,7 @@ import app.res.StringRes;
 
 import dialog.DialogType;
 
-import util.AlertDialogHelper;
+import helper.AlertDialogHelper;
 
 import listener.ResponseListener;
 

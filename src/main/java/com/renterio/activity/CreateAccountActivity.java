@@ -46,7 +46,7 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringRes;
 
-import session.SessionData;
+import util.SessionData;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -63,7 +63,7 @@ import fetch.CurrentBillHandler;
 import fetch.PendingBillHandler;
 import fetch.RofferHandler;
 
-import events.BillSelectionListener;
+import callback.BillSelectionListener;
 
 import base.BaseActivity;
 
@@ -78,7 +78,7 @@ import common.DateUtils;
 
 import image.ImageLoader;
 
-import crash.ErrorReporter;
+import reporting.ErrorReporter;
 
 import mplan.OperatorPlan;
 

@@ -49,19 +49,23 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringRes;
 
-import util.AlertDialogHelper;
+import helper.AlertDialogHelper;
 
 import listener.ResponseListener;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Login screen: checks the mobile and password fields, sends the login or forgot-password request
  * and routes on the response method string. It also starts the location and notification
  * permission flow. Login stays unclickable until the terms checkbox is ticked.
  */
-public class LoginPageActivity extends i.c_2 implements View.OnClickListener, ResponseListener {
+public class LoginPageActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
 
     public static final String TAG = LoginPageActivity.class.getSimpleName();
     public Context context;
@@ -223,8 +227,8 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
             // Every branch is wrapped, so a failed navigation or validation is logged and reported
             // to wa.h_2, never thrown to the UI.
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -285,15 +289,15 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
                 versionText.setText("App Version: " + pInfo.versionName);
 
             } catch (Exception e) {
-                wa.h_2.b().d(TAG);
-                wa.h_2.b().e(e);
+                FirebaseCrashlytics.getInstance().log(TAG);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 Log.e("Exception", " == " + e);
             }
 
             termsAccepted = false;
             // The login button starts disabled to match termsAccepted = false. The checkbox
             // listener below is the only place that enables it.
-            findViewById(ResourceIds.loginButton).setBackground(i0.b_2.e(context, DrawableRes.buttonDisabled));
+            findViewById(ResourceIds.loginButton).setBackground(ContextCompat.getDrawable(context, DrawableRes.buttonDisabled));
             findViewById(ResourceIds.loginButton).setClickable(false);
 
             CheckBox tncCheck = findViewById(ResourceIds.termsCheckBox);
@@ -304,12 +308,12 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
 
                     if (isChecked) {
                         termsAccepted = true;
-                        findViewById(ResourceIds.loginButton).setBackground(i0.b_2.e(context, DrawableRes.buttonEnabled));
+                        findViewById(ResourceIds.loginButton).setBackground(ContextCompat.getDrawable(context, DrawableRes.buttonEnabled));
                         findViewById(ResourceIds.loginButton).setClickable(true);
 
                     } else {
                         termsAccepted = false;
-                        findViewById(ResourceIds.loginButton).setBackground(i0.b_2.e(context, DrawableRes.buttonDisabled));
+                        findViewById(ResourceIds.loginButton).setBackground(ContextCompat.getDrawable(context, DrawableRes.buttonDisabled));
                         findViewById(ResourceIds.loginButton).setClickable(false);
                     }
                 }
@@ -389,18 +393,18 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
 
             //notification permission for android 13
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (i0.b_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 100 is also used by the location settings resolution, but that
                     // result comes to onActivityResult, not onRequestPermissionsResult, so the two
                     // do not collide.
-                    h0.b_2.t(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
                 }
             }
 
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -474,7 +478,7 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
     }
 
     public final boolean hasFineLocationPermission() {
-        return i0.b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void requestOtp() {
@@ -499,14 +503,14 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
 
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public final void requestLocationPermissionWithRationale() {
         /* Rationale for msg */
-        if (h0.b_2.w(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             DialogBuilder.create(this)
                     .type(DialogType.IOS)
                     .title(getResources().getString(StringRes.permissionTitle))
@@ -523,12 +527,12 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
                         @Override
                         public void onPositive(Dialog dialog) {
                             super.onPositive(dialog);
-                            h0.b_2.t(LoginPageActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 34);
+                            ActivityCompat.requestPermissions(LoginPageActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 34);
                         }
                     }));
 
         } else {
-            h0.b_2.t(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 34);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 34);
         }
     }
 
@@ -589,8 +593,8 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
 
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -612,8 +616,8 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
 
                     } catch (Exception e) {
                         Log.e("Exception", " == " + e);
-                        wa.h_2.b().d(TAG);
-                        wa.h_2.b().e(e);
+                        FirebaseCrashlytics.getInstance().log(TAG);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     break;
@@ -624,8 +628,8 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
 
                     } catch (Exception e) {
                         Log.e("Exception", " == " + e);
-                        wa.h_2.b().d(TAG);
-                        wa.h_2.b().e(e);
+                        FirebaseCrashlytics.getInstance().log(TAG);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     break;
@@ -648,8 +652,8 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
             }
 
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
             return false;
         }
@@ -706,8 +710,8 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
             }
 
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -755,8 +759,8 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
 
@@ -782,8 +786,8 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
             }
 
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -829,8 +833,8 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
             }
 
         } catch (Exception e) {
-            wa.h_2.b().d(TAG);
-            wa.h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -890,7 +894,7 @@ public class LoginPageActivity extends i.c_2 implements View.OnClickListener, Re
 
             } catch (Exception e) {
                 Log.e("Exception", " == " + e);
-                wa.h_2.b().e(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

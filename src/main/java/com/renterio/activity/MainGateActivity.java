@@ -78,9 +78,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /** Main Home Screen */
-public class MainGateActivity extends i.c_2 implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener, ResponseListener, EventListener, AppUpdater.Listener {
+public class MainGateActivity extends AppCompatActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener, ResponseListener, EventListener, AppUpdater.Listener {
 
     public static final String TAG = MainGateActivity.class.getSimpleName();
     public DrawerLayout drawerLayout;
@@ -105,7 +109,7 @@ public class MainGateActivity extends i.c_2 implements View.OnClickListener, Nav
     public boolean showAppUpdate = false;
 
     static {
-        i.f_2.F(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -910,8 +914,8 @@ public class MainGateActivity extends i.c_2 implements View.OnClickListener, Nav
             // POST_NOTIFICATIONS is a runtime permission. A result other than 0
             // (PERMISSION_GRANTED) triggers the request with code 100.
             if (Build.VERSION.SDK_INT >= 33) {
-                if (i0.b_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    h0.b_2.t(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
+                if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
                 }
             }
             // The MPIN screen opens only when an MPIN exists and is marked pending. The home

@@ -35,10 +35,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.DialogBuilder;
-import bg.DialogType;
+import dialog.DialogBuilder;
+import dialog.DialogType;
 
-import cg.DialogCallback;
+import callback.DialogCallback;
 
 import com.renterio.model.FieldOneContent;
 import com.renterio.model.FieldTwoContent;
@@ -53,9 +53,9 @@ import app.login.LastTenHandler;
 import app.login.OperatorHandler;
 import app.login.RequestSender;
 
-import hg.BillSelectionListener;
+import callback.BillSelectionListener;
 
-import i.BaseActivity;
+import base.BaseActivity;
 
 import app.res.AnimIds;
 import app.res.DrawableRes;
@@ -70,14 +70,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import le.AlertDialogHelper;
+import helper.AlertDialogHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import qf.EventListener;
-import qf.OnDialogActionListener;
-import qf.ResponseListener;
+import listener.EventListener;
+import listener.OnDialogActionListener;
+import listener.ResponseListener;
 
 import rg.AppData;
 import rg.DateUtils;
@@ -86,7 +86,7 @@ import sg.ImageLoader;
 
 import app.config.ApiConstants;
 
-import wa.ErrorReporter;
+import reporting.ErrorReporter;
 
 import xf.OperatorItem;
 

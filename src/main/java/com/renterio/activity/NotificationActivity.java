@@ -31,7 +31,7 @@ import request.NotificationClearRequest;
 import request.NotificationListRequest;
 import request.NotificationReadRequest;
 
-import res.ColorRes;
+import app.res.ColorRes;
 import app.res.DrawableRes;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -40,14 +40,16 @@ import app.res.StringRes;
 import java.util.HashMap;
 import java.util.Map;
 
-import wa.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Screen that lists the user's notifications and lets them refresh the list or clear it. Each
  * request reports back through onResponse, so list display happens there and not in the methods
  * that send requests.
  */
-public class NotificationActivity extends i.c_2 implements View.OnClickListener, ResponseListener, ItemClickListener {
+public class NotificationActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener, ItemClickListener {
 
     public NotificationAdapter adapter;
     public static final String TAG = NotificationActivity.class.getSimpleName();
@@ -61,7 +63,7 @@ public class NotificationActivity extends i.c_2 implements View.OnClickListener,
     public AppCompatImageView emptyImage;
 
     static {
-        i.f_2.F(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -118,8 +120,8 @@ public class NotificationActivity extends i.c_2 implements View.OnClickListener,
             loadSummary();
 
         } catch (Exception e) {
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             Log.e("Exception", " == " + e);
         }
@@ -148,8 +150,8 @@ public class NotificationActivity extends i.c_2 implements View.OnClickListener,
 
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -177,8 +179,8 @@ public class NotificationActivity extends i.c_2 implements View.OnClickListener,
 
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -205,8 +207,8 @@ public class NotificationActivity extends i.c_2 implements View.OnClickListener,
 
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -241,8 +243,8 @@ public class NotificationActivity extends i.c_2 implements View.OnClickListener,
 
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -283,8 +285,8 @@ public class NotificationActivity extends i.c_2 implements View.OnClickListener,
 
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -305,8 +307,8 @@ public class NotificationActivity extends i.c_2 implements View.OnClickListener,
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -324,8 +326,8 @@ public class NotificationActivity extends i.c_2 implements View.OnClickListener,
 
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             Log.e("Exception", " == " + e);
         }

@@ -36,18 +36,19 @@ import l8.l_2;
 
 import listener.ResponseListener;
 
-import wa.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Timer;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * OTP entry screen reached after login. It verifies a typed or SMS-delivered code, offers resend
  * once the countdown ends, and routes back presses to the login page.
  */
-public class OtpPageActivity extends i.c_2 implements View.OnClickListener, ResponseListener {
+public class OtpPageActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
 
     public static final String TAG = OtpPageActivity.class.getSimpleName();
     public String mobileNumber = "";
@@ -89,7 +90,7 @@ public class OtpPageActivity extends i.c_2 implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
 
@@ -168,8 +169,8 @@ public class OtpPageActivity extends i.c_2 implements View.OnClickListener, Resp
             });
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             Log.e("Exception", " == " + e);
         }
@@ -203,8 +204,8 @@ public class OtpPageActivity extends i.c_2 implements View.OnClickListener, Resp
 
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             Log.e("Exception", " == " + e);
         }
@@ -237,8 +238,8 @@ public class OtpPageActivity extends i.c_2 implements View.OnClickListener, Resp
 
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             Log.e("Exception", " == " + e);
         }
@@ -327,8 +328,8 @@ public class OtpPageActivity extends i.c_2 implements View.OnClickListener, Resp
 
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             Log.e("Exception", " == " + e);
         }
@@ -351,8 +352,8 @@ public class OtpPageActivity extends i.c_2 implements View.OnClickListener, Resp
 
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             Log.e("Exception", " == " + e);
         }

@@ -24,15 +24,16 @@ import com.google.android.material.tabs.TabLayout;
 
 import helper.AlertDialogHelper;
 
-import wa.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen with two tabs: the user's own payment request form and the list of all payment requests.
  */
-public class PaymentReqActivity extends i.c_2 {
+public class PaymentReqActivity extends AppCompatActivity {
 
     public static final String TAG = PaymentReqActivity.class.getSimpleName();
     public Context context;
@@ -72,8 +73,8 @@ public class PaymentReqActivity extends i.c_2 {
 
         } catch (Exception e) {
 
-            h_2.b().d(TAG);
-            h_2.b().e(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             Log.e("Exception", " == " + e);
         }

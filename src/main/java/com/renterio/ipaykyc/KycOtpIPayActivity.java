@@ -23,23 +23,23 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringRes;
 
-import dialogs.DialogBuilder;
-import dialogs.DialogType;
+import dialog.DialogBuilder;
+import dialog.DialogType;
 
-import callbacks.DialogCallback;
+import callback.DialogCallback;
 
 import com.renterio.activity.LoginPageActivity;
 
-import core.AppInit;
-import core.BaseActivity;
+import base.AppInit;
+import base.BaseActivity;
 
-import helpers.AlertDialogHelper;
+import helper.AlertDialogHelper;
 
 import kycrequests.KycInitiateHandler;
 import kycrequests.KycValidateHandler;
 
-import listeners.EventListener;
-import listeners.ResponseListener;
+import listener.EventListener;
+import listener.ResponseListener;
 
 import reporting.ErrorReporter;
 

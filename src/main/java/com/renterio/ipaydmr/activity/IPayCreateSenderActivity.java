@@ -27,7 +27,7 @@ import data.FieldCache;
 import dialog.DialogBuilder;
 import dialog.DialogType;
 
-import dialoglistener.DialogCallback;
+import callback.DialogCallback;
 
 import helper.AlertDialogHelper;
 

@@ -19,8 +19,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import bg.DialogBuilder;
-import bg.DialogType;
+import dialog.DialogBuilder;
+import dialog.DialogType;
 
 import com.cashfree.pg.api.CFPaymentGatewayService;
 import com.cashfree.pg.core.api.CFSession;
@@ -42,17 +42,17 @@ import app.res.StringRes;
 
 import app.config.ApiConstants;
 
-import cg.DialogCallback;
+import callback.DialogCallback;
 
 import i0.ColorUtil;
 
-import le.AlertDialogHelper;
+import helper.AlertDialogHelper;
 
-import qf.ResponseListener;
+import listener.ResponseListener;
 
-import rg.ApiServiceProvider;
+import network.ApiServiceProvider;
 
-import wa.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.io.IOException;
 import java.util.Arrays;

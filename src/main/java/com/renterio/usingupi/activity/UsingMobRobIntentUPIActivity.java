@@ -46,7 +46,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.ResponseListener;
+import listener.ResponseListener;
 
 import network.ApiServiceProvider;
 

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import api.ApiClient;
 
-import callbacks.DialogCallback;
+import callback.DialogCallback;
 
 import com.example.sabpaisapaymentgateway.PaymentGatewayActivity;
 import com.example.sabpaisapaymentgateway.SabPaisaPaymentGateway;
@@ -33,13 +33,13 @@ import com.renterio.usingupi.R;
 
 import app.config.ApiConstants;
 
-import data.ApiServiceProvider;
+import network.ApiServiceProvider;
 import data.PaymentModeStore;
 
-import dialogs.DialogBuilder;
-import dialogs.DialogType;
+import dialog.DialogBuilder;
+import dialog.DialogType;
 
-import helpers.AlertDialogHelper;
+import helper.AlertDialogHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import listeners.OnModeSelectedListener;
-import listeners.ResponseListener;
+import listener.ResponseListener;
 
 import okhttp3.Call;
 import okhttp3.Callback;
