@@ -5443,7 +5443,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     // counts as empty and fails validation.
                     if (field2TextInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextA);
                         return success;
@@ -5451,7 +5451,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (amountFieldB){
                     if (field2MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextA);
                         return success;
@@ -5459,7 +5459,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (amountFieldC){
                     if (amountInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextA);
                         return success;
@@ -5470,7 +5470,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     // null this throws, the catch below reports it and validation fails.
                     if (amountValueA.length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextA);
                         return success;
@@ -5500,7 +5500,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 if (field3IsTextbox) {
                     if (billNumberInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextB);
                         return success;
@@ -5508,7 +5508,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (field3IsMultiline){
                     if (field3MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextB);
                         return success;
@@ -5516,7 +5516,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (field3IsDropdown){
                     if (field3DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextB);
                         return success;
@@ -5527,7 +5527,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     // false.
                     if (amountValueB.length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextB);
                         return success;
@@ -5556,7 +5556,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 if (field4IsTextbox) {
                     if (field4TextInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextC);
                         return success;
@@ -5564,7 +5564,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (field4IsMultiline){
                     if (field4MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextC);
                         return success;
@@ -5572,7 +5572,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (field4IsDropdown){
                     if (field4DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextC);
                         return success;
@@ -5580,7 +5580,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (field4IsFile){
                     if (amountValueC.length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextC);
                         return success;
@@ -5607,7 +5607,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 if (cityFieldA) {
                     if (field5TextInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextD);
                         return success;
@@ -5615,7 +5615,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (cityFieldB){
                     if (field5MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextD);
                         return success;
@@ -5623,7 +5623,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (cityFieldC){
                     if (field5DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextD);
                         return success;
@@ -5631,7 +5631,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (cityFieldD){
                     if (amountValueD.length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextD);
                         return success;
@@ -5658,7 +5658,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 if (nameFieldE) {
                     if (field6TextInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextE);
                         return success;
@@ -5666,7 +5666,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (nameFieldF){
                     if (field6MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextE);
                         return success;
@@ -5674,7 +5674,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (nameFieldG){
                     if (field6DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextE);
                         return success;
@@ -5682,7 +5682,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (nameFieldH){
                     if (amountValueE.length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextE);
                         return success;
@@ -5710,7 +5710,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 if (codeFieldA) {
                     if (field7TextInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextF);
                         return success;
@@ -5718,7 +5718,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (codeFieldB){
                     if (field7MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextF);
                         return success;
@@ -5726,7 +5726,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (codeFieldC){
                     if (field7DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextF);
                         return success;
@@ -5734,7 +5734,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (codeFieldD){
                     if (amountValueF.length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextF);
                         return success;
@@ -5761,7 +5761,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 if (accountFieldA) {
                     if (accountInputA.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextG);
                         return success;
@@ -5769,7 +5769,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (accountFieldB){
                     if (accountInputB.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextG);
                         return success;
@@ -5777,7 +5777,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (accountFieldC){
                     if (accountInputC.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextG);
                         return success;
@@ -5785,7 +5785,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (accountFieldD){
                     if (amountValueG.length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextG);
                         return success;
@@ -5813,7 +5813,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 if (emailFieldA) {
                     if (field9TextInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextH);
                         return success;
@@ -5821,7 +5821,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (emailFieldB){
                     if (field9MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextH);
                         return success;
@@ -5829,7 +5829,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (emailFieldC){
                     if (field9DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextH);
                         return success;
@@ -5837,7 +5837,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (emailFieldD){
                     if (amountValueH.length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextH);
                         return success;
@@ -5865,7 +5865,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 if (amountFieldE) {
                     if (field10TextInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextI);
                         return success;
@@ -5873,7 +5873,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (amountFieldF){
                     if (field10MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextI);
                         return success;
@@ -5881,7 +5881,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else  if (amountFieldG){
                     if (field10DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextI);
                         return success;
@@ -5889,7 +5889,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else  if (amountFieldH){
                     if (amountValueI.length() < 1) {
                         success = false;
-                        alertDialogHelper.show(context, types.DialogType.ALERT,
+                        alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
                                 errorTextI);
                         return success;
