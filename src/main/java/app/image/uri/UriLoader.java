@@ -8,7 +8,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public class UriLoader implements ModelLoader {
 
@@ -38,7 +42,7 @@ public class UriLoader implements ModelLoader {
     public ModelLoader.LoadData buildUriLoadData(Uri uri, int width, int height, Options options) {
         // Only the model type changes: the URI's string form is wrapped and all loading goes to
         // the delegate.
-        return this.delegate.buildLoadData(new UrlModel(uri.toString()), width, height, options);
+        return this.delegate.buildLoadData(new GlideUrl(uri.toString()), width, height, options);
     }
 
     public boolean isSupported(Uri uri) {
@@ -48,8 +52,11 @@ public class UriLoader implements ModelLoader {
     public static class UriLoaderFactory implements ModelLoaderFactory {
         @Override
         public ModelLoader build(MultiModelLoaderFactory multiFactory) {
-            return new UriLoader(multiFactory.build(UrlModel.class, InputStream.class));
+            return new UriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
+        @Override
+        public void teardown() {
+        }
     }
 }

@@ -2,22 +2,22 @@ package app.sms.retriever;
 
 import android.app.Activity;
 
-import api.Api;
-import api.ApiClient;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-public abstract class SmsRetrieverClient extends ApiClient {
+public abstract class SmsRetrieverClient extends GoogleApi {
 
 
     public static final Api.ClientKey clientKey;
 
-    public static final Api.ClientBuilder clientBuilder;
+    public static final Api.AbstractClientBuilder clientBuilder;
 
     public static final Api smsApi;
 
     public SmsRetrieverClient(Activity activity) {
-        super(activity, smsApi, Api.ApiOptions.NO_OPTIONS, ApiClient.Settings.DEFAULT);
+        super(activity, smsApi, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     public abstract Task startSmsUserConsent(String senderTxt);

@@ -3,20 +3,20 @@ package app.sms.retriever;
 import android.content.Context;
 import android.os.Looper;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 
-import connection.ConnectionCallbacks;
-import connection.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import settings.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import smsclient.SmsRetrieverApiClient;
 
-public final class SmsRetrieverClientBuilder extends Api.ClientBuilder {
+public final class SmsRetrieverClientBuilder extends Api.AbstractClientBuilder {
 
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         // Options other than NoOptions throw ClassCastException here. The client is built without
         // them.
         Api.ApiOptions.NoOptions apiOptions = (Api.ApiOptions.NoOptions) options;

@@ -1,0 +1,7 @@
+package app.resource;
+
+/**
+ * Listener given to a NoOpCloseable; NoOpCloseable ignores it.
+ */
+public interface Listener {
+}

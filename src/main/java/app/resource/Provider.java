@@ -1,0 +1,7 @@
+package app.resource;
+
+/**
+ * What ProviderHolder holds; DefaultProvider is the default one.
+ */
+public interface Provider {
+}

@@ -1,0 +1,7 @@
+package app.resource;
+
+/**
+ * What a DefaultProvider is built from; DefaultProvider ignores it.
+ */
+public interface Source {
+}
