@@ -36,7 +36,17 @@ import dialog.DialogType;
 
 import callback.DialogCallback;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.renterio.service.LocationUpdatesService;
 
@@ -90,8 +100,8 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
     public ResponseListener callback;
 
     //location
-    public e8.l_2 locationClient;
-    public e8.g_2 locationSettingsRequest;
+    public SettingsClient locationClient;
+    public LocationSettingsRequest locationSettingsRequest;
     public LocationUpdatesService locationService = null;
     /**
      * True only between onServiceConnected and onServiceDisconnected or onStop. locationService
@@ -321,18 +331,18 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
 
             // Fetches the messaging token without blocking. On failure it only logs when debugging
             // is on, and nothing is stored.
-            FirebaseMessaging.n().q().c(new l8.f_2<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
-                public void a(@NonNull l8.l_2<String> task) {
-                    if (!task.q()) {
+                public void onComplete(@NonNull Task<String> task) {
+                    if (!task.isSuccessful()) {
                         if (ApiConstants.debugEnabled)
-                            Log.w("TOKEN Failed", task.l());
+                            Log.w("TOKEN Failed", task.getException());
 
                         return;
                     }
 
                     // Store the new messaging token
-                    String token = task.m();
+                    String token = task.getResult();
                     // This token is stored on every launch, overwriting any previous value.
                     preferences.saveFcmToken(token);
 
@@ -541,34 +551,34 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
      * updates itself.
      */
     public final void checkLocationSettings() {
-        locationClient = e8.f_2.b(context);
+        locationClient = LocationServices.getSettingsClient(context);
 
         // Create a LocationRequest object
         LocationRequest mLocationRequest = new LocationRequest();
         // 10000 ms interval, with a 5000 ms value passed on the next line and priority 100 after
         // that.
-        mLocationRequest.D(10000L);
-        mLocationRequest.C(5000L);
-        mLocationRequest.E(100);
+        mLocationRequest.setInterval(10000L);
+        mLocationRequest.setFastestInterval(5000L);
+        mLocationRequest.setPriority(100);
 
-        locationSettingsRequest = new e8.g_2.a_2()
-                .a(mLocationRequest)
-                .b();
+        locationSettingsRequest = new LocationSettingsRequest.Builder()
+                .addLocationRequest(mLocationRequest)
+                .build();
 
         try {
-            locationClient.b(locationSettingsRequest)
-                    .g(this, new l8.h_2<e8.h_2>() {
+            locationClient.checkLocationSettings(locationSettingsRequest)
+                    .addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
                         @Override
-                        public void b(e8.h_2 locationSettingsResponse) {
+                        public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                             //nothing to do
                         }
                     })
-                    .d(this, new l8.g_2() {
+                    .addOnFailureListener(this, new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
-                            // The cast assumes every failure is an i7.b_2. Any other exception
+                            // The cast assumes every failure is an ApiException. Any other exception
                             // type throws ClassCastException inside this listener.
-                            int statusCode = ((i7.b_2) e).b();
+                            int statusCode = ((ApiException) e).getStatusCode();
                             switch (statusCode) {
                                 // Only status 6 gets a resolution dialog. Its outcome arrives in
                                 // onActivityResult with request code 100. Every other status is
@@ -577,8 +587,8 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
                                     // Resolution required: show the dialog and check the
                                     // result in onActivityResult().
                                     try {
-                                        i7.i_2 rae = (i7.i_2) e;
-                                        rae.c(LoginPageActivity.this, 100);
+                                        ResolvableApiException rae = (ResolvableApiException) e;
+                                        rae.startResolutionForResult(LoginPageActivity.this, 100);
 
                                     } catch (IntentSender.SendIntentException sie) {
                                         //nothing to do here

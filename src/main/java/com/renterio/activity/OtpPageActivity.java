@@ -17,6 +17,7 @@ import app.config.ApiConstants;
 
 import app.login.ApiTokenHandler;
 import app.login.LoginResponseHandler;
+import app.sms.retriever.SmsRetrieverClients;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
@@ -28,11 +29,11 @@ import dialog.DialogType;
 import com.chaos.view.PinView;
 import com.renterio.receiver.MySMSBroadcastReceiver;
 
-import d.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import helper.AlertDialogHelper;
 
-import l8.l_2;
+import com.google.android.gms.tasks.Task;
 
 import listener.ResponseListener;
 
@@ -159,7 +160,7 @@ public class OtpPageActivity extends AppCompatActivity implements View.OnClickLi
         try {
             // Back goes to a fresh login screen and finishes this one, instead of popping to
             // whatever was below it.
-            getOnBackPressedDispatcher().h(this, new v_2(true) {
+            getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     Intent intent = new Intent(context, LoginPageActivity.class);
@@ -195,7 +196,7 @@ public class OtpPageActivity extends AppCompatActivity implements View.OnClickLi
                 request.put(ApiConstants.typeKey, "android");
                 request.put(ApiConstants.formatKey, ApiConstants.jsonKey);
 
-                ApiTokenHandler.getInstance(getApplicationContext()).send(responseListener, ApiConstants.loginOtpUrl, request);
+                ApiTokenHandler.getInstance(getApplicationContext()).sendRequest(responseListener, ApiConstants.loginOtpUrl, request);
 
             } else {
                 appPrefs.showDialog(context, DialogType.ALERT,
@@ -229,7 +230,7 @@ public class OtpPageActivity extends AppCompatActivity implements View.OnClickLi
 
                 // Resend repeats the login request without an OTP, and a successful resend answers
                 // with "LOGINOTP".
-                LoginResponseHandler.getInstance(getApplicationContext()).send(responseListener, "0", ApiConstants.loginUrl, request);
+                LoginResponseHandler.getInstance(getApplicationContext()).sendRequest(responseListener, "0", ApiConstants.loginUrl, request);
 
             } else {
                 appPrefs.showDialog(context, DialogType.ALERT,
@@ -287,13 +288,13 @@ public class OtpPageActivity extends AppCompatActivity implements View.OnClickLi
      */
     public final void startSmsRetriever() {
 
-        l_2 task = b7.a_2.a(this).x();
+        Task task = SmsRetrieverClients.create(this).startSmsRetriever();
 
-        task.i(unused -> {
+        task.addOnSuccessListener(unused -> {
 
         });
 
-        task.f(e -> {
+        task.addOnFailureListener(e -> {
 
         });
     }
