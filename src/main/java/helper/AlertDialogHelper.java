@@ -1476,4 +1476,38 @@ public class AlertDialogHelper {
     public void setOtpStatus(boolean value) {
         putBoolean("otpstatus", value);
     }
+
+    // Login screens: values the settings reply (ConfigApi) stores under their own keys
+
+    public boolean isMobileLogin() {
+        return getBoolean("mobilelogin");
+    }
+
+    public int getOtpLength() {
+        return getInt("otplength", 6);
+    }
+
+    public int getOtpTimeout() {
+        return getInt("otptimeout", 60);
+    }
+
+    public String getContactPhone() {
+        return getString("contactphone", "");
+    }
+
+    public String getContactEmail() {
+        return getString("contactemail", "");
+    }
+
+    public String getWhatsappNumber() {
+        return getString("whatsappnumber", "");
+    }
+
+    public String getPanNumber() {
+        return getString("pannumber", "");
+    }
+
+    public String getBankDetails() {
+        return getString("bankdetails", "");
+    }
 }
