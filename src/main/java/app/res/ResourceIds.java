@@ -1932,4 +1932,40 @@ public abstract class ResourceIds {
   public static int resource_2131363456 = 2131363456;
 
   public static int resource_2131363657 = 2131363657;
+
+    // Login screens
+    public static int mobileInput = com.renterio.R.id.mobileInput;
+    public static int mobileError = com.renterio.R.id.mobileError;
+    public static int passwordInput = com.renterio.R.id.passwordInput;
+    public static int passwordError = com.renterio.R.id.passwordError;
+    public static int passwordToggleText = com.renterio.R.id.passwordToggleText;
+    public static int passwordToggleButton = com.renterio.R.id.passwordToggleButton;
+    public static int loginButton = com.renterio.R.id.loginButton;
+    public static int forgotPasswordButton = com.renterio.R.id.forgotPasswordButton;
+    public static int registerButton = com.renterio.R.id.registerButton;
+    public static int termsButton = com.renterio.R.id.termsButton;
+    public static int privacyButton = com.renterio.R.id.privacyButton;
+    public static int contactButton = com.renterio.R.id.contactButton;
+    public static int aboutButton = com.renterio.R.id.aboutButton;
+    public static int versionText = com.renterio.R.id.versionText;
+    public static int termsCheckBox = com.renterio.R.id.termsCheckBox;
+    public static int otp_message = com.renterio.R.id.otp_message;
+    public static int otp_pin_view = com.renterio.R.id.otp_pin_view;
+    public static int timer_text = com.renterio.R.id.timer_text;
+    public static int resend_otp = com.renterio.R.id.resend_otp;
+    public static int verify_otp = com.renterio.R.id.verify_otp;
+    public static int toolbar = com.renterio.R.id.toolbar;
+    public static int webView = com.renterio.R.id.webView;
+    public static int textVersion = com.renterio.R.id.textVersion;
+    public static int phoneText = com.renterio.R.id.phoneText;
+    public static int emailText = com.renterio.R.id.emailText;
+    public static int addressText = com.renterio.R.id.addressText;
+    public static int nameText = com.renterio.R.id.nameText;
+    public static int panText = com.renterio.R.id.panText;
+    public static int bankText = com.renterio.R.id.bankText;
+    public static int phoneLayout = com.renterio.R.id.phoneLayout;
+    public static int whatsappButton = com.renterio.R.id.whatsappButton;
+    public static int emailLayout = com.renterio.R.id.emailLayout;
+    public static int addressLayout = com.renterio.R.id.addressLayout;
+    public static int websiteButton = com.renterio.R.id.websiteButton;
 }
