@@ -1,0 +1,12 @@
+package apiserver;
+
+/**
+ * Registers the endpoints of every area of the app: one line per area, each area's class adding
+ * its own endpoints.
+ */
+final class Areas {
+
+    static void register(ApiServer server) {
+        LoginEndpoints.register(server);
+    }
+}
