@@ -4,4 +4,11 @@ package data;
  * Lists the screens fill from the server's replies and read back to draw themselves.
  */
 public class AppData {
+
+    // Accounts: the company's bank accounts, the commission chart, the user's notifications and
+    // payment requests, each as its request class last parsed it
+    public static java.util.List<com.renterio.model.BankAccountBean> bankList = new java.util.ArrayList<>();
+    public static java.util.List<com.renterio.model.CommissionBean> commissionList = new java.util.ArrayList<>();
+    public static java.util.List<com.renterio.model.NotificationBean> notifications = new java.util.ArrayList<>();
+    public static java.util.List<com.renterio.model.PaymentRequestBean> paymentRequests = new java.util.ArrayList<>();
 }

@@ -10,4 +10,6 @@ public class SessionData {
 
     public static List lastTen = new ArrayList();
     public static List users = new ArrayList();
+    public static List<com.renterio.model.PackageBean> packages = new ArrayList<>();
+    public static List<com.renterio.model.RoleTypeBean> roles = new ArrayList<>();
 }

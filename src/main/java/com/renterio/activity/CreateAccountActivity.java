@@ -139,7 +139,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
         }
     }
     @Override
-    public void onResult(String type, String message) {
+    public void onResponse(String type, String message) {
         try {
             // The progress dialog is dismissed first, whatever the result type.
             if(progressDialog!=null){
@@ -295,9 +295,8 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         try
         {
-            switch (v.getId())
+            if (v.getId() == ResourceIds.submitButton)
             {
-                case ResourceIds.submitButton:
                     try
                     {
                         // Checks run left to right and stop at the first failure, so only the
@@ -314,7 +313,6 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
                     {
                         Log.e("Exception", " == " + e.toString());
                     }
-                    break;
             }
         } catch (Exception e)
         {

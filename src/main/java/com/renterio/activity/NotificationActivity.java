@@ -17,7 +17,7 @@ import adapter.NotificationAdapter;
 
 import app.config.ApiConstants;
 
-import data.DataHolder;
+import data.AppData;
 
 import dialog.DialogType;
 
@@ -222,14 +222,14 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
             RecyclerView recyclerView = (RecyclerView) findViewById(ResourceIds.recycler_view);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setFitsSystemWindows(true);
-            // The adapter is given the shared DataHolder.notifications list. Every "ND" response
+            // The adapter is given the shared AppData.notifications list. Every "ND" response
             // therefore builds a new adapter over whatever that list currently holds.
-            adapter = new NotificationAdapter(NotificationActivity.this, DataHolder.notifications, itemClickListener);
+            adapter = new NotificationAdapter(NotificationActivity.this, AppData.notifications, itemClickListener);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
 
-            recyclerView.k(new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
+            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
 
@@ -260,7 +260,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
 
                 // "ND" means the list has been loaded. An empty list hides the recycler and shows
                 // the empty-state image instead.
-                if (!DataHolder.notifications.isEmpty()) {
+                if (!AppData.notifications.isEmpty()) {
                     findViewById(ResourceIds.recycler_view).setVisibility(View.VISIBLE);
                     setupRecyclerView();
                     emptyImage.setVisibility(View.GONE);
@@ -272,6 +272,10 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
                 }
 
             } else if (resId.equals("SUCCESS")) {
+                // The notifications are read or cleared now, so the home screen hides its badge.
+                if (ApiConstants.primaryStore != null) {
+                    ApiConstants.primaryStore.onEvent(appPrefs, null, "READ", "", "");
+                }
                 if (appPrefs.getApiToken() != null && !appPrefs.getApiToken().equals("")) {
                     loadNotifications();
                 } else {

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import fragment.AllPaymentRequestFragment;
@@ -94,7 +94,7 @@ public class PaymentReqActivity extends AppCompatActivity {
      * Pager adapter that keeps fragments and titles in two parallel lists. addFragment is the only
      * method that adds to them, so both lists always have the same length and the same index.
      */
-    public static class TabPagerAdapter extends o0_2 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
