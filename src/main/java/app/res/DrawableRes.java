@@ -6,4 +6,26 @@ import com.renterio.R;
  * Holds the app's drawable resource ids, in the style of ResourceIds.
  */
 public abstract class DrawableRes {
+
+    // Accounts
+    public static int backArrow = R.drawable.accounts_back;
+    public static int icBack = R.drawable.accounts_back;
+    public static int ic_back = R.drawable.accounts_back;
+    public static int icAlert = R.drawable.clear_data_alert;
+    public static int bankImage = R.drawable.bank_account_image;
+    public static int noDataImage = R.drawable.bank_account_empty;
+    public static int no_notification = R.drawable.notification_empty;
+    public static int share_image = R.drawable.refer_share_image;
+    public static int step_icon = R.drawable.refer_step_icon;
+    public static int note_icon = R.drawable.refer_note_icon;
+    public static int icBalanceReport = R.drawable.report_balance;
+    public static int icRechargeReport = R.drawable.report_recharge;
+    public static int icDmrRechargeReport = R.drawable.report_dmr_recharge;
+    public static int icFundTransfer = R.drawable.report_fund_transfer;
+    public static int icDmrFundTransfer = R.drawable.report_dmr_fund_transfer;
+    public static int icFundReceived = R.drawable.report_fund_received;
+    public static int icDmrFundReceived = R.drawable.report_dmr_fund_received;
+    public static int icAepsReport = R.drawable.report_aeps;
+    public static int icMatmReport = R.drawable.report_matm;
+    public static int icDmtHistory = R.drawable.report_dmt_history;
 }

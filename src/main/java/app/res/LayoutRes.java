@@ -6,4 +6,25 @@ import com.renterio.R;
  * Holds the app's layout resource ids, in the style of ResourceIds.
  */
 public abstract class LayoutRes {
+
+    // Accounts
+    public static int activityAepsMatmReport = R.layout.activity_aeps_matm_report;
+    public static int activityAllReports = R.layout.activity_all_reports;
+    public static int activityAppSetting = R.layout.activity_app_setting;
+    public static int activityBalanceTransfer = R.layout.activity_balance_transfer;
+    public static int activityCreateAccount = R.layout.activity_create_account;
+    public static int activityRechReports = R.layout.activity_rech_reports;
+    public static int activityUsersList = R.layout.activity_users_list;
+    public static int activity_notification = R.layout.activity_notification;
+    public static int activity_payment_req = R.layout.activity_payment_req;
+    public static int activity_refer = R.layout.activity_refer;
+    public static int bankAccountDetails = R.layout.activity_bank_account_details;
+    public static int commissionChildItem = R.layout.item_commission_child;
+    public static int commissionGroupItem = R.layout.item_commission_group;
+    public static int commissionList = R.layout.activity_comm_list_view;
+    public static int fragmentAllPaymentRequest = R.layout.fragment_all_payment_request;
+    public static int fragmentPaymentRequest = R.layout.fragment_payment_request;
+    public static int itemBankAccount = R.layout.item_bank_account;
+    public static int itemNotification = R.layout.item_notification;
+    public static int item_referral = R.layout.item_referral;
 }
