@@ -1476,4 +1476,137 @@ public class AlertDialogHelper {
     public void setOtpStatus(boolean value) {
         putBoolean("otpstatus", value);
     }
+
+    // Accounts
+
+    public String getToken() {
+        return getApiToken();
+    }
+
+    public boolean canCreateSDealer() {
+        return getBoolean("allowcreatesdealer");
+    }
+
+    public boolean canCreateMDealer() {
+        return getBoolean("allowcreatemdealer");
+    }
+
+    public boolean canCreateDealer() {
+        return getBoolean("allowcreatedealer");
+    }
+
+    public boolean canCreateVendor() {
+        return getBoolean("allowcreatevendor");
+    }
+
+    /**
+     * The package a new master distributor is created under, as the login reply gives it; empty
+     * when the user picks one.
+     */
+    public String getMasterDistributorId() {
+        return getString("downlinemasterdistpackage", "");
+    }
+
+    public String getDistributorId() {
+        return getString("downlinedistributorpackage", "");
+    }
+
+    public String getRetailerId() {
+        return getString("downlineretailerpackage", "");
+    }
+
+    /**
+     * Twelve digits, the first of them 2 to 9, as Aadhaar numbers are issued.
+     */
+    public static boolean isValidAadhaar(String number) {
+        return number.matches("[2-9][0-9]{11}");
+    }
+
+    /**
+     * Five capital letters, four digits and a capital letter.
+     */
+    public static boolean isValidPan(String pan) {
+        return pan.matches("[A-Z]{5}[0-9]{4}[A-Z]");
+    }
+
+    public boolean isVoiceNotificationEnabled() {
+        return getBoolean("enablevoicenotification");
+    }
+
+    public boolean isLogEnabled() {
+        return getBoolean("logview");
+    }
+
+    /**
+     * The icon shown for a provider type in the commission chart.
+     */
+    public int getProviderIcon(String providerType) {
+        return R.drawable.ic_provider_type;
+    }
+
+    /**
+     * The server the provider images are fetched from.
+     */
+    public String getBaseUrl() {
+        return getString("filesdomain", "");
+    }
+
+    public String getProviderImagePath() {
+        return getString("iconpath", "");
+    }
+
+    public String getHeaderText() {
+        return getString("referraltitle", "");
+    }
+
+    public String getSteps() {
+        return getString("referralsteps", "");
+    }
+
+    public String getNotes() {
+        return getString("referralnotes", "");
+    }
+
+    public String getReferralCode() {
+        return getString("referralcode", "");
+    }
+
+    public String getShareTitle() {
+        return getString("referralmessage", "");
+    }
+
+    public String getMainWalletName() {
+        return getString("mainwalletname", "");
+    }
+
+    public String getDmrWalletName() {
+        return getString("dmrwalletname", "");
+    }
+
+    public boolean isDmrWalletEnabled() {
+        return getBoolean("separatedmrbalance");
+    }
+
+    public boolean isAepsEnabled() {
+        return getBoolean("enableaeps");
+    }
+
+    public boolean isMatmEnabled() {
+        return getBoolean("enablemicroatm");
+    }
+
+    /**
+     * The three money transfer services: Instant Pay, Eko and Clare.
+     */
+    public boolean isDmtEnabled() {
+        return getBoolean("enableinstantpaydmr");
+    }
+
+    public boolean isSecondDmtEnabled() {
+        return getBoolean("enableekoimps");
+    }
+
+    public boolean isThirdDmtEnabled() {
+        return getBoolean("enableclareimps");
+    }
 }

@@ -178,4 +178,16 @@ public class ApiConstants {
 
     public static int pinLength = 4;
     public static boolean enabledByDefault = false;
+
+    // Accounts: the downline users list and its credit/debit, wallet to wallet transfer, refund
+    // requests and payment requests
+    public static String userListUrl = baseUrl + "/api/user_list";
+    public static String crDrUrl = baseUrl + "/api/cr_dr";
+    public static String walletTransferUrl = baseUrl + "/api/wallet_transfer";
+    public static String refundRequestUrl = baseUrl + "/api/refund_request";
+    public static String paymentRequestUrl = baseUrl + "/api/payment_request";
+    public static String paymentRequestsUrl = baseUrl + "/api/payment_requests";
+    public static String pageKey = "page";
+    public static String referenceKey = "reference";
+    public static String remarkKey = "remark";
 }
