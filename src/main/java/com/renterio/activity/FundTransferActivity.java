@@ -1,0 +1,34 @@
+package com.renterio.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import app.res.DrawableRes;
+import app.res.LayoutRes;
+import app.res.ResourceIds;
+import app.res.StringRes;
+
+/**
+ * The fund transfer report of the wallet the reports menu names in typeKey.
+ */
+public class FundTransferActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activityPlain);
+
+        Toolbar toolbar = findViewById(ResourceIds.plainToolbar);
+        toolbar.setTitle(getString(StringRes.fundTransfer));
+        toolbar.setNavigationIcon(DrawableRes.icBack);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
