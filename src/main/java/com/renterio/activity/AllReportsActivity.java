@@ -28,7 +28,7 @@ import com.renterio.model.MenuTabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.MenuTabAdapter;
+import app.adapter.MenuGridAdapter;
 import helper.AlertDialogHelper;
 
 @SuppressWarnings("ALL")
@@ -47,7 +47,7 @@ public class AllReportsActivity extends AppCompatActivity {
     public AlertDialogHelper uiHelper;
 
     public GridView reportGrid;
-    public MenuTabAdapter reportAdapter;
+    public MenuGridAdapter reportAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class AllReportsActivity extends AppCompatActivity {
             // An empty list leaves the grid with no adapter and no click listener. Entries 0, 1, 3
             // and 5 are always added, so this happens only if building fails before the first add.
             if (!listModels.isEmpty()) {
-                reportAdapter = new MenuTabAdapter(context, buildReportMenu(), "");
+                reportAdapter = new MenuGridAdapter(context, buildReportMenu(), "");
                 reportGrid.setAdapter(reportAdapter);
                 reportGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
