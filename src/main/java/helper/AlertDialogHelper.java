@@ -1509,6 +1509,8 @@ public class AlertDialogHelper {
 
     public String getBankDetails() {
         return getString("bankdetails", "");
+    }
+
     // Accounts
 
     public String getToken() {

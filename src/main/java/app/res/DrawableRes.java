@@ -14,8 +14,6 @@ public abstract class DrawableRes {
     public static int backArrow = R.drawable.login_ic_back;
 
     // Accounts
-    public static int backArrow = R.drawable.accounts_back;
-    public static int icBack = R.drawable.accounts_back;
     public static int ic_back = R.drawable.accounts_back;
     public static int icAlert = R.drawable.clear_data_alert;
     public static int bankImage = R.drawable.bank_account_image;

@@ -1998,8 +1998,6 @@ public abstract class ResourceIds {
   public static int lastNameError = com.renterio.R.id.lastNameError;
   public static int lastNameInput = com.renterio.R.id.lastNameInput;
   public static int loadMoreButton = com.renterio.R.id.loadMoreButton;
-  public static int mobileError = com.renterio.R.id.mobileError;
-  public static int mobileInput = com.renterio.R.id.mobileInput;
   public static int nameError = com.renterio.R.id.nameError;
   public static int nameInput = com.renterio.R.id.nameInput;
   public static int notes_grid = com.renterio.R.id.notes_grid;
@@ -2037,7 +2035,6 @@ public abstract class ResourceIds {
   public static int swipeRefresh = com.renterio.R.id.swipeRefresh;
   public static int swipe_refresh = com.renterio.R.id.swipe_refresh;
   public static int tab_layout = com.renterio.R.id.tab_layout;
-  public static int toolbar = com.renterio.R.id.toolbar;
   public static int transferAmountInput = com.renterio.R.id.transferAmountInput;
   public static int transferButton = com.renterio.R.id.transferButton;
   public static int transferMobileInput = com.renterio.R.id.transferMobileInput;

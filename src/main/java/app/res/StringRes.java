@@ -40,7 +40,6 @@ public abstract class StringRes {
     public static int addressRequired = R.string.address_required;
     public static int aepsMatmReportTitle = R.string.aeps_matm_report_title;
     public static int aepsReport = R.string.aeps_report;
-    public static int alertTitle = R.string.acct_alert_title;
     public static int allReports = R.string.all_reports;
     public static int amountHint = R.string.amount_hint;
     public static int amountRequired = R.string.amount_required;
@@ -58,7 +57,6 @@ public abstract class StringRes {
     public static int debitLabel = R.string.debit_label;
     public static int dmtHistory = R.string.dmt_history;
     public static int emailInvalid = R.string.email_invalid;
-    public static int error_title = R.string.acct_error_title;
     public static int fundReceived = R.string.fund_received;
     public static int fundTransfer = R.string.fund_transfer;
     public static int idNumberInvalid = R.string.id_number_invalid;
@@ -68,11 +66,9 @@ public abstract class StringRes {
     public static int mobileInvalid = R.string.acct_mobile_invalid;
     public static int mobileRequired = R.string.acct_mobile_required;
     public static int nameRequired = R.string.name_required;
-    public static int noInternet = R.string.acct_no_internet;
     public static int noInternetMessage = R.string.acct_no_internet;
     public static int noMoreUsers = R.string.no_more_users;
     public static int noRecordFound = R.string.acct_no_record_found;
-    public static int no_internet = R.string.acct_no_internet;
     public static int notifications = R.string.notifications_title;
     public static int panInvalid = R.string.pan_invalid;
     public static int panRequired = R.string.pan_required;
@@ -86,7 +82,6 @@ public abstract class StringRes {
     public static int selectUserTypeMessage = R.string.select_user_type_message;
     public static int share_file_name = R.string.share_file_name;
     public static int shopNameRequired = R.string.shop_name_required;
-    public static int successTitle = R.string.acct_success_title;
     public static int usersListTitle = R.string.users_list_title;
     public static int voiceNotificationTitle = R.string.voice_notification_title;
 }
