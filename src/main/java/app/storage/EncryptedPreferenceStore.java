@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
 import java.io.IOException;
 import java.security.GeneralSecurityException;
-
-import crypto.EncryptedPrefs;
-import crypto.MasterKeyStore;
 
 /**
  * Keys and values are passed to the library in plain form. Encryption of keys (SIV) and values
@@ -23,8 +23,8 @@ public class EncryptedPreferenceStore implements PreferenceStore {
      * that and falls back to the plain store.
      */
     public EncryptedPreferenceStore(Context context, @NonNull String name) throws IOException, GeneralSecurityException {
-        this.prefs = EncryptedPrefs.create(name, MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC), context,
-                EncryptedPrefs.KeyScheme.AES256_SIV, EncryptedPrefs.ValueScheme.AES256_GCM);
+        this.prefs = EncryptedSharedPreferences.create(name, MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
     }
 
     private SharedPreferences.Editor openEditor() {

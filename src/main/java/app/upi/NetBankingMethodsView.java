@@ -34,12 +34,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import images.BankLogoResolver;
-import images.LogoConfig;
 import res.LayoutIds;
 import res.ViewIds;
 import ui.ArrowAnimator;
 import ui.ButtonStyler;
+import utils.BankLogoResolver;
 
 /**
  * Collapsible net-banking section showing at most six banks in a 3x2 grid, with a link that hands
@@ -204,7 +203,7 @@ public class NetBankingMethodsView extends BaseSectionView {
 
             MaterialCardView btn = bankLayout.findViewById(ViewIds.method_card);
 
-            String imageUrl = BankLogoResolver.getBankImageUrl(option.getNick(), LogoConfig.getDefault());
+            String imageUrl = BankLogoResolver.getLogoUrl(option.getNick(), "32/");
             TextView bankName = bankLayout.findViewById(ViewIds.method_name);
             CFNetworkImageView logo = bankLayout.findViewById(ViewIds.bank_item_logo);
 
@@ -234,7 +233,7 @@ public class NetBankingMethodsView extends BaseSectionView {
             params.topMargin = 8;
             params.setGravity(Gravity.CENTER);
             params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED,
-                    GridLayout.P,
+                    GridLayout.FILL,
                     1f);
             bankLayout.setLayoutParams(params);
 

@@ -50,20 +50,20 @@ import java.util.List;
 import java.util.Map;
 
 import cache.BitmapCache;
-import colors.ColorUtil;
-import drawables.DrawableUtil;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import res.ArrayIds;
 import res.DrawableIds;
 import res.LayoutIds;
 import res.ViewIds;
-import styling.ArrowAnimator;
-import styling.ButtonStyler;
-import transitions.AutoTransition;
-import transitions.TransitionManager;
-import validation.PhoneValidator;
-import views.ViewCompat;
-import widgets.CheckBoxTinter;
-import widgets.ImageViewTint;
+import ui.ArrowAnimator;
+import ui.ButtonStyler;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+import v4.PhoneValidator;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * This view builds the UPI section: a VPA collect field, an optional QR card and a grid of at most
@@ -292,7 +292,7 @@ public class UpiMethodsView extends BaseSectionView {
         for (MaterialCardView card : methodCards) {
             // This cast assumes every card tag is a String. populateApps sets the tags to app ids.
             if (!((String) card.getTag()).equals(selectedTag)) {
-                card.setStrokeColor(ColorUtil.getColor(
+                card.setStrokeColor(ContextCompat.getColor(
                         card.getContext(), android.R.color.transparent));
             }
         }
@@ -343,13 +343,13 @@ public class UpiMethodsView extends BaseSectionView {
         vpaLayout.setBoxStrokeColor(enabledColor);
         vpaLayout.setHintTextColor(new ColorStateList(states, new int[]{enabledColor, disabledColor}));
 
-        CheckBoxTinter.setButtonTintList(saveCheckBox,
+        CompoundButtonCompat.setButtonTintList(saveCheckBox,
                 new ColorStateList(states, new int[]{enabledColor, disabledColor}));
 
         intentText.setTextColor(mainColor);
 
         if (vpaTrailingIcon != null)
-            ImageViewTint.setImageTintList(vpaTrailingIcon, ColorStateList.valueOf(enabledColor));
+            ImageViewCompat.setImageTintList(vpaTrailingIcon, ColorStateList.valueOf(enabledColor));
 
         if (footerText != null)
             footerText.setTextColor(new ColorStateList(states, new int[]{mainColor, errorColor}));
@@ -426,7 +426,7 @@ public class UpiMethodsView extends BaseSectionView {
         if (!sortedItems.isEmpty() && sortedItems.size() > 6) {
             Context context = rootView.getContext();
             if (context != null) {
-                Drawable resizedBitmap = DrawableUtil.getDrawable(context.getResources(),
+                Drawable resizedBitmap = ResourcesCompat.getDrawable(context.getResources(),
                         DrawableIds.ic_upi_more, context.getTheme());
                 String encodedImage = "";
                 // If the icon cannot be encoded, More keeps an empty icon string. It then decodes

@@ -39,11 +39,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import images.ImageUrlResolver;
 import res.LayoutIds;
 import res.ViewIds;
 import ui.ArrowAnimator;
 import ui.ButtonStyler;
+import utils.ImageUrlResolver;
 import v4.PhoneValidator;
 
 /**
@@ -166,7 +166,7 @@ public class WalletMethodsView extends BaseSectionView {
 
             cardView.setOnClickListener(methodClickListener);
             CFNetworkImageView logo = btn.findViewById(ViewIds.wallet_item_logo);
-            logo.loadUrl(ImageUrlResolver.getWalletImageUrl(option.getNick()), R.drawable.cf_ic_wallet);
+            logo.loadUrl(ImageUrlResolver.getImageUrl(option.getNick()), R.drawable.cf_ic_wallet);
 
             TextView walletName = btn.findViewById(ViewIds.method_name);
             walletName.setText(option.getDisplay());
@@ -177,7 +177,7 @@ public class WalletMethodsView extends BaseSectionView {
             params.topMargin = 8;
             params.setGravity(Gravity.CENTER);
             params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED,
-                    GridLayout.P,
+                    GridLayout.FILL,
                     1f);
             btn.setLayoutParams(params);
 
@@ -218,8 +218,8 @@ public class WalletMethodsView extends BaseSectionView {
                 continue;
             }
 
-            // Compares the child's own tag by reference with the option; the option tag is set on
-            // the inner card, so this compares whatever the item root carries.
+            // Compares the child's own tag by reference with the option; the item root is the
+            // card, which carries the option tag.
             if (child.getTag() != option) {
                 deselectCard((MaterialCardView) child.findViewById(ViewIds.method_card));
             }
@@ -254,7 +254,7 @@ public class WalletMethodsView extends BaseSectionView {
         if (phoneInput.getText() != null) {
 
             String phoneNo = phoneInput.getText().toString();
-            String url = ImageUrlResolver.getWalletImageUrl(option.getNick());
+            String url = ImageUrlResolver.getImageUrl(option.getNick());
 
             PaymentInitiationData data = new PaymentInitiationData(PaymentMode.WALLET);
             data.setName(option.getDisplay());

@@ -18,10 +18,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.banks.BankLogoResolver;
-import app.banks.LogoConfig;
 import app.resources.SheetIds;
-import app.style.ButtonStyler;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 import app.upi.NetBankingMethodsView;
@@ -43,6 +40,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+
+import ui.ButtonStyler;
+import utils.BankLogoResolver;
 
 /**
  * Searchable bottom sheet of net banking options; a chosen bank arms the pay button, which sends a
@@ -102,9 +102,9 @@ public class NetBankingSheet extends BottomSheetDialog {
         // The tag is set only by the adapter's selection callback; the button is disabled until
         // then, so the tag is present on click.
         payButton.setOnClickListener(view -> {
-            NetBankingMethodsView.BankTag bankTag = (NetBankingMethodsView.BankTag) view.getTag();
+            NetBankingMethodsView.BankItem bankTag = (NetBankingMethodsView.BankItem) view.getTag();
             PaymentInitiationData paymentData = new PaymentInitiationData(PaymentMode.NET_BANKING);
-            paymentData.setName(bankTag.getDisplayName());
+            paymentData.setName(bankTag.getName());
             paymentData.setCode(bankTag.getCode());
             paymentData.setImageURL(bankTag.getImageUrl());
             listener.onNetBankingPayment(paymentData);
@@ -146,7 +146,7 @@ public class NetBankingSheet extends BottomSheetDialog {
         // Disabled until a bank is selected, because the click handler needs the bank tag.
         payButton.setEnabled(false);
         bankAdapter = new BankAdapter(theme, (code, imageUrl, displayName) -> {
-            payButton.setTag(new NetBankingMethodsView.BankTag(code, imageUrl, displayName));
+            payButton.setTag(new NetBankingMethodsView.BankItem(code, imageUrl, displayName));
             payButton.setEnabled(true);
         });
         bankAdapter.setOptions(paymentOptions);
@@ -262,7 +262,7 @@ public class NetBankingSheet extends BottomSheetDialog {
         @Override
         public void onBindViewHolder(@NonNull BankViewHolder holder, int position) {
             // Logo URL derived from the bank nick on each bind.
-            String imageUrl = BankLogoResolver.getLogoUrl(options.get(position).getNick(), LogoConfig.get());
+            String imageUrl = BankLogoResolver.getLogoUrl(options.get(position).getNick(), "32/");
             holder.bind(options.get(position), imageUrl);
 
             // Checked state comes only from selectedNick, so recycled holders do not carry over a

@@ -32,18 +32,18 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import graphics.DrawableTint;
-import model.PaymentMethodList;
-import model.PaymentMethodList.PaymentMethodEntry;
-import res.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
+import models.PaymentMethodList;
+import models.PaymentMethodList.PaymentMethodEntry;
+import androidx.core.content.res.ResourcesCompat;
 import resources.DrawableIds;
 import resources.LayoutIds;
 import resources.StringIds;
 import resources.ViewIds;
-import sdk.SdkInstance;
-import style.ButtonStyler;
+import persistence.SdkInstance;
+import ui.ButtonStyler;
 import v4.PhoneValidator;
-import widget.CheckBoxTinter;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * Bottom sheet that lists saved payment methods, keeps the pay button disabled until one is
@@ -115,7 +115,7 @@ public class PaymentModeSheet extends BottomSheetDialog {
         headerText.setTextColor(colorStateList);
         footerText.setTextColor(colorStateList);
 
-        Drawable dividerDrawable = DrawableUtil.getDrawable(
+        Drawable dividerDrawable = ResourcesCompat.getDrawable(
                 this.getContext().getResources(),
                 DrawableIds.divider,
                 this.getContext().getTheme());
@@ -188,7 +188,7 @@ public class PaymentModeSheet extends BottomSheetDialog {
 
         public PaymentModeAdapter(CFTheme theme, PaymentMethodList options, ItemSelectionListener itemSelectionListener) {
             this.theme = theme;
-            this.options = options.getItems();
+            this.options = options.getMethods();
             this.listener = itemSelectionListener;
         }
 
@@ -356,11 +356,11 @@ public class PaymentModeSheet extends BottomSheetDialog {
         }
 
         public final Drawable tintedIcon(int iconRes) {
-            Drawable drawable = DrawableUtil.getDrawable(itemView.getResources(), iconRes, null);
+            Drawable drawable = ResourcesCompat.getDrawable(itemView.getResources(), iconRes, null);
             // Throws IllegalArgumentException if the theme colour string cannot be parsed.
             int textColor = Color.parseColor(theme.getNavigationBarBackgroundColor());
             if (drawable != null) {
-                DrawableTint.setTintList(drawable, ColorStateList.valueOf(textColor));
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(textColor));
             }
             return drawable;
         }
@@ -408,11 +408,11 @@ public class PaymentModeSheet extends BottomSheetDialog {
             }
 
             if (paymentMethodEntry.getPaymentMode() == PaymentMode.UPI_INTENT) {
-                if (paymentMethodEntry.getIcon() != null) {
+                if (paymentMethodEntry.getBase64Icon() != null) {
                     // Intent apps carry an inline Base64 icon. A null icon leaves whatever bitmap
                     // the recycled view held before; decodeByteArray returns null for undecodable
                     // data.
-                    final byte[] decodedString = Base64.decode(paymentMethodEntry.getIcon(), Base64.NO_WRAP);
+                    final byte[] decodedString = Base64.decode(paymentMethodEntry.getBase64Icon(), Base64.NO_WRAP);
                     final Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                     logo.setImageBitmap(decodedBitmap);
                 }
@@ -420,7 +420,7 @@ public class PaymentModeSheet extends BottomSheetDialog {
                 // decoded bitmap.
                 return;
             }
-            logo.loadUrl(paymentMethodEntry.getIconUrl(), tintedIcon(iconRes(paymentMethodEntry.getPaymentMode())));
+            logo.loadUrl(paymentMethodEntry.getImageUrl(), tintedIcon(iconRes(paymentMethodEntry.getPaymentMode())));
         }
 
         public void release() {
@@ -443,7 +443,7 @@ public class PaymentModeSheet extends BottomSheetDialog {
             detailText.setTextColor(textColor);
             labelText.setTextColor(textColor);
 
-            CheckBoxTinter.setButtonTintList(radioButton, new ColorStateList(new int[][]{{states[0]}, {states[1]}}, textColors));
+            CompoundButtonCompat.setButtonTintList(radioButton, new ColorStateList(new int[][]{{states[0]}, {states[1]}}, textColors));
         }
 
         @Override

@@ -22,7 +22,6 @@ import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.SheetIds;
-import app.style.ButtonStyler;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 import app.upi.UpiMethodsView;
@@ -38,6 +37,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 
+import ui.ButtonStyler;
 import v4.PhoneValidator;
 
 /**

@@ -34,15 +34,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import drawables.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import ids.LayoutIds;
 import ids.StringIds;
 import ids.ViewIds;
 
-import logging.Logger;
+import t4.LoggerService;
 
-import sdk.SdkInstance;
+import persistence.SdkInstance;
 
 import adapters.AppListAdapter;
 
@@ -86,8 +86,8 @@ public class UpiAppsBottomSheetDialog  extends BottomSheetDialog {
         int backGroundColor = Color.parseColor(theme.getBackgroundColor());
         titleView.setTextColor(primaryTextColor);
         findViewById(ViewIds.sheet_container).setBackgroundColor(backGroundColor);
-        DrawableTint.setTint(toggleButton.getDrawable(), primaryTextColor);
-        DrawableTint.setTint(backButton.getDrawable(), primaryTextColor);
+        DrawableCompat.setTint(toggleButton.getDrawable(), primaryTextColor);
+        DrawableCompat.setTint(backButton.getDrawable(), primaryTextColor);
     }
 
 
@@ -290,7 +290,7 @@ public class UpiAppsBottomSheetDialog  extends BottomSheetDialog {
                 amountView.setText(boldSpan1);
             }
         } catch (Exception e) {
-            Logger.getInstance().log("UPISeamlessBottomSheetDialog", e.getMessage());
+            LoggerService.getInstance().log("UPISeamlessBottomSheetDialog", e.getMessage());
         }
     }
 

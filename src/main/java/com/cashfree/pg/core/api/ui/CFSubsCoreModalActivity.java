@@ -6,6 +6,8 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cashfree.pg.core.R;
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
@@ -20,7 +22,6 @@ import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.core.hidden.utils.Constants.ModalMode;
 
-import i.BaseActivity;
 import t4.LoggerService;
 import v4.PhoneValidator;
 
@@ -33,7 +34,7 @@ import static com.cashfree.pg.core.hidden.utils.Constants.ModalMode.UNKNOWN;
  * Bottom-sheet host for subscription UPI collect verification; every exit path reports one verify
  * or failure callback, clears the payment-initiated flag and finishes.
  */
-public class CFSubsCoreModalActivity extends BaseActivity implements PVSubscriptionBottomSheetDialog.PaymentVerificationListener {
+public class CFSubsCoreModalActivity extends AppCompatActivity implements PVSubscriptionBottomSheetDialog.PaymentVerificationListener {
     private static final String TAG = "CFSubsCoreModalActivity";
     private ModalMode mode;
     private final LoggerService cfLoggerService = LoggerService.getInstance();

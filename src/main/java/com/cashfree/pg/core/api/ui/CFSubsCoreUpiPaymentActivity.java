@@ -6,6 +6,10 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cashfree.pg.core.R;
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.persistence.CFPersistence;
@@ -17,11 +21,8 @@ import com.cashfree.pg.core.api.utils.CFSubscriptionResponse;
 import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.cashfree.pg.core.hidden.dao.SubsPaymentVerificationDAO;
-import com.cashfree.pg.network.NetworkClientFactory;
+import com.cashfree.pg.network.NetworkStatus;
 
-import f.ResultLauncher;
-import g.StartActivityContract;
-import i.BaseActivity;
 import t4.LoggerService;
 
 import java.util.concurrent.Executors;
@@ -32,12 +33,12 @@ import org.json.JSONObject;
  * Launches the UPI app from the "upi_intent" extra once per payment, then checks the subscription
  * status when it returns.
  */
-public class CFSubsCoreUpiPaymentActivity extends BaseActivity {
+public class CFSubsCoreUpiPaymentActivity extends AppCompatActivity {
 
     private static final String TAG = "CFSubsCoreUpiPaymentActivity";
     private final CFPersistence cfPersistence = CFPersistence.getInstance();
     // Once the UPI app returns, the subscription status is verified
-    private final ResultLauncher upiIntentLauncher = registerForActivityResult(new StartActivityContract(),
+    private final ActivityResultLauncher upiIntentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> verifySubscriptionTransaction());
 
     @Override
@@ -84,7 +85,7 @@ public class CFSubsCoreUpiPaymentActivity extends BaseActivity {
                     .build();
             SubsPaymentVerificationDAO subsPaymentVerificationDAO = new SubsPaymentVerificationDAO(
                     Executors.newSingleThreadExecutor(),
-                    () -> NetworkClientFactory.create(getApplicationContext())
+                    () -> NetworkStatus.isConnected(getApplicationContext())
             );
             subsPaymentVerificationDAO.getSubsReconData(cfSession, new SubsPaymentVerificationDAO.PollingListener() {
                 @Override

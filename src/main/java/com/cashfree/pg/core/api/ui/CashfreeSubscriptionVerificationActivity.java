@@ -13,7 +13,13 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.cashfree.pg.core.R;
 import com.cashfree.pg.core.api.CFTheme;
@@ -27,19 +33,13 @@ import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.core.hidden.analytics.UserEvents;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import d.BackPressedCallback;
-import i.BaseActivity;
-import l0.InsetBounds;
-import m0.DrawableTint;
 import t4.LoggerService;
-import u0.ViewHelper;
-import u0.WindowInsetsInfo;
 
 /**
  * WebView host for subscription authentication; the page reports results through the "Android"
  * JavaScript bridge, and back press asks before leaving.
  */
-public class CashfreeSubscriptionVerificationActivity extends BaseActivity {
+public class CashfreeSubscriptionVerificationActivity extends AppCompatActivity {
     private final String TAG = "CashfreeSubscriptionVerificationActivity";
     private final CFPersistence cfPersistence = CFPersistence.getInstance();
     private AlertDialog exitDialog;
@@ -117,7 +117,7 @@ public class CashfreeSubscriptionVerificationActivity extends BaseActivity {
 
     private void addBackPressDispatcher() {
         getOnBackPressedDispatcher().addCallback(
-                this, new BackPressedCallback(true) {
+                this, new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
                         showExitDialog();
@@ -243,7 +243,7 @@ public class CashfreeSubscriptionVerificationActivity extends BaseActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(primaryColor, android.graphics.PorterDuff.Mode.MULTIPLY);
 
         ColorStateList drawableColor = new ColorStateList(states, colors);
-        ViewHelper.setBackgroundTintList(toolbar, drawableColor);
+        ViewCompat.setBackgroundTintList(toolbar, drawableColor);
 
         int textColor = Color.parseColor(cfTheme.getNavigationBarTextColor());
         TextView toolbarTitle = findViewById(R.id.tv_toolbar_title);
@@ -251,7 +251,7 @@ public class CashfreeSubscriptionVerificationActivity extends BaseActivity {
         toolbar.setTitleTextColor(textColor);
 
         if (toolbar.getNavigationIcon() != null) {
-            DrawableTint.setTint(toolbar.getNavigationIcon(), textColor);
+            DrawableCompat.setTint(toolbar.getNavigationIcon(), textColor);
         }
 
         setStatusBarColor(primaryColor);
@@ -270,8 +270,8 @@ public class CashfreeSubscriptionVerificationActivity extends BaseActivity {
             try {
                 View decorView = window.getDecorView();
 
-                ViewHelper.setOnApplyWindowInsetsListener(decorView, (v, insets) -> {
-                    int statusBarHeight = insets.getInsets(WindowInsetsInfo.Type.statusBars()).top;
+                ViewCompat.setOnApplyWindowInsetsListener(decorView, (v, insets) -> {
+                    int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
 
                     // A new view is added to the decor on each insets pass, so repeated passes
                     // stack views.
@@ -306,11 +306,11 @@ public class CashfreeSubscriptionVerificationActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             try {
                 View mainView = findViewById(android.R.id.content);
-                ViewHelper.setOnApplyWindowInsetsListener(mainView, (v, insets) -> {
+                ViewCompat.setOnApplyWindowInsetsListener(mainView, (v, insets) -> {
                     // System bars, display cutout and keyboard are combined, so content stays
                     // clear of all three, including when the IME is open.
-                    InsetBounds systemBars = insets.getInsets(
-                            WindowInsetsInfo.Type.systemBars() | WindowInsetsInfo.Type.displayCutout() | WindowInsetsInfo.Type.ime()
+                    Insets systemBars = insets.getInsets(
+                            WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime()
                     );
                     v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                     return insets;
