@@ -120,7 +120,7 @@ public class SectionViewsTest {
         new WalletMethodsView(container, wallets, order, new Customer(""), theme, new Recorder());
         container.findViewById(ViewIds.wallet_toggle_row).performClick();
         GridLayout grid = container.findViewById(ViewIds.wallet_grid);
-        MaterialCardView mobikwik = (MaterialCardView) grid.getChildAt(1);
+        MaterialCardView mobikwik = grid.getChildAt(1).findViewById(ViewIds.method_card);
         mobikwik.performClick();
         assertFalse(container.findViewById(ViewIds.wallet_pay_button).isEnabled());
 
