@@ -3,12 +3,14 @@ package com.renterio.network;
 import android.app.Application;
 
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
 /**
- * The application: starts Firebase for crash reports and messaging, and can wipe the app's own
- * data from the settings screen.
+ * The application: starts Firebase for crash reports and messaging, gives Picasso the app's
+ * context (its own start-up provider is declared only in its library manifest), and can wipe the
+ * app's own data from the settings screen.
  */
 public class AppController extends Application {
 
@@ -23,6 +25,12 @@ public class AppController extends Application {
         super.onCreate();
         instance = this;
         FirebaseApp.initializeApp(this);
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        } catch (IllegalStateException e) {
+            // Picasso keeps one instance per process; an application started again in the same
+            // process (as under a test host) keeps the first.
+        }
     }
 
     /**
