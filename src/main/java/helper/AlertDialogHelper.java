@@ -1476,4 +1476,98 @@ public class AlertDialogHelper {
     public void setOtpStatus(boolean value) {
         putBoolean("otpstatus", value);
     }
+
+    // Money transfer (DMR) and KYC
+
+    public void applyStyle(Window window, View decorView) {
+        setupWindow(window, decorView);
+    }
+
+    public void setProvider(String value) {
+        putString("provider", value);
+    }
+
+    public String getProvider() {
+        return getString("provider", "");
+    }
+
+    public String getDmrProvider() {
+        return getProvider();
+    }
+
+    public void setMobile(String value) {
+        putString("mobile", value);
+    }
+
+    public String getMobile() {
+        return getString("mobile", "");
+    }
+
+    public void setRemitterId(String value) {
+        putString("remitterid", value);
+    }
+
+    public String getRemitterId() {
+        return getString("remitterid", "");
+    }
+
+    public void setResultFlag(String value) {
+        putString("resultflag", value);
+    }
+
+    public String getResultFlag() {
+        return getString("resultflag", "");
+    }
+
+    public void setRemitterName(String value) {
+        putString("remittername", value);
+    }
+
+    public String getRemitterName() {
+        return getString("remittername", "");
+    }
+
+    public void setRemitterMobile(String value) {
+        putString("remittermobile", value);
+    }
+
+    public String getRemitterMobile() {
+        return getString("remittermobile", "");
+    }
+
+    public void setRemainingLimit(String value) {
+        putString("remaininglimit", value);
+    }
+
+    public String getRemainingLimit() {
+        return getString("remaininglimit", "0");
+    }
+
+    public void setConsumedLimit(String value) {
+        putString("consumedlimit", value);
+    }
+
+    public String getConsumedLimit() {
+        return getString("consumedlimit", "0");
+    }
+
+    public String getOutletId() {
+        return getString("ipayoutletid", "");
+    }
+
+    public void setDiscountTotal(String value) {
+        putString("discounttotal", value);
+    }
+
+    public String getSessionToken() {
+        return getApiToken();
+    }
+
+    public void saveToken(String token) {
+        setApiToken(token);
+    }
+
+    public String getLatLong() {
+        return getLocation();
+    }
 }

@@ -178,4 +178,10 @@ public class ApiConstants {
 
     public static int pinLength = 4;
     public static boolean enabledByDefault = false;
+
+    // Money transfer (DMR) and KYC
+    public static listener.EventListener settingsStore;
+    public static callback.ViewListener analyticsTracker;
+    public static String ipayBeneficiaryUrl = baseUrl + "/api/ipay_beneficiary";
+    public static String dmr6BeneficiaryUrl = baseUrl + "/api/dmr6_beneficiary";
 }
