@@ -1,0 +1,162 @@
+package api;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.config.ApiConstants;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import listener.ResponseListener;
+import network.ApiRequest;
+import network.RequestQueueProvider;
+import helper.AlertDialogHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import data.FieldCache;
+import data.PendingList;
+import model.Beneficiary;
+import model.FormField;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Singleton that posts a remitter lookup (the transfer-limit URL, or the beneficiary URL that
+ * answers the same way) and stores what the reply says: for "TXN" the sender's name, mobile,
+ * limits and beneficiaries; for "RNF" (no sender for this mobile) the new-sender form fields.
+ */
+public class DmrApiRequester implements Response.ErrorListener, Response.Listener {
+    public static final String TAG = DmrApiRequester.class.getSimpleName();
+
+    public String requestKey = "blank";
+
+    public Context context;
+    public static DmrApiRequester instance;
+    public RequestQueue requestQueue;
+    public ResponseListener callback;
+    public static AlertDialogHelper database;
+
+    public DmrApiRequester(Context context) {
+        this.context = context;
+        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    public static DmrApiRequester getInstance(Context context) {
+        if (instance == null) {
+            instance = new DmrApiRequester(context);
+            database = new AlertDialogHelper(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        parseResponse((String) response);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        try {
+            NetworkResponse networkResponse = error.networkResponse;
+            if (networkResponse != null && networkResponse.data != null) {
+                int statusCode = networkResponse.statusCode;
+                if (statusCode == 404) {
+                    callback.onResponse("ERROR", ApiConstants.notFoundMessage);
+                } else if (statusCode == 500) {
+                    callback.onResponse("ERROR", ApiConstants.serverErrorMessage);
+                } else if (statusCode == 503) {
+                    callback.onResponse("ERROR", ApiConstants.serviceUnavailableMessage);
+                } else if (statusCode == 504) {
+                    callback.onResponse("ERROR", ApiConstants.gatewayTimeoutMessage);
+                } else {
+                    callback.onResponse("ERROR", statusCode + " - " + ApiConstants.internalErrorMessage);
+                }
+            }
+        } catch (Exception e) {
+            Log.e("Exception", " == " + e);
+            callback.onResponse("ERROR", e.toString());
+        }
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
+    }
+
+    /**
+     * Reply: {"statuscode", "status", "remitter": {"name", "mobile", "consumedlimit",
+     * "remaininglimit"}, "beneficiaries": [{"id", "name", "account", "ifsc", "bank"}]} for "TXN", or
+     * {"statuscode": "RNF", "status", "fields": [{"key", "title", "type", "required", "minlength",
+     * "maxlength", "value", "defaultvalue", "enabled", "parametername", "subtitle"}]}. The listener
+     * gets the status code and the status text.
+     */
+    public void parseResponse(String respo) {
+        try {
+            JSONObject object = new JSONObject(respo);
+            if (respo.equals("null") || respo.equals("") || respo.equals("[]")) {
+                callback.onResponse("ELSE", respo);
+            } else {
+                String statusCode = object.getString("statuscode");
+                String status = object.getString("status");
+                if (statusCode.equals("TXN")) {
+                    JSONObject remitter = object.getJSONObject("remitter");
+                    database.setRemitterName(remitter.getString("name"));
+                    database.setRemitterMobile(remitter.getString("mobile"));
+                    database.setConsumedLimit(remitter.getString("consumedlimit"));
+                    database.setRemainingLimit(remitter.getString("remaininglimit"));
+                    JSONArray list = object.getJSONArray("beneficiaries");
+                    PendingList.items.clear();
+                    for (int i = 0; i < list.length(); i++) {
+                        JSONObject item = list.getJSONObject(i);
+                        Beneficiary beneficiary = new Beneficiary();
+                        beneficiary.id = item.getString("id");
+                        beneficiary.name = item.getString("name");
+                        beneficiary.account = item.getString("account");
+                        beneficiary.ifsc = item.getString("ifsc");
+                        beneficiary.bank = item.getString("bank");
+                        PendingList.items.add(beneficiary);
+                    }
+                } else if (statusCode.equals("RNF")) {
+                    JSONArray list = object.getJSONArray("fields");
+                    FieldCache.fields.clear();
+                    for (int i = 0; i < list.length(); i++) {
+                        JSONObject item = list.getJSONObject(i);
+                        FormField field = new FormField();
+                        field.setKey(item.getString("key"));
+                        field.setTitle(item.getString("title"));
+                        field.setType(item.getString("type"));
+                        field.setRequired(item.getBoolean("required"));
+                        field.setMinLength(item.getInt("minlength"));
+                        field.setMaxLength(item.getInt("maxlength"));
+                        field.setValue(item.optString("value"));
+                        field.setDefaultValue(item.optString("defaultvalue"));
+                        field.setEnabled(item.getBoolean("enabled"));
+                        field.setParameterName(item.getString("parametername"));
+                        field.setSubtitle(item.optString("subtitle"));
+                        FieldCache.fields.add(field);
+                    }
+                }
+                callback.onResponse(statusCode, status);
+            }
+        } catch (Exception exception) {
+            callback.onResponse("ERROR", exception.toString());
+            if (ApiConstants.debugEnabled)
+                Log.e(TAG, exception.toString());
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + respo));
+        }
+        if (ApiConstants.debugEnabled)
+            Log.e(TAG, "Response  :: " + respo);
+    }
+
+    public void request(ResponseListener callback, String URL, Map params) {
+        this.callback = callback;
+        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
+        if (ApiConstants.debugEnabled)
+            Log.e(TAG, URL + params.toString());
+        requestKey = URL + params.toString();
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(apiRequest);
+    }
+}
