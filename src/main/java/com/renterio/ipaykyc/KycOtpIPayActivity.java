@@ -247,6 +247,8 @@ public class KycOtpIPayActivity extends BaseActivity implements View.OnClickList
                 if (jsonObject.has("statuscode")) {
                     transactionStatus = jsonObject.getString("statuscode");
                 }
+                otpReferenceId = jsonObject.optString("otpReferenceID", otpReferenceId);
+                hash = jsonObject.optString("hash", hash);
 
                 // Only the code "TXN" shows the success dialog. Every other code shows the alert
                 // dialog.

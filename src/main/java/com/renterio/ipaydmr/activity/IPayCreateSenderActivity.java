@@ -37,7 +37,6 @@ import model.FormField;
 
 import reporting.ErrorReporter;
 
-import requestmanager.ApiClient;
 import requestmanager.DmrApiClient;
 
 import app.res.AnimIds;
@@ -162,7 +161,7 @@ public class IPayCreateSenderActivity extends BaseActivity implements
     }
 
     /**
-     * This method is called again from onTransactionStatus. Each call runs setContentView again,
+     * This method is called again from onResponse. Each call runs setContentView again,
      * so all the view fields below point to a new hierarchy. Text typed earlier is lost, and the
      * OTP layout and buttons go back to their starting state.
      */
@@ -510,7 +509,7 @@ public class IPayCreateSenderActivity extends BaseActivity implements
             }
 
 
-            // The OTP section starts hidden. Only the "TXN11" branch of onTransactionStatus makes
+            // The OTP section starts hidden. Only the "TXN11" branch of onResponse makes
             // it visible.
             successLayout = findViewById(ResourceIds.layout_otp);
             successLayout.setVisibility(View.GONE);
@@ -873,12 +872,12 @@ public class IPayCreateSenderActivity extends BaseActivity implements
 
     /**
      * Sends the mobile, token and every enabled field, keyed by its configured parameter name. The
-     * reply comes back through onTransactionStatus on this activity.
+     * reply comes back through onResponse on this activity.
      */
     public final void submitSender() {
         try {
             if (AlertDialogHelper.networkChecker.isConnected(context)) {
-                // The progress dialog is kept in progressDialog so that onTransactionStatus can
+                // The progress dialog is kept in progressDialog so that onResponse can
                 // dismiss it.
                 progressDialog = sessionManager.showDialog(context, DialogType.PROGRESS,
                         0, false);
@@ -960,7 +959,7 @@ public class IPayCreateSenderActivity extends BaseActivity implements
 
     /**
      * Sends the OTP together with the remitter id from the session. The OTP request goes through
-     * ApiClient rather than DmrApiClient, and its reply also lands in onTransactionStatus.
+     * DmrApiClient too, and its reply also lands in onResponse.
      */
     public final void verifyOtp(String otp) {
         try {
@@ -979,9 +978,9 @@ public class IPayCreateSenderActivity extends BaseActivity implements
                 params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
 
                 if (sessionManager.getProvider().equals(ApiConstants.ipayProvider)) {
-                    ApiClient.getInstance(context).post(responseListener, ApiConstants.ipayRemitterValidateUrl, params);
+                    DmrApiClient.getInstance(context).post(responseListener, ApiConstants.ipayRemitterValidateUrl, params);
                 } else if (sessionManager.getProvider().equals(ApiConstants.dmr6Name)) {
-                    ApiClient.getInstance(context).post(responseListener, ApiConstants.dmr6RemitterValidateUrl, params);
+                    DmrApiClient.getInstance(context).post(responseListener, ApiConstants.dmr6RemitterValidateUrl, params);
                 }
             } else {
                 sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.alert_title), getString(StringRes.network_error));
@@ -1530,7 +1529,7 @@ public class IPayCreateSenderActivity extends BaseActivity implements
     }
 
     @Override
-    public void onTransactionStatus(String status, String errorMessage) {
+    public void onResponse(String status, String errorMessage) {
         try {
             // The dialog is dismissed before branching, so every outcome clears the progress
             // dialog. It is null only if no request has been started yet.

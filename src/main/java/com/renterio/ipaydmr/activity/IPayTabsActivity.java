@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.config.ApiConstants;
@@ -370,7 +370,7 @@ public class IPayTabsActivity extends BaseActivity implements View.OnClickListen
     /**
      * Fragments and titles are held in two parallel lists that share the same index.
      */
-    public static class TabPagerAdapter extends o0_2 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List < Fragment > fragments = new ArrayList<>();
         public final List < String > titles = new ArrayList<>();
@@ -380,20 +380,20 @@ public class IPayTabsActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             // Returns the fragment stored at the index. An index outside the list throws
             // IndexOutOfBoundsException.
             return fragments.get(position);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // The count is the number of fragments added, which also equals the number of titles.
             return fragments.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             // Returns the title added together with the fragment at the same index.
             return titles.get(position);
         }
