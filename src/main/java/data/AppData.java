@@ -11,4 +11,6 @@ public class AppData {
     public static java.util.List<com.renterio.model.CommissionBean> commissionList = new java.util.ArrayList<>();
     public static java.util.List<com.renterio.model.NotificationBean> notifications = new java.util.ArrayList<>();
     public static java.util.List<com.renterio.model.PaymentRequestBean> paymentRequests = new java.util.ArrayList<>();
+    // Money transfer (DMR): the sender's transactions, filled by api.IPayApiRequester
+    public static java.util.List<model.MoneyTransaction> ipayTransactions = new java.util.ArrayList<>();
 }

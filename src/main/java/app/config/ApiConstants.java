@@ -190,4 +190,9 @@ public class ApiConstants {
     public static String pageKey = "page";
     public static String referenceKey = "reference";
     public static String remarkKey = "remark";
+    // Money transfer (DMR) and KYC
+    public static listener.EventListener settingsStore;
+    public static callback.ViewListener analyticsTracker;
+    public static String ipayBeneficiaryUrl = baseUrl + "/api/ipay_beneficiary";
+    public static String dmr6BeneficiaryUrl = baseUrl + "/api/dmr6_beneficiary";
 }

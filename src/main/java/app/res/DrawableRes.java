@@ -32,4 +32,7 @@ public abstract class DrawableRes {
     public static int icAepsReport = R.drawable.report_aeps;
     public static int icMatmReport = R.drawable.report_matm;
     public static int icDmtHistory = R.drawable.report_dmt_history;
+    // Money transfer (DMR) and KYC
+    public static int ic_back = R.drawable.dmr_back;
+    public static int backIcon = R.drawable.dmr_back;
 }

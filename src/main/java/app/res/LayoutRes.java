@@ -33,4 +33,12 @@ public abstract class LayoutRes {
     public static int itemBankAccount = R.layout.item_bank_account;
     public static int itemNotification = R.layout.item_notification;
     public static int item_referral = R.layout.item_referral;
+    // Money transfer (DMR) and KYC
+    public static int activity_create_sender = R.layout.activity_create_sender;
+    public static int activity_tab_backup = R.layout.activity_tab_backup;
+    public static int activityKycOtpIPay = R.layout.activity_kyc_otp_ipay;
+    public static int activityMoneyIPay = R.layout.activity_money_ipay;
+    public static int activityKycIPay = R.layout.activity_kyc_ipay;
+    public static int fragmentIpayList = R.layout.fragment_ipay_list;
+    public static int fragmentIpayBankAccount = R.layout.fragment_ipay_bank_account;
 }
