@@ -178,4 +178,13 @@ public class ApiConstants {
 
     public static int pinLength = 4;
     public static boolean enabledByDefault = false;
+
+    // Mobile and DTH recharge
+    public static String plansUrl = baseUrl + "/api/plans";
+    public static callback.BillSelectionListener billSelectionListener;
+    public static callback.BillSelectionListener sessionHandle;
+    public static amount.AmountListener amountListener;
+    public static amount.AmountListener thumbnailCache;
+    public static listener.OnDialogActionListener eventListener;
+    public static listener.OnDialogActionListener tertiaryStore;
 }
