@@ -1476,4 +1476,111 @@ public class AlertDialogHelper {
     public void setOtpStatus(boolean value) {
         putBoolean("otpstatus", value);
     }
+
+    // Mobile and DTH recharge
+
+    /**
+     * "true" when payments of the provider type ask for the transaction PIN, as the provider types
+     * reply (loaded into AppData.providerTypes) says; "false" when the type is not listed.
+     */
+    public static String getPinRequired(String providerType) {
+        for (Object type : data.AppData.providerTypes) {
+            if (((com.renterio.model.ProviderTypes) type).getProvidertype().equals(providerType)) {
+                return ((com.renterio.model.ProviderTypes) type).getPinrequired();
+            }
+        }
+        return "false";
+    }
+
+    public String getToken() {
+        return getApiToken();
+    }
+
+    public boolean isPinSet() {
+        return getBoolean("createpin");
+    }
+
+    public boolean hasPin() {
+        return isPinSet();
+    }
+
+    public String getMainBalance() {
+        return getString("balance", "0.0");
+    }
+
+    public String getSecondBalance() {
+        return getString("dmrbalance", "0.0");
+    }
+
+    public String getSecondaryBalance() {
+        return getSecondBalance();
+    }
+
+    /**
+     * Whether the second wallet pays when no provider types are loaded; no reply sets it yet, so
+     * the main wallet pays.
+     */
+    public boolean useSecondWallet() {
+        return getBoolean("usesecondwallet");
+    }
+
+    public boolean isSecondaryWalletDefault() {
+        return useSecondWallet();
+    }
+
+    /**
+     * One value of the offer data reply (offerDataUrl), which the home screen saves with
+     * setCachedReports: planoperators, custinfourl or refreshurl; "" when it is missing.
+     */
+    public String getOfferData(String key) {
+        try {
+            return new org.json.JSONObject(getString("cachedreports", "")).optString(key, "");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public String getPlanOperatorJson() {
+        return getOfferData("planoperators");
+    }
+
+    public String getPlanOperators() {
+        return getPlanOperatorJson();
+    }
+
+    public String getCustomerInfoUrl() {
+        return getOfferData("custinfourl");
+    }
+
+    public String getRefreshUrl() {
+        return getOfferData("refreshurl");
+    }
+
+    /**
+     * The login reply's notices, joined into one line for the scrolling news text.
+     */
+    public String getNewsText() {
+        try {
+            org.json.JSONArray notices = new org.json.JSONArray(getString("notices", "[]"));
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < notices.length(); i++) {
+                text.append(i > 0 ? "  |  " : "").append(notices.optString(i));
+            }
+            return text.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public String getBaseUrl() {
+        return getString("filesdomain", "");
+    }
+
+    public String getImagePath() {
+        return getString("iconpath", "");
+    }
+
+    public String getIconPath() {
+        return getImagePath();
+    }
 }
