@@ -43,7 +43,7 @@ import app.config.ApiConstants;
 
 import app.login.LastTenHandler;
 import app.login.RequestSender;
-import login.TransactionHandler;
+import app.login.OperatorHandler;
 
 import dialog.DialogBuilder;
 import dialog.DialogType;
@@ -73,16 +73,18 @@ import listener.EventListener;
 import listener.OnDialogActionListener;
 import listener.ResponseListener;
 
-import common.AppData;
-import common.DateUtils;
+import data.AppData;
+import app.util.DateUtil;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import reporting.ErrorReporter;
 
 import mplan.OperatorPlan;
 
 import amount.AmountListener;
+
+import util.SessionData;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -207,7 +209,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
             // Non-empty input is checked against the operator's minimum and maximum lengths. For
             // example, with limits of 10 to 12, an entry of 9 characters fails and one of 12
             // passes.
-            if (accountEdit.getText().toString().trim().length() > 0 && !amountEdit.getText().toString().trim().equals("null")) {
+            if (accountEdit.getText().toString().trim().length() > 0 && !accountEdit.getText().toString().trim().equals("null")) {
                 if (accountEdit.getText().toString().trim().length() < numberMinLength) {
                     numberErrorText.setText(numberError);
                     numberErrorText.setVisibility(View.VISIBLE);
@@ -311,7 +313,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
 
     public final boolean validateField2() {
         try {
-            if (field1Mandatory) {
+            if (field2Mandatory) {
                 if (field2Edit.getText().toString().trim().length() < 1) {
                     field2ErrorText.setText(field2Error);
                     field2ErrorText.setVisibility(View.VISIBLE);
@@ -723,7 +725,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                 submitParams.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 // The result comes back through onRechargeResponse on this activity, because
                 // listener was set to this in onCreate.
-                RequestSender.getInstance(context).request(listener, ApiConstants.rechargeUrl, submitParams);
+                RequestSender.getInstance(context).sendRequest(listener, ApiConstants.rechargeUrl, submitParams);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
@@ -752,7 +754,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                 params.put(ApiConstants.providerTypeKey, "dth");
             }
             params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
-            TransactionHandler.getInstance(context).request(responseCallback, ApiConstants.getOperatorUrl, params);
+            OperatorHandler.getInstance(context).sendRequest(responseCallback, ApiConstants.getOperatorUrl, params);
         } catch (Exception e) {
             ErrorReporter.getInstance().log(TAG);
             ErrorReporter.getInstance().recordException(e);
@@ -896,7 +898,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                     // error or dialog appears per tap. The operator is checked first because the
                     // others depend on its settings.
                     if (validateOperator() && validateNumber() && validateDropdown1() && validateField1() && validateDropdown2() && validateField2() && validateAmount()) {
-                        DialogBuilder.with(this).setType(DialogType.STANDARD).setTitle(providerName + "\n" + accountEdit.getText().toString().trim() + "\n" + ApiConstants.rupeePrefix + amountEdit.getText().toString().trim()).setMessage(this.getString(StringRes.confirmRecharge)).setIcon(operatorIcon.getDrawable()).setPositiveText(this.getResources().getString(StringRes.proceed)).setNegativeText(this.getResources().getString(StringRes.cancel)).setCancelable(false).show(new DialogCallback() {
+                        DialogBuilder.with(this).setType(DialogType.STANDARD).setTitle(providerName + "\n" + accountEdit.getText().toString().trim() + "\n" + ApiConstants.rupeePrefix + amountEdit.getText().toString().trim()).setMessage(this.getString(StringRes.confirmRecharge)).icon(operatorIcon.getDrawable()).positiveText(this.getResources().getString(StringRes.proceed)).negativeText(this.getResources().getString(StringRes.cancel)).setCancelable(false).show(new DialogCallback() {
                             @Override
                             public void onCancel(Dialog dialog) {
                                 super.onCancel(dialog);
@@ -980,6 +982,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
         // Every validator and request reads this helper, so it must be set before any operator
         // loads.
         utils = new AlertDialogHelper(context);
+        OperatorsSelectActivity.loadOperators(utils);
 
         final Toolbar toolbar = findViewById(ResourceIds.toolbar);
         // The title and back navigation are fixed. Back finishes the activity with no
@@ -1118,7 +1121,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
 
             // LAST means the shared last-ten list has been updated and can be shown.
             if (title.equals("LAST")) {
-                historyAdapter = new LastTenAdapter(AppData.lastTenList);
+                historyAdapter = new LastTenAdapter(SessionData.lastTen);
                 LinearLayoutManager histLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 // A new adapter is built on every LAST reply, and it replaces the horizontal
                 // manager with a vertical one.
@@ -1300,7 +1303,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
             findPlanInfo(providerCode);
             findCustomerInfo(providerCode);
             // The operator icon is loaded from the stored URL each time details load.
-            ImageLoader.get().load(providerIcon).into(operatorIcon);
+            Picasso.get().load(providerIcon).into(operatorIcon);
             operatorNameText.setText(providerName);
             findViewById(ResourceIds.operatorSection).setVisibility(View.VISIBLE);
             findViewById(ResourceIds.accountSection).setVisibility(View.VISIBLE);
@@ -1479,7 +1482,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
             params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
             // No progress dialog is opened for this request, and the LAST reply dismisses any
             // dialog that is still stored.
-            LastTenHandler.getInstance(context).request(responseCallback, ApiConstants.lastTenTxnsUrl, params);
+            LastTenHandler.getInstance(context).sendRequest(responseCallback, ApiConstants.lastTenTxnsUrl, params);
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
             ErrorReporter.getInstance().log(TAG);
@@ -1848,13 +1851,13 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         // name and the PNG extension, so a provider name with spaces goes into the
                         // URL unchanged.
                         String imageUrl = utils.getBaseUrl() + utils.getIconPath() + ((LastTenBean) items.get(position)).getProvidername() + ApiConstants.pngExtension;
-                        ImageLoader.get().load(imageUrl).into(holder.providerIcon);
+                        Picasso.get().load(imageUrl).into(holder.providerIcon);
                         try {
                             // Timestamps equal to the null marker are shown as they are. A
                             // timestamp that cannot be parsed also falls back to the raw text.
                             if (!((LastTenBean) items.get(position)).getTimestamp().equals(ApiConstants.nullString)) {
-                                date = DateUtils.parse((((LastTenBean) items.get(position)).getTimestamp()));
-                                holder.dateText.setText(DateUtils.format(date));
+                                date = DateUtil.parse((((LastTenBean) items.get(position)).getTimestamp()));
+                                holder.dateText.setText(DateUtil.format(date));
                             } else {
                                 // The raw marker text is shown for entries that have no timestamp.
                                 holder.dateText.setText(((LastTenBean) items.get(position)).getTimestamp());
@@ -1872,11 +1875,11 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         holder.statusText.setTextColor(Color.parseColor(ApiConstants.colorBlue));
                         holder.providerNameText.setText(((LastTenBean) items.get(position)).getProvidername());
                         String imageUrl = utils.getBaseUrl() + utils.getIconPath() + ((LastTenBean) items.get(position)).getProvidername() + ApiConstants.pngExtension;
-                        ImageLoader.get().load(imageUrl).into(holder.providerIcon);
+                        Picasso.get().load(imageUrl).into(holder.providerIcon);
                         try {
                             if (!((LastTenBean) items.get(position)).getTimestamp().equals(ApiConstants.nullString)) {
-                                date = DateUtils.parse((((LastTenBean) items.get(position)).getTimestamp()));
-                                holder.dateText.setText(DateUtils.format(date));
+                                date = DateUtil.parse((((LastTenBean) items.get(position)).getTimestamp()));
+                                holder.dateText.setText(DateUtil.format(date));
                             } else {
                                 holder.dateText.setText(((LastTenBean) items.get(position)).getTimestamp());
                             }
@@ -1893,11 +1896,11 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         holder.statusText.setTextColor(Color.parseColor(ApiConstants.colorPurple));
                         holder.providerNameText.setText(((LastTenBean) items.get(position)).getProvidername());
                         String imageUrl = utils.getBaseUrl() + utils.getIconPath() + ((LastTenBean) items.get(position)).getProvidername() + ApiConstants.pngExtension;
-                        ImageLoader.get().load(imageUrl).into(holder.providerIcon);
+                        Picasso.get().load(imageUrl).into(holder.providerIcon);
                         try {
                             if (!((LastTenBean) items.get(position)).getTimestamp().equals(ApiConstants.nullString)) {
-                                date = DateUtils.parse((((LastTenBean) items.get(position)).getTimestamp()));
-                                holder.dateText.setText(DateUtils.format(date));
+                                date = DateUtil.parse((((LastTenBean) items.get(position)).getTimestamp()));
+                                holder.dateText.setText(DateUtil.format(date));
                             } else {
                                 holder.dateText.setText(((LastTenBean) items.get(position)).getTimestamp());
                             }
@@ -1914,11 +1917,11 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         holder.statusText.setTextColor(Color.parseColor(ApiConstants.colorRed));
                         holder.providerNameText.setText(((LastTenBean) items.get(position)).getProvidername());
                         String imageUrl = utils.getBaseUrl() + utils.getIconPath() + ((LastTenBean) items.get(position)).getProvidername() + ApiConstants.pngExtension;
-                        ImageLoader.get().load(imageUrl).into(holder.providerIcon);
+                        Picasso.get().load(imageUrl).into(holder.providerIcon);
                         try {
                             if (!((LastTenBean) items.get(position)).getTimestamp().equals(ApiConstants.nullString)) {
-                                date = DateUtils.parse((((LastTenBean) items.get(position)).getTimestamp()));
-                                holder.dateText.setText(DateUtils.format(date));
+                                date = DateUtil.parse((((LastTenBean) items.get(position)).getTimestamp()));
+                                holder.dateText.setText(DateUtil.format(date));
                             } else {
                                 holder.dateText.setText(((LastTenBean) items.get(position)).getTimestamp());
                             }
@@ -1935,11 +1938,11 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         holder.statusText.setTextColor(Color.BLACK);
                         holder.providerNameText.setText(((LastTenBean) items.get(position)).getProvidername());
                         String imageUrl = utils.getBaseUrl() + utils.getIconPath() + ((LastTenBean) items.get(position)).getProvidername() + ApiConstants.pngExtension;
-                        ImageLoader.get().load(imageUrl).into(holder.providerIcon);
+                        Picasso.get().load(imageUrl).into(holder.providerIcon);
                         try {
                             if (!((LastTenBean) items.get(position)).getTimestamp().equals(ApiConstants.nullString)) {
-                                date = DateUtils.parse((((LastTenBean) items.get(position)).getTimestamp()));
-                                holder.dateText.setText(DateUtils.format(date));
+                                date = DateUtil.parse((((LastTenBean) items.get(position)).getTimestamp()));
+                                holder.dateText.setText(DateUtil.format(date));
                             } else {
                                 holder.dateText.setText(((LastTenBean) items.get(position)).getTimestamp());
                             }
@@ -1998,8 +2001,8 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                 amountText = itemView.findViewById(ResourceIds.itemAmount);
                 statusText = itemView.findViewById(ResourceIds.itemStatus);
                 providerIcon = itemView.findViewById(ResourceIds.itemIcon);
-                providerNameText = itemView.findViewById(ResourceIds.itemProvider);
-                dateText = itemView.findViewById(ResourceIds.itemDate);
+                providerNameText = itemView.findViewById(ResourceIds.itemOperator);
+                dateText = itemView.findViewById(ResourceIds.itemTime);
             }
         }
     }

@@ -79,18 +79,20 @@ import listener.EventListener;
 import listener.OnDialogActionListener;
 import listener.ResponseListener;
 
-import rg.AppData;
-import rg.DateUtils;
+import data.AppData;
+import app.util.DateUtil;
 
-import sg.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.config.ApiConstants;
 
 import reporting.ErrorReporter;
 
-import xf.OperatorItem;
+import mplan.OperatorPlan;
 
-import yf.AmountListener;
+import amount.AmountListener;
+
+import util.SessionData;
 
 @SuppressLint("SetTextI18n")
 public class MobileRechActivity extends BaseActivity implements View.OnClickListener, OnDialogActionListener, BillSelectionListener, ResponseListener, EventListener, AmountListener {
@@ -250,8 +252,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
 
     private boolean validateFieldTwo() {
         try {
-            // This check reads fieldOneMandatory, not fieldTwoMandatory.
-            if (fieldOneMandatory) {
+            if (fieldTwoMandatory) {
                 if (fieldTwoInput.getText().toString().trim().length() < 1) {
                     fieldTwoError.setText(fieldTwoErrorText);
                     fieldTwoError.setVisibility(View.VISIBLE);
@@ -374,7 +375,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
             showBalance();
             fetchLastTen();
             loadPlanOperator(providerCode);
-            ImageLoader.getInstance().load(providerIcon).into(operatorIcon);
+            Picasso.get().load(providerIcon).into(operatorIcon);
             operatorName.setText(providerName);
             findViewById(ResourceIds.operatorLayout).setVisibility(View.VISIBLE);
             findViewById(ResourceIds.inputLayout).setVisibility(View.VISIBLE);
@@ -399,10 +400,10 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                 fieldTwoLayout = (LinearLayout) findViewById(ResourceIds.fieldTwoLayout);
                 fieldTwoInput = (EditText) findViewById(ResourceIds.fieldTwoInput);
                 fieldTwoError = (TextView) findViewById(ResourceIds.fieldTwoError);
-                List list = AppData.operatorList;
+                List list = AppData.operators;
                 if (list != null && list.size() > 0) {
-                    for (int i = 0; i < AppData.operatorList.size(); i++) {
-                        GetOperatorBean operator = (GetOperatorBean) AppData.operatorList.get(i);
+                    for (int i = 0; i < AppData.operators.size(); i++) {
+                        GetOperatorBean operator = (GetOperatorBean) AppData.operators.get(i);
                         // Only an enabled entry with the same provider code is applied; with no
                         // match the previous limits and field settings stay as they were.
                         if (operator.getProvidercode().equals(providerCode) && operator.getIsenabled().equals("true")) {
@@ -546,7 +547,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                     intent.putExtra(ApiConstants.fieldKey9, "0");
                     intent.putExtra(ApiConstants.fieldKey10, "0");
                     intent.putExtra(ApiConstants.opIconKey, providerIcon);
-                    intent.putExtra(ApiConstants.messageKey, message);
+                    intent.putExtra(ApiConstants.textKey, message);
                     ((Activity) context).startActivity(intent);
                     ((Activity) context).overridePendingTransition(AnimIds.slideIn, AnimIds.slideOut);
                     // The form is cleared as soon as the PIN screen opens, before any recharge
@@ -583,10 +584,10 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
      */
     private void selectOperator(String code) {
         try {
-            List list = AppData.operatorList;
+            List list = AppData.operators;
             if (list != null && !list.isEmpty()) {
-                for (int i = 0; i < AppData.operatorList.size(); i++) {
-                    GetOperatorBean operator = (GetOperatorBean) AppData.operatorList.get(i);
+                for (int i = 0; i < AppData.operators.size(); i++) {
+                    GetOperatorBean operator = (GetOperatorBean) AppData.operators.get(i);
                     if (operator.getProvidercode().equals(code)
                             && operator.getProvidertype().equals("Prepaid")
                             && operator.getIsenabled().equals("true")) {
@@ -630,7 +631,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                 JSONArray array = new JSONArray(appUtils.getPlanOperatorJson());
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
-                    OperatorItem item = new OperatorItem();
+                    OperatorPlan item = new OperatorPlan();
                     item.setOperator(jsonObject.getString("operator"));
                     item.setCode(jsonObject.getString("code"));
                     item.setSimple(jsonObject.getString("simple"));
@@ -642,11 +643,11 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                 for (int i = 0; i < planOperators.size(); i++) {
                     // If several entries share the code, the last one wins because the loop does
                     // not stop.
-                    if (((OperatorItem) planOperators.get(i)).getCode().equals(code)) {
-                        planOperator = ((OperatorItem) planOperators.get(i)).getOperator();
-                        planCode = ((OperatorItem) planOperators.get(i)).getCode();
-                        simpleCode = ((OperatorItem) planOperators.get(i)).getSimple();
-                        rofferCode = ((OperatorItem) planOperators.get(i)).getRoffer();
+                    if (((OperatorPlan) planOperators.get(i)).getCode().equals(code)) {
+                        planOperator = ((OperatorPlan) planOperators.get(i)).getOperator();
+                        planCode = ((OperatorPlan) planOperators.get(i)).getCode();
+                        simpleCode = ((OperatorPlan) planOperators.get(i)).getSimple();
+                        rofferCode = ((OperatorPlan) planOperators.get(i)).getRoffer();
                     }
                 }
                 if (planCode.length() > 0 && planOperator.length() > 0) {
@@ -756,9 +757,9 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                     Log.e("Exception", " == " + e);
                 }
             } else if (type.equals("LAST")) {
-                // The list is read from the shared AppData.lastTenList, which the last-ten handler
-                // is expected to have filled before reporting "LAST".
-                lastTenAdapter = new LastTenAdapter(AppData.lastTenList);
+                // The list is read from SessionData.lastTen, which the last-ten handler fills
+                // before reporting "LAST".
+                lastTenAdapter = new LastTenAdapter(SessionData.lastTen);
                 // setupOperator installs a horizontal layout manager, but it is replaced here with
                 // a vertical one once data arrives.
                 LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
@@ -1270,6 +1271,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
         eventListener = this;
         ApiConstants.eventListener = this;
         appUtils = new AlertDialogHelper(context);
+        OperatorsSelectActivity.loadOperators(appUtils);
         Toolbar toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
         toolbar.setTitle(getString(StringRes.mobileRecharge));
         toolbar.setNavigationIcon(DrawableRes.back);
@@ -1476,14 +1478,14 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                         String url = appUtils.getBaseUrl()
                                 + appUtils.getImagePath()
                                 + ((LastTenBean) list.get(position)).getProvidername() + ApiConstants.iconExtension;
-                        ImageLoader.getInstance().load(url).into(holder.icon);
+                        Picasso.get().load(url).into(holder.icon);
                         try {
                             // Timestamps equal to the null marker are shown as they are; others
                             // are reformatted, and a parse failure also falls back to the raw
                             // text.
                             if (!((LastTenBean) list.get(position)).getTimestamp().equals(ApiConstants.nullString)) {
-                                Date date = DateUtils.parseDate(((LastTenBean) list.get(position)).getTimestamp());
-                                holder.time.setText(DateUtils.formatDate(date));
+                                Date date = DateUtil.parse(((LastTenBean) list.get(position)).getTimestamp());
+                                holder.time.setText(DateUtil.format(date));
                             } else {
                                 holder.time.setText(((LastTenBean) list.get(position)).getTimestamp());
                             }
@@ -1503,11 +1505,11 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                         String url = appUtils.getBaseUrl()
                                 + appUtils.getImagePath()
                                 + ((LastTenBean) list.get(position)).getProvidername() + ApiConstants.iconExtension;
-                        ImageLoader.getInstance().load(url).into(holder.icon);
+                        Picasso.get().load(url).into(holder.icon);
                         try {
                             if (!((LastTenBean) list.get(position)).getTimestamp().equals(ApiConstants.nullString)) {
-                                Date date = DateUtils.parseDate(((LastTenBean) list.get(position)).getTimestamp());
-                                holder.time.setText(DateUtils.formatDate(date));
+                                Date date = DateUtil.parse(((LastTenBean) list.get(position)).getTimestamp());
+                                holder.time.setText(DateUtil.format(date));
                             } else {
                                 holder.time.setText(((LastTenBean) list.get(position)).getTimestamp());
                             }
@@ -1526,11 +1528,11 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                         String url = appUtils.getBaseUrl()
                                 + appUtils.getImagePath()
                                 + ((LastTenBean) list.get(position)).getProvidername() + ApiConstants.iconExtension;
-                        ImageLoader.getInstance().load(url).into(holder.icon);
+                        Picasso.get().load(url).into(holder.icon);
                         try {
                             if (!((LastTenBean) list.get(position)).getTimestamp().equals(ApiConstants.nullString)) {
-                                Date date = DateUtils.parseDate(((LastTenBean) list.get(position)).getTimestamp());
-                                holder.time.setText(DateUtils.formatDate(date));
+                                Date date = DateUtil.parse(((LastTenBean) list.get(position)).getTimestamp());
+                                holder.time.setText(DateUtil.format(date));
                             } else {
                                 holder.time.setText(((LastTenBean) list.get(position)).getTimestamp());
                             }
@@ -1549,11 +1551,11 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                         String url = appUtils.getBaseUrl()
                                 + appUtils.getImagePath()
                                 + ((LastTenBean) list.get(position)).getProvidername() + ApiConstants.iconExtension;
-                        ImageLoader.getInstance().load(url).into(holder.icon);
+                        Picasso.get().load(url).into(holder.icon);
                         try {
                             if (!((LastTenBean) list.get(position)).getTimestamp().equals(ApiConstants.nullString)) {
-                                Date date = DateUtils.parseDate(((LastTenBean) list.get(position)).getTimestamp());
-                                holder.time.setText(DateUtils.formatDate(date));
+                                Date date = DateUtil.parse(((LastTenBean) list.get(position)).getTimestamp());
+                                holder.time.setText(DateUtil.format(date));
                             } else {
                                 holder.time.setText(((LastTenBean) list.get(position)).getTimestamp());
                             }
@@ -1572,11 +1574,11 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                         String url = appUtils.getBaseUrl()
                                 + appUtils.getImagePath()
                                 + ((LastTenBean) list.get(position)).getProvidername() + ApiConstants.iconExtension;
-                        ImageLoader.getInstance().load(url).into(holder.icon);
+                        Picasso.get().load(url).into(holder.icon);
                         try {
                             if (!((LastTenBean) list.get(position)).getTimestamp().equals(ApiConstants.nullString)) {
-                                Date date = DateUtils.parseDate(((LastTenBean) list.get(position)).getTimestamp());
-                                holder.time.setText(DateUtils.formatDate(date));
+                                Date date = DateUtil.parse(((LastTenBean) list.get(position)).getTimestamp());
+                                holder.time.setText(DateUtil.format(date));
                             } else {
                                 holder.time.setText(((LastTenBean) list.get(position)).getTimestamp());
                             }
@@ -1601,7 +1603,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public int getItemCount() {
-            // The list is shared with AppData.lastTenList and is not copied.
+            // The list is shared with SessionData.lastTen and is not copied.
             return list.size();
         }
 
