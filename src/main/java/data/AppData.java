@@ -13,4 +13,9 @@ public class AppData {
     public static java.util.List<com.renterio.model.PaymentRequestBean> paymentRequests = new java.util.ArrayList<>();
     // Money transfer (DMR): the sender's transactions, filled by api.IPayApiRequester
     public static java.util.List<model.MoneyTransaction> ipayTransactions = new java.util.ArrayList<>();
+    // Mobile and DTH recharge: filled by OperatorsSelectActivity.loadOperators from the saved replies
+    public static java.util.List operators = new java.util.ArrayList();
+    public static java.util.List fieldOneContents = new java.util.ArrayList();
+    public static java.util.List fieldTwoContents = new java.util.ArrayList();
+    public static java.util.List providerTypes = new java.util.ArrayList();
 }

@@ -195,4 +195,12 @@ public class ApiConstants {
     public static callback.ViewListener analyticsTracker;
     public static String ipayBeneficiaryUrl = baseUrl + "/api/ipay_beneficiary";
     public static String dmr6BeneficiaryUrl = baseUrl + "/api/dmr6_beneficiary";
+    // Mobile and DTH recharge
+    public static String plansUrl = baseUrl + "/api/plans";
+    public static callback.BillSelectionListener billSelectionListener;
+    public static callback.BillSelectionListener sessionHandle;
+    public static amount.AmountListener amountListener;
+    public static amount.AmountListener thumbnailCache;
+    public static listener.OnDialogActionListener eventListener;
+    public static listener.OnDialogActionListener tertiaryStore;
 }

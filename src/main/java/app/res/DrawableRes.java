@@ -35,4 +35,8 @@ public abstract class DrawableRes {
     // Money transfer (DMR) and KYC
     public static int ic_back = R.drawable.dmr_back;
     public static int backIcon = R.drawable.dmr_back;
+
+    // Mobile and DTH recharge
+    public static int back = R.drawable.ic_rech_back;
+    public static int backArrow = R.drawable.ic_rech_back;
 }
