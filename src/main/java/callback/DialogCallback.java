@@ -17,6 +17,7 @@ public class DialogCallback {
         onClose(dialog);
         onClick(dialog);
         onPositiveClick(dialog);
+        onPositiveClicked(dialog);
         onDismiss(dialog);
         onDismissed(dialog);
     }
@@ -51,5 +52,8 @@ public class DialogCallback {
     }
 
     public void onNegativeClicked(Dialog dialog) {
+    }
+
+    public void onPositiveClicked(Dialog dialog) {
     }
 }
