@@ -1,0 +1,24 @@
+package com.renterio.model;
+
+/**
+ * One option of a biller's dropdown field eight: the biller code it belongs to, the name shown in
+ * the picker and the value sent to the server.
+ */
+public class FieldEightContent {
+
+    public String id;
+    public String name;
+    public String value;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
