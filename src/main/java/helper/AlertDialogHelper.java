@@ -1476,4 +1476,18 @@ public class AlertDialogHelper {
     public void setOtpStatus(boolean value) {
         putBoolean("otpstatus", value);
     }
+
+    // Bill payment screen
+
+    public DialogBuilder show(Context context, DialogType type, String title, String message) {
+        return showMessage(context, type, title, message);
+    }
+
+    public String getMarqueeText() {
+        return getString("notices", "");
+    }
+
+    public boolean isCustomerMobileEnabled() {
+        return getBoolean("showcustomermobileinelectricity");
+    }
 }
