@@ -39,9 +39,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import app.cache.OperatorCache;
 import app.config.ApiConstants;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.login.RequestSender;
 import app.res.AnimIds;
 import app.res.DrawableRes;
@@ -49,8 +48,6 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringRes;
 import base.BaseActivity;
-import cache.BillCache;
-import cache.BillerFieldCache;
 import callback.BillSelectionListener;
 import callback.DialogCallback;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -67,9 +64,7 @@ import com.renterio.model.FieldThreeContent;
 import com.renterio.model.FieldTwoContent;
 import com.renterio.model.RechargeBean;
 import com.renterio.secure.TransactionPinActivity;
-import config.AppConstants;
-import config.AppData;
-import data.OptionStore;
+import data.AppData;
 import dialog.DialogBuilder;
 import dialog.DialogType;
 import helper.AlertDialogHelper;
@@ -86,13 +81,11 @@ import listener.EventListener;
 import listener.OnDialogActionListener;
 import listener.ResponseListener;
 import network.RequestService;
-import picker.ImagePickerBuilder;
 import reporting.ErrorReporter;
-import session.SessionManager;
 
 /**
  * Bill payment screen. Up to ten operator-defined fields are shown, and some of them offer a
- * searchable picker filled from the AppConstants option lists.
+ * searchable picker filled from the AppData option lists.
  * Hosts the searchable pickers for the bill form. Each picker fills its list from its own load
  * step, filters it as the user types and copies the chosen entry's name and value into the form.
  * setText is called with built strings throughout, so the i18n lint warning is suppressed for the
@@ -107,7 +100,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
      * context is cast to Activity when the PIN screen is launched, so it must hold an Activity.
      */
     public Context context;
-    public SessionManager sessionManager;
+    public AlertDialogHelper sessionManager;
     public DialogBuilder loadingDialog;
     public ResponseListener responseCallback;
     public OnDialogActionListener resultListener;
@@ -1654,40 +1647,40 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
             // catch, with no dialog shown.
             if (type.equals("BILL")) {
                 try {
-                    // The string "true" means BillCache has been filled. The bill is rendered from
+                    // The string "true" means AppData.billDetails has been filled. The bill is rendered from
                     // the first entry in billDetails only.
                     if (message.equals("true")) {
                         // If the list is empty on "true", nothing is rendered and no dialog is
                         // shown.
-                        if (BillCache.billDetails != null && !BillCache.billDetails.isEmpty()) {
+                        if (AppData.billDetails != null && !AppData.billDetails.isEmpty()) {
                             findViewById(R.id.bill_details_layout).setVisibility(View.VISIBLE);
                             // Every optional bill field goes through the same test: not null, not
                             // the literal text "null", and not empty. The literal "null" is
                             // checked because the value can arrive as that text. A field that
                             // fails the test is hidden with GONE.
-                            if (BillCache.billDetails.get(0).getCustomername() != null &&
-                                    !BillCache.billDetails.get(0).getCustomername().equals("null") &&
-                                    BillCache.billDetails.get(0).getCustomername().length() > 0) {
+                            if (AppData.billDetails.get(0).getCustomername() != null &&
+                                    !AppData.billDetails.get(0).getCustomername().equals("null") &&
+                                    AppData.billDetails.get(0).getCustomername().length() > 0) {
 
-                                amountText.setText(BillCache.billDetails.get(0).getCustomername());
+                                amountText.setText(AppData.billDetails.get(0).getCustomername());
                             } else {
                                 amountText.setText("");
                                 amountText.setVisibility(View.GONE);
                             }
 
-                            if (BillCache.billDetails.get(0).getBillnumber() != null &&
-                                    !BillCache.billDetails.get(0).getBillnumber().equals("null") &&
-                                    BillCache.billDetails.get(0).getBillnumber().length() > 0) {
+                            if (AppData.billDetails.get(0).getBillnumber() != null &&
+                                    !AppData.billDetails.get(0).getBillnumber().equals("null") &&
+                                    AppData.billDetails.get(0).getBillnumber().length() > 0) {
 
-                                billNumberView.setText("Bill Number : " + BillCache.billDetails.get(0).getBillnumber());
+                                billNumberView.setText("Bill Number : " + AppData.billDetails.get(0).getBillnumber());
                             } else {
                                 billNumberView.setText("Bill Number : ");
                                 billNumberView.setVisibility(View.GONE);
                             }
 
-                            if (BillCache.billDetails.get(0).getBillAmount() != null &&
-                                    !BillCache.billDetails.get(0).getBillAmount().equals("null") &&
-                                    BillCache.billDetails.get(0).getBillAmount().length() > 0) {
+                            if (AppData.billDetails.get(0).getBillAmount() != null &&
+                                    !AppData.billDetails.get(0).getBillAmount().equals("null") &&
+                                    AppData.billDetails.get(0).getBillAmount().length() > 0) {
 
                                 // The bill amount does three jobs. It shows as "₹ <amount>", it
                                 // pre-fills the editable amount field with the cursor placed at
@@ -1695,13 +1688,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                 // option later restores that text. For example, an amount of
                                 // "450.00" shows "₹ 450.00", puts "450.00" in the input, and
                                 // places the cursor at 7.
-                                billAmountView.setText("₹ " + BillCache.billDetails.get(0).getBillAmount());
-                                amountInput3.setText(BillCache.billDetails.get(0).getBillAmount());
-                                amountInput3.setSelection(BillCache.billDetails.get(0).getBillAmount().length());
+                                billAmountView.setText("₹ " + AppData.billDetails.get(0).getBillAmount());
+                                amountInput3.setText(AppData.billDetails.get(0).getBillAmount());
+                                amountInput3.setSelection(AppData.billDetails.get(0).getBillAmount().length());
                                 highlightField(amountInput3);
                                 // defaultAmountText changes only when a bill amount is present.
                                 // Without one, it keeps any earlier value.
-                                defaultAmountText = BillCache.billDetails.get(0).getBillAmount();
+                                defaultAmountText = AppData.billDetails.get(0).getBillAmount();
                                 findViewById(R.id.bill_amount_layout).setVisibility(View.VISIBLE);
                             } else {
                                 billAmountView.setText("N/A");
@@ -1710,18 +1703,18 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                 findViewById(R.id.bill_amount_layout).setVisibility(View.GONE);
                             }
 
-                            if (BillCache.billDetails.get(0).getBilldate() != null &&
-                                    !BillCache.billDetails.get(0).getBilldate().equals("null") &&
-                                    BillCache.billDetails.get(0).getBilldate().length() > 0) {
-                                billDateView.setText("Bill Date : " + BillCache.billDetails.get(0).getBilldate());
+                            if (AppData.billDetails.get(0).getBilldate() != null &&
+                                    !AppData.billDetails.get(0).getBilldate().equals("null") &&
+                                    AppData.billDetails.get(0).getBilldate().length() > 0) {
+                                billDateView.setText("Bill Date : " + AppData.billDetails.get(0).getBilldate());
                             } else {
                                 billDateView.setText("Bill Date : ");
                                 billDateView.setVisibility(View.GONE);
                             }
-                            if (BillCache.billDetails.get(0).getBillperiod() != null &&
-                                    !BillCache.billDetails.get(0).getBillperiod().equals("null") &&
-                                    BillCache.billDetails.get(0).getBillperiod().length() > 0) {
-                                billPeriodView.setText("Bill Period : " + BillCache.billDetails.get(0).getBillperiod());
+                            if (AppData.billDetails.get(0).getBillperiod() != null &&
+                                    !AppData.billDetails.get(0).getBillperiod().equals("null") &&
+                                    AppData.billDetails.get(0).getBillperiod().length() > 0) {
+                                billPeriodView.setText("Bill Period : " + AppData.billDetails.get(0).getBillperiod());
                             } else {
                                 billPeriodView.setText("Bill Period : ");
                                 billPeriodView.setVisibility(View.GONE);
@@ -1729,21 +1722,21 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             hiddenInfoView1.setVisibility(View.GONE);
                             // The due date also treats the literal "NA" as absent. None of the
                             // other fields do this.
-                            if (BillCache.billDetails.get(0).getDueDate() != null &&
-                                    !BillCache.billDetails.get(0).getDueDate().equals("null")&&
-                                    !BillCache.billDetails.get(0).getDueDate().equals("NA") &&
-                                    BillCache.billDetails.get(0).getDueDate().length() > 0) {
-                                String billDueDateInfo = BillCache.billDetails.get(0).getDueDate();
-                                billDueDateView.setText("Bill Due Date : " + BillCache.billDetails.get(0).getDueDate());
+                            if (AppData.billDetails.get(0).getDueDate() != null &&
+                                    !AppData.billDetails.get(0).getDueDate().equals("null")&&
+                                    !AppData.billDetails.get(0).getDueDate().equals("NA") &&
+                                    AppData.billDetails.get(0).getDueDate().length() > 0) {
+                                String billDueDateInfo = AppData.billDetails.get(0).getDueDate();
+                                billDueDateView.setText("Bill Due Date : " + AppData.billDetails.get(0).getDueDate());
                             } else {
                                 billDueDateView.setText("");
                                 billDueDateView.setVisibility(View.GONE);
                             }
-                            BillCache.billDetails.get(0).getMaxBillAmount();
-                            if (BillCache.billDetails.get(0).getMaxBillAmount() != null &&
-                                    !BillCache.billDetails.get(0).getMaxBillAmount().equals("null") &&
-                                    BillCache.billDetails.get(0).getMaxBillAmount().length() > 0) {
-                                hintView.setText("Max Bill Amt : " + BillCache.billDetails.get(0).getMaxBillAmount());
+                            AppData.billDetails.get(0).getMaxBillAmount();
+                            if (AppData.billDetails.get(0).getMaxBillAmount() != null &&
+                                    !AppData.billDetails.get(0).getMaxBillAmount().equals("null") &&
+                                    AppData.billDetails.get(0).getMaxBillAmount().length() > 0) {
+                                hintView.setText("Max Bill Amt : " + AppData.billDetails.get(0).getMaxBillAmount());
                             } else {
                                 hintView.setText("");
                                 hintView.setVisibility(View.GONE);
@@ -1755,10 +1748,10 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             // Otherwise the label would show a stale amount. Only the visibility
                             // of the part-pay layout depends on the flag. If the flag is missing,
                             // the button label stays unchanged.
-                            if (BillCache.billDetails.get(0).getAcceptPartPay() != null
-                                    && !BillCache.billDetails.get(0).getAcceptPartPay().equals("null")
-                                    && BillCache.billDetails.get(0).getAcceptPartPay().length() > 0) {
-                                if (BillCache.billDetails.get(0).getAcceptPartPay().equals("true")) {
+                            if (AppData.billDetails.get(0).getAcceptPartPay() != null
+                                    && !AppData.billDetails.get(0).getAcceptPartPay().equals("null")
+                                    && AppData.billDetails.get(0).getAcceptPartPay().length() > 0) {
+                                if (AppData.billDetails.get(0).getAcceptPartPay().equals("true")) {
                                     findViewById(R.id.part_pay_layout).setVisibility(View.VISIBLE);
                                     payButton.setText(getString(R.string.pay_label) + "  " + ApiConstants.rupeePrefix + amountInput3.getText().toString().trim());
                                 } else {
@@ -1770,11 +1763,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             // Each additional-info entry becomes one "name : value" line. Every
                             // line, including the last, ends with a newline. For example, two
                             // entries give "A : 1\nB : 2\n".
-                            if (!BillCache.addInfos.isEmpty()) {
+                            if (!AppData.addInfos.isEmpty()) {
                                 findViewById(R.id.add_info_layout).setVisibility(View.VISIBLE);
                                 String addInfoStr = "";
-                                for (int i = 0; i < BillCache.addInfos.size(); i++) {
-                                    addInfoStr = addInfoStr + BillCache.addInfos.get(i).getName() + " : " + BillCache.addInfos.get(i).getValue() + "\n";
+                                for (int i = 0; i < AppData.addInfos.size(); i++) {
+                                    addInfoStr = addInfoStr + AppData.addInfos.get(i).getName() + " : " + AppData.addInfos.get(i).getValue() + "\n";
                                 }
                                 addInfoTextView.setText(addInfoStr);
                             }
@@ -1782,35 +1775,35 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             // Only the first five amount options get a checkbox. Entries from
                             // index 5 onward are ignored. Each visible box starts unchecked, and
                             // its value is kept in amountValue1 to amountValue5.
-                            if (!BillCache.amountInfos.isEmpty()) {
+                            if (!AppData.amountInfos.isEmpty()) {
                                 findViewById(R.id.amount_options_layout).setVisibility(View.VISIBLE);
 
                                 // Up to five amount options, one per checkbox
-                                for (int i = 0; i < BillCache.amountInfos.size(); i++) {
+                                for (int i = 0; i < AppData.amountInfos.size(); i++) {
                                     if (i == 0) {
                                         amountCheckBox1.setVisibility(View.VISIBLE);
-                                        amountCheckBox1.setText(BillCache.amountInfos.get(i).getName());
-                                        amountValue1 = BillCache.amountInfos.get(i).getValue();
+                                        amountCheckBox1.setText(AppData.amountInfos.get(i).getName());
+                                        amountValue1 = AppData.amountInfos.get(i).getValue();
                                         amountCheckBox1.setChecked(false);
                                     } else if (i == 1) {
                                         amountCheckBox2.setVisibility(View.VISIBLE);
-                                        amountCheckBox2.setText(BillCache.amountInfos.get(i).getName());
-                                        amountValue2 = BillCache.amountInfos.get(i).getValue();
+                                        amountCheckBox2.setText(AppData.amountInfos.get(i).getName());
+                                        amountValue2 = AppData.amountInfos.get(i).getValue();
                                         amountCheckBox2.setChecked(false);
                                     } else if (i == 2) {
                                         amountCheckBox3.setVisibility(View.VISIBLE);
-                                        amountCheckBox3.setText(BillCache.amountInfos.get(i).getName());
-                                        amountValue3 = BillCache.amountInfos.get(i).getValue();
+                                        amountCheckBox3.setText(AppData.amountInfos.get(i).getName());
+                                        amountValue3 = AppData.amountInfos.get(i).getValue();
                                         amountCheckBox3.setChecked(false);
                                     } else if (i == 3) {
                                         amountCheckBox4.setVisibility(View.VISIBLE);
-                                        amountCheckBox4.setText(BillCache.amountInfos.get(i).getName());
-                                        amountValue4 = BillCache.amountInfos.get(i).getValue();
+                                        amountCheckBox4.setText(AppData.amountInfos.get(i).getName());
+                                        amountValue4 = AppData.amountInfos.get(i).getValue();
                                         amountCheckBox4.setChecked(false);
                                     } else if (i == 4) {
                                         amountCheckBox5.setVisibility(View.VISIBLE);
-                                        amountCheckBox5.setText(BillCache.amountInfos.get(i).getName());
-                                        amountValue5 = BillCache.amountInfos.get(i).getValue();
+                                        amountCheckBox5.setText(AppData.amountInfos.get(i).getName());
+                                        amountValue5 = AppData.amountInfos.get(i).getValue();
                                         amountCheckBox5.setChecked(false);
                                     }
                                 }
@@ -1925,7 +1918,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         }
                     } else if (message.equals("false")) {
                         DialogBuilder.with(this).setType(DialogType.ALERT).setTitle(getString(R.string.error_title))
-                                .setMessage(BillCache.billDetails.get(0).getStatusMessage()).setCancelable(false).show(new DialogCallback() {
+                                .setMessage(AppData.billDetails.get(0).getStatusMessage()).setCancelable(false).show(new DialogCallback() {
                                     @Override
                                     public void onPositiveClick(Dialog dialog) {
                                         super.onPositiveClick(dialog);
@@ -2047,16 +2040,16 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
-                    if (AppConstants.fieldOneContents != null && AppConstants.fieldOneContents.size() > 0) {
-                        for (int i = 0; i < AppConstants.fieldOneContents.size(); i++) {
-                            if (AppConstants.fieldOneContents.get(i).getName().equals(getFieldOneNames(BbpsBillsActivity.this).get(position))) {
+                    if (AppData.fieldOneContents != null && AppData.fieldOneContents.size() > 0) {
+                        for (int i = 0; i < AppData.fieldOneContents.size(); i++) {
+                            if (AppData.fieldOneContents.get(i).getName().equals(getFieldOneNames(BbpsBillsActivity.this).get(position))) {
 
-                                getFieldOneInput(BbpsBillsActivity.this).setText(AppConstants.fieldOneContents.get(i).getName());
+                                getFieldOneInput(BbpsBillsActivity.this).setText(AppData.fieldOneContents.get(i).getName());
                                 // The displayed name goes into the input, and the option's value
                                 // is stored separately and shown in the value view. Which one a
                                 // caller reads decides what is sent.
-                                setFieldOneValue(BbpsBillsActivity.this, AppConstants.fieldOneContents.get(i).getValue());
-                                getValueView(BbpsBillsActivity.this).setText(AppConstants.fieldOneContents.get(i).getValue());
+                                setFieldOneValue(BbpsBillsActivity.this, AppData.fieldOneContents.get(i).getValue());
+                                getValueView(BbpsBillsActivity.this).setText(AppData.fieldOneContents.get(i).getValue());
                                 return;
                             }
                         }
@@ -2156,13 +2149,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
-                    if (AppConstants.fieldTenContents != null && AppConstants.fieldTenContents.size() > 0) {
-                        for (int i = 0; i < AppConstants.fieldTenContents.size(); i++) {
-                            if (AppConstants.fieldTenContents.get(i).getName().equals(getFieldTenNames(BbpsBillsActivity.this).get(position))) {
+                    if (AppData.fieldTenContents != null && AppData.fieldTenContents.size() > 0) {
+                        for (int i = 0; i < AppData.fieldTenContents.size(); i++) {
+                            if (AppData.fieldTenContents.get(i).getName().equals(getFieldTenNames(BbpsBillsActivity.this).get(position))) {
 
-                                getFieldTenInput(BbpsBillsActivity.this).setText(AppConstants.fieldTenContents.get(i).getName());
-                                setFieldTenValue(BbpsBillsActivity.this, AppConstants.fieldTenContents.get(i).getValue());
-                                getValueView(BbpsBillsActivity.this).setText(AppConstants.fieldTenContents.get(i).getValue());
+                                getFieldTenInput(BbpsBillsActivity.this).setText(AppData.fieldTenContents.get(i).getName());
+                                setFieldTenValue(BbpsBillsActivity.this, AppData.fieldTenContents.get(i).getValue());
+                                getValueView(BbpsBillsActivity.this).setText(AppData.fieldTenContents.get(i).getValue());
                                 return;
                             }
                         }
@@ -2259,13 +2252,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
-                    if (AppConstants.fieldTwoContents != null && AppConstants.fieldTwoContents.size() > 0) {
-                        for (int i = 0; i < AppConstants.fieldTwoContents.size(); i++) {
-                            if (AppConstants.fieldTwoContents.get(i).getName().equals(getFieldTwoNames(BbpsBillsActivity.this).get(position))) {
+                    if (AppData.fieldTwoContents != null && AppData.fieldTwoContents.size() > 0) {
+                        for (int i = 0; i < AppData.fieldTwoContents.size(); i++) {
+                            if (AppData.fieldTwoContents.get(i).getName().equals(getFieldTwoNames(BbpsBillsActivity.this).get(position))) {
 
-                                getFieldTwoInput(BbpsBillsActivity.this).setText(AppConstants.fieldTwoContents.get(i).getName());
-                                setFieldTwoValue(BbpsBillsActivity.this, AppConstants.fieldTwoContents.get(i).getValue());
-                                getValueView(BbpsBillsActivity.this).setText(AppConstants.fieldTwoContents.get(i).getValue());
+                                getFieldTwoInput(BbpsBillsActivity.this).setText(AppData.fieldTwoContents.get(i).getName());
+                                setFieldTwoValue(BbpsBillsActivity.this, AppData.fieldTwoContents.get(i).getValue());
+                                getValueView(BbpsBillsActivity.this).setText(AppData.fieldTwoContents.get(i).getValue());
                                 return;
                             }
                         }
@@ -2363,13 +2356,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
-                    if (AppConstants.fieldThreeContents != null && AppConstants.fieldThreeContents.size() > 0) {
-                        for (int i = 0; i < AppConstants.fieldThreeContents.size(); i++) {
-                            if (AppConstants.fieldThreeContents.get(i).getName().equals(getFieldThreeNames(BbpsBillsActivity.this).get(position))) {
+                    if (AppData.fieldThreeContents != null && AppData.fieldThreeContents.size() > 0) {
+                        for (int i = 0; i < AppData.fieldThreeContents.size(); i++) {
+                            if (AppData.fieldThreeContents.get(i).getName().equals(getFieldThreeNames(BbpsBillsActivity.this).get(position))) {
 
-                                getFieldThreeInput(BbpsBillsActivity.this).setText(AppConstants.fieldThreeContents.get(i).getName());
-                                setFieldThreeValue(BbpsBillsActivity.this, AppConstants.fieldThreeContents.get(i).getValue());
-                                getValueView(BbpsBillsActivity.this).setText(AppConstants.fieldThreeContents.get(i).getValue());
+                                getFieldThreeInput(BbpsBillsActivity.this).setText(AppData.fieldThreeContents.get(i).getName());
+                                setFieldThreeValue(BbpsBillsActivity.this, AppData.fieldThreeContents.get(i).getValue());
+                                getValueView(BbpsBillsActivity.this).setText(AppData.fieldThreeContents.get(i).getValue());
                                 return;
                             }
                         }
@@ -2990,10 +2983,10 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         // The tapped row's text is matched by name against the whole cached list,
                         // not just this biller's rows. The first entry with that name supplies the
                         // value, and break stops at it.
-                        if (BillerFieldCache.fieldEightList != null
-                                && BillerFieldCache.fieldEightList.size() > 0)
-                            for (int n = 0; n < BillerFieldCache.fieldEightList.size(); n++)
-                                if (((FieldEightContent) BillerFieldCache.fieldEightList.get(n))
+                        if (AppData.fieldEightContents != null
+                                && AppData.fieldEightContents.size() > 0)
+                            for (int n = 0; n < AppData.fieldEightContents.size(); n++)
+                                if (((FieldEightContent) AppData.fieldEightContents.get(n))
                                         .getName()
                                         .equals(
                                                 getEightNames(BbpsBillsActivity.this)
@@ -3003,18 +2996,18 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                     // use.
                                     getEightNameField(BbpsBillsActivity.this)
                                             .setText(
-                                                    ((FieldEightContent) BillerFieldCache.fieldEightList
+                                                    ((FieldEightContent) AppData.fieldEightContents
                                                             .get(n))
                                                             .getName());
 
                                     setEightValue(BbpsBillsActivity.this,
-                                            ((FieldEightContent) BillerFieldCache.fieldEightList
+                                            ((FieldEightContent) AppData.fieldEightContents
                                                     .get(n))
                                                     .getValue());
 
                                     getValueView(BbpsBillsActivity.this)
                                             .setText(
-                                                    ((FieldEightContent) BillerFieldCache.fieldEightList
+                                                    ((FieldEightContent) AppData.fieldEightContents
                                                             .get(n))
                                                             .getValue());
 
@@ -3137,10 +3130,10 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                             int i, long l) {
                         // The tapped name is looked up across the whole cached list, not just this
                         // biller's rows. The first matching entry wins and break stops at it.
-                        if (BillerFieldCache.fieldNineList != null
-                                && BillerFieldCache.fieldNineList.size() > 0)
-                            for (int n = 0; n < BillerFieldCache.fieldNineList.size(); n++)
-                                if (((FieldNineContent) BillerFieldCache.fieldNineList.get(n))
+                        if (AppData.fieldNineContents != null
+                                && AppData.fieldNineContents.size() > 0)
+                            for (int n = 0; n < AppData.fieldNineContents.size(); n++)
+                                if (((FieldNineContent) AppData.fieldNineContents.get(n))
                                         .getName()
                                         .equals(
                                                 getNineNames(BbpsBillsActivity.this)
@@ -3149,18 +3142,18 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                     // value is also kept through setNineValue.
                                     getNineNameField(BbpsBillsActivity.this)
                                             .setText(
-                                                    ((FieldNineContent) BillerFieldCache.fieldNineList
+                                                    ((FieldNineContent) AppData.fieldNineContents
                                                             .get(n))
                                                             .getName());
 
                                     setNineValue(BbpsBillsActivity.this,
-                                            ((FieldNineContent) BillerFieldCache.fieldNineList
+                                            ((FieldNineContent) AppData.fieldNineContents
                                                     .get(n))
                                                     .getValue());
 
                                     getValueView(BbpsBillsActivity.this)
                                             .setText(
-                                                    ((FieldNineContent) BillerFieldCache.fieldNineList
+                                                    ((FieldNineContent) AppData.fieldNineContents
                                                             .get(n))
                                                             .getValue());
 
@@ -3199,15 +3192,15 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         // The list is replaced on every call, so it is never null afterwards. A null or empty
         // cache leaves it empty.
         fieldOneNames = new ArrayList<String>();
-        if (BillerFieldCache.fieldOneList != null && BillerFieldCache.fieldOneList.size() > 0) {
+        if (AppData.fieldOneContents != null && AppData.fieldOneContents.size() > 0) {
             int count = 0;
-            for (int n = 0; n < BillerFieldCache.fieldOneList.size(); n++) {
-                if (((FieldOneContent) BillerFieldCache.fieldOneList.get(n))
+            for (int n = 0; n < AppData.fieldOneContents.size(); n++) {
+                if (((FieldOneContent) AppData.fieldOneContents.get(n))
                         .getId().equals(billerCode)) {
                     // count always equals the current list size, so add(count, ...) appends and
                     // the cache order is kept.
                     fieldOneNames.add(count,
-                            ((FieldOneContent) BillerFieldCache.fieldOneList
+                            ((FieldOneContent) AppData.fieldOneContents
                                     .get(n))
                                     .getName());
                     count += 1;
@@ -3222,13 +3215,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public final void loadTenNames() {
         // The list is replaced on every call. A null or empty cache leaves it empty.
         fieldTenNames = new ArrayList<String>();
-        if (BillerFieldCache.fieldTenList != null && BillerFieldCache.fieldTenList.size() > 0) {
+        if (AppData.fieldTenContents != null && AppData.fieldTenContents.size() > 0) {
             int count = 0;
-            for (int n = 0; n < BillerFieldCache.fieldTenList.size(); n++) {
-                if (((FieldTenContent) BillerFieldCache.fieldTenList.get(n))
+            for (int n = 0; n < AppData.fieldTenContents.size(); n++) {
+                if (((FieldTenContent) AppData.fieldTenContents.get(n))
                         .getId().equals(billerCode)) {
                     fieldTenNames.add(count,
-                            ((FieldTenContent) BillerFieldCache.fieldTenList
+                            ((FieldTenContent) AppData.fieldTenContents
                                     .get(n))
                                     .getName());
                     count += 1;
@@ -3244,13 +3237,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         // This fills billItemList from the option-2 cache, keeping only rows whose id equals
         // billerCode.
         billItemList = new ArrayList<String>();
-        if (BillerFieldCache.fieldTwoList != null && BillerFieldCache.fieldTwoList.size() > 0) {
+        if (AppData.fieldTwoContents != null && AppData.fieldTwoContents.size() > 0) {
             int count = 0;
-            for (int n = 0; n < BillerFieldCache.fieldTwoList.size(); n++) {
-                if (((FieldTwoContent) BillerFieldCache.fieldTwoList.get(n))
+            for (int n = 0; n < AppData.fieldTwoContents.size(); n++) {
+                if (((FieldTwoContent) AppData.fieldTwoContents.get(n))
                         .getId().equals(billerCode)) {
                     billItemList.add(count,
-                            ((FieldTwoContent) BillerFieldCache.fieldTwoList
+                            ((FieldTwoContent) AppData.fieldTwoContents
                                     .get(n))
                                     .getName());
                     count += 1;
@@ -3266,13 +3259,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         // The list is replaced each call. Only rows for the current billerCode are kept, in cache
         // order.
         fieldThreeNames = new ArrayList<String>();
-        if (BillerFieldCache.fieldThreeList != null && BillerFieldCache.fieldThreeList.size() > 0) {
+        if (AppData.fieldThreeContents != null && AppData.fieldThreeContents.size() > 0) {
             int count = 0;
-            for (int n = 0; n < BillerFieldCache.fieldThreeList.size(); n++) {
-                if (((FieldThreeContent) BillerFieldCache.fieldThreeList.get(n))
+            for (int n = 0; n < AppData.fieldThreeContents.size(); n++) {
+                if (((FieldThreeContent) AppData.fieldThreeContents.get(n))
                         .getId().equals(billerCode)) {
                     fieldThreeNames.add(count,
-                            ((FieldThreeContent) BillerFieldCache.fieldThreeList
+                            ((FieldThreeContent) AppData.fieldThreeContents
                                     .get(n))
                                     .getName());
                     count += 1;
@@ -3288,13 +3281,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         // This fills fieldFourFiltered. It is rebuilt from scratch, and an empty or null cache
         // yields an empty list.
         fieldFourFiltered = new ArrayList<String>();
-        if (BillerFieldCache.fieldFourList != null && BillerFieldCache.fieldFourList.size() > 0) {
+        if (AppData.fieldFourContents != null && AppData.fieldFourContents.size() > 0) {
             int count = 0;
-            for (int n = 0; n < BillerFieldCache.fieldFourList.size(); n++) {
-                if (((FieldFourContent) BillerFieldCache.fieldFourList.get(n))
+            for (int n = 0; n < AppData.fieldFourContents.size(); n++) {
+                if (((FieldFourContent) AppData.fieldFourContents.get(n))
                         .getId().equals(billerCode)) {
                     fieldFourFiltered.add(count,
-                            ((FieldFourContent) BillerFieldCache.fieldFourList
+                            ((FieldFourContent) AppData.fieldFourContents
                                     .get(n))
                                     .getName());
                     count += 1;
@@ -3309,13 +3302,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public final void loadFiveNames() {
         // This fills fieldFiveFiltered. It is rebuilt from scratch for the current billerCode.
         fieldFiveFiltered = new ArrayList<String>();
-        if (BillerFieldCache.fieldFiveList != null && BillerFieldCache.fieldFiveList.size() > 0) {
+        if (AppData.fieldFiveContents != null && AppData.fieldFiveContents.size() > 0) {
             int count = 0;
-            for (int n = 0; n < BillerFieldCache.fieldFiveList.size(); n++) {
-                if (((FieldFiveContent) BillerFieldCache.fieldFiveList.get(n))
+            for (int n = 0; n < AppData.fieldFiveContents.size(); n++) {
+                if (((FieldFiveContent) AppData.fieldFiveContents.get(n))
                         .getId().equals(billerCode)) {
                     fieldFiveFiltered.add(count,
-                            ((FieldFiveContent) BillerFieldCache.fieldFiveList
+                            ((FieldFiveContent) AppData.fieldFiveContents
                                     .get(n))
                                     .getName());
                     count += 1;
@@ -3330,13 +3323,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public final void loadSixNames() {
         // This fills fieldSixFiltered. It is rebuilt from scratch for the current billerCode.
         fieldSixFiltered = new ArrayList<String>();
-        if (BillerFieldCache.fieldSixList != null && BillerFieldCache.fieldSixList.size() > 0) {
+        if (AppData.fieldSixContents != null && AppData.fieldSixContents.size() > 0) {
             int count = 0;
-            for (int n = 0; n < BillerFieldCache.fieldSixList.size(); n++) {
-                if (((FieldSixContent) BillerFieldCache.fieldSixList.get(n))
+            for (int n = 0; n < AppData.fieldSixContents.size(); n++) {
+                if (((FieldSixContent) AppData.fieldSixContents.get(n))
                         .getId().equals(billerCode)) {
                     fieldSixFiltered.add(count,
-                            ((FieldSixContent) BillerFieldCache.fieldSixList
+                            ((FieldSixContent) AppData.fieldSixContents
                                     .get(n))
                                     .getName());
                     count += 1;
@@ -3351,13 +3344,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public final void loadSevenNames() {
         // This fills billItems from the option-7 cache. It is rebuilt each call.
         billItems = new ArrayList<String>();
-        if (BillerFieldCache.fieldSevenList != null && BillerFieldCache.fieldSevenList.size() > 0) {
+        if (AppData.fieldSevenContents != null && AppData.fieldSevenContents.size() > 0) {
             int count = 0;
-            for (int n = 0; n < BillerFieldCache.fieldSevenList.size(); n++) {
-                if (((FieldSevenContent) BillerFieldCache.fieldSevenList.get(n))
+            for (int n = 0; n < AppData.fieldSevenContents.size(); n++) {
+                if (((FieldSevenContent) AppData.fieldSevenContents.get(n))
                         .getId().equals(billerCode)) {
                     billItems.add(count,
-                            ((FieldSevenContent) BillerFieldCache.fieldSevenList
+                            ((FieldSevenContent) AppData.fieldSevenContents
                                     .get(n))
                                     .getName());
                     count += 1;
@@ -3373,13 +3366,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         // This is rebuilt each time the eight dialog opens, so the dialog reflects the billerCode
         // current at that moment.
         eightNames = new ArrayList<String>();
-        if (BillerFieldCache.fieldEightList != null && BillerFieldCache.fieldEightList.size() > 0) {
+        if (AppData.fieldEightContents != null && AppData.fieldEightContents.size() > 0) {
             int count = 0;
-            for (int n = 0; n < BillerFieldCache.fieldEightList.size(); n++) {
-                if (((FieldEightContent) BillerFieldCache.fieldEightList.get(n))
+            for (int n = 0; n < AppData.fieldEightContents.size(); n++) {
+                if (((FieldEightContent) AppData.fieldEightContents.get(n))
                         .getId().equals(billerCode)) {
                     eightNames.add(count,
-                            ((FieldEightContent) BillerFieldCache.fieldEightList
+                            ((FieldEightContent) AppData.fieldEightContents
                                     .get(n))
                                     .getName());
                     count += 1;
@@ -3395,13 +3388,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         // This is rebuilt each time the nine dialog opens, for the billerCode current at that
         // moment.
         nineNames = new ArrayList<String>();
-        if (BillerFieldCache.fieldNineList != null && BillerFieldCache.fieldNineList.size() > 0) {
+        if (AppData.fieldNineContents != null && AppData.fieldNineContents.size() > 0) {
             int count = 0;
-            for (int n = 0; n < BillerFieldCache.fieldNineList.size(); n++) {
-                if (((FieldNineContent) BillerFieldCache.fieldNineList.get(n))
+            for (int n = 0; n < AppData.fieldNineContents.size(); n++) {
+                if (((FieldNineContent) AppData.fieldNineContents.get(n))
                         .getId().equals(billerCode)) {
                     nineNames.add(count,
-                            ((FieldNineContent) BillerFieldCache.fieldNineList
+                            ((FieldNineContent) AppData.fieldNineContents
                                     .get(n))
                                     .getName());
                     count += 1;
@@ -3506,7 +3499,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(ApiConstants.apiTokenKey,
-                        alertDialogHelper.getToken());
+                        alertDialogHelper.getApiToken());
                 // The billerCode parameter here shadows the field of the same name. The value sent
                 // is the argument passed in.
                 params.put(ApiConstants.mnKey, billerCode);
@@ -3557,7 +3550,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         try {
             logoImage = findViewById(ResourceIds.logo);
             // The logo image is loaded using billerId as the source.
-            ImageLoader.getInstance().load(billerId).into(logoImage);
+            Picasso.get().load(billerId).into(logoImage);
             statusView = findViewById(ResourceIds.header);
             statusView.setText(billerName);
 
@@ -3594,15 +3587,15 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
             // The soft keyboard is kept hidden when the screen opens.
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-            infoText = findViewById(ResourceIds.infoText);
+            addInfoTextView = findViewById(ResourceIds.infoText);
             infoText1 = findViewById(ResourceIds.infoText1);
             amountText = findViewById(ResourceIds.amount);
             billNumberView = findViewById(ResourceIds.billno);
             billAmountView = findViewById(ResourceIds.billamount);
             billDateView = findViewById(ResourceIds.billdate);
             billPeriodView = findViewById(ResourceIds.billperiod);
-            billAmountWithinDueView = findViewById(ResourceIds.billamount1);
-            billAmountAfterDueView = findViewById(ResourceIds.billamount2);
+            hiddenInfoView1 = findViewById(ResourceIds.billamount1);
+            descriptionText = findViewById(ResourceIds.billamount2);
             billDueDateView = findViewById(ResourceIds.billDueDate);
             hintView = findViewById(ResourceIds.billamounttext);
             detailView = findViewById(ResourceIds.billtype);
@@ -3619,22 +3612,22 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
             // The bill details section starts hidden.
             findViewById(ResourceIds.billdetails).setVisibility(View.GONE);
             // load data fields on the labels and edit texts of the matching enabled operator
-            if (OperatorCache.operators != null && OperatorCache.operators.size() > 0) {
-                for (int i = 0; i < OperatorCache.operators.size(); i++) {
+            if (AppData.operators != null && AppData.operators.size() > 0) {
+                for (int i = 0; i < AppData.operators.size(); i++) {
                     // Only an operator whose provider code equals billerCode and whose isenabled
                     // value is exactly the string "true" configures the form. The loop does not
                     // stop at the first match, so if several entries match, the last one's
                     // settings win. If none match, the defaults stay in place (length 1 to 9,
                     // amount 1 to 100000) and the field1 to field10 views are never looked up.
-                    if (OperatorCache.operators.get(i).getProvidercode().equals(billerCode) && OperatorCache.operators.get(i).getIsenabled().equals("true")) {
-                        amountInput2.setHint(OperatorCache.operators.get(i).getMnlabel());  //mobile number label
+                    if (AppData.operators.get(i).getProvidercode().equals(billerCode) && AppData.operators.get(i).getIsenabled().equals("true")) {
+                        amountInput2.setHint(AppData.operators.get(i).getMnlabel());  //mobile number label
                         // These bounds replace the defaults for the matched operator and are the
                         // range used when the number entered in amountInput2 is checked.
-                        minLength = OperatorCache.operators.get(i).getMnlengthmin();
-                        maxLength = OperatorCache.operators.get(i).getMnlengthmax();
-                        if (OperatorCache.operators.get(i).getMndatatype().equals("ALPHANUMERIC")) {
+                        minLength = AppData.operators.get(i).getMnlengthmin();
+                        maxLength = AppData.operators.get(i).getMnlengthmax();
+                        if (AppData.operators.get(i).getMndatatype().equals("ALPHANUMERIC")) {
                             amountInput2.setInputType(InputType.TYPE_CLASS_TEXT);
-                        } else if (OperatorCache.operators.get(i).getMndatatype().equals("NUMERIC")) {
+                        } else if (AppData.operators.get(i).getMndatatype().equals("NUMERIC")) {
                             amountInput2.setInputType(InputType.TYPE_CLASS_NUMBER);
                         }
                         // Apply input type restriction for fastagCategory
@@ -3644,19 +3637,19 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             // ALPHANUMERIC or NUMERIC choice made just above.
                             amountInput2.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                         }
-                        amountInput3.setHint(OperatorCache.operators.get(i).getAmtlabel());
+                        amountInput3.setHint(AppData.operators.get(i).getAmtlabel());
                         // These bounds replace the 1 to 100000 defaults for the matched operator.
-                        minAmount = OperatorCache.operators.get(i).getMinamt();
-                        maxAmount = OperatorCache.operators.get(i).getMaxamt();
+                        minAmount = AppData.operators.get(i).getMinamt();
+                        maxAmount = AppData.operators.get(i).getMaxamt();
                         // Set fixed price if provided
-                        if (OperatorCache.operators.get(i).getIsfixedprice().equals("true")) {
-                            amountInput3.setText(OperatorCache.operators.get(i).getPrice());
+                        if (AppData.operators.get(i).getIsfixedprice().equals("true")) {
+                            amountInput3.setText(AppData.operators.get(i).getPrice());
                             amountInput3.setFocusable(false);
                             amountInput3.setEnabled(false);
                             amountInput3.setCursorVisible(false);
                             amountInput3.setKeyListener(null);
                             amountInput3.setBackgroundColor(Color.TRANSPARENT);}
-                        noteText.setHint(OperatorCache.operators.get(i).getNote());
+                        noteText.setHint(AppData.operators.get(i).getNote());
 
                         field1TextContainer = findViewById(ResourceIds.field1_text_container);
                         field1TextInput = findViewById(ResourceIds.field1_text_input);
@@ -3680,14 +3673,14 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field1FileIcon = findViewById(ResourceIds.field1_file_icon);
 
                         // Check if Field 1 is enabled
-                        if (OperatorCache.operators.get(i).getShowfield1().equals("true") && OperatorCache.operators.get(i).getField1type().equals("textbox")) {
+                        if (AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("textbox")) {
                             hasField1 = true;
                             field1IsTextbox = true;
                             field1TextContainer.setVisibility(View.VISIBLE);
-                            field1TextInput.setHint(OperatorCache.operators.get(i).getField1label());
-                            if (OperatorCache.operators.get(i).getField1datatype().equals("ALPHANUMERIC")) {
+                            field1TextInput.setHint(AppData.operators.get(i).getField1label());
+                            if (AppData.operators.get(i).getField1datatype().equals("ALPHANUMERIC")) {
                                 field1TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (OperatorCache.operators.get(i).getField1datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField1datatype().equals("NUMERIC")) {
                                 field1TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             } else{
                                 // Any datatype other than ALPHANUMERIC or NUMERIC falls back to
@@ -3702,35 +3695,35 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             // The field's mandatory setting is stored in amountOption1Selected.
                             // Each variant branch sets it, and the hidden branch leaves it
                             // unchanged.
-                            amountOption1Selected = OperatorCache.operators.get(i).isField1ismandatory();
+                            amountOption1Selected = AppData.operators.get(i).isField1ismandatory();
 
-                        } else if(OperatorCache.operators.get(i).getShowfield1().equals("true") && OperatorCache.operators.get(i).getField1type().equals("textboxmultiline")){
+                        } else if(AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("textboxmultiline")){
                             hasField1 = true;
                             field1IsMultiline = true;
                             field1MultilineContainer.setVisibility(View.VISIBLE);
-                            field1MultilineInput.setHint(OperatorCache.operators.get(i).getField1label());
-                            amountOption1Selected = OperatorCache.operators.get(i).isField1ismandatory();
+                            field1MultilineInput.setHint(AppData.operators.get(i).getField1label());
+                            amountOption1Selected = AppData.operators.get(i).isField1ismandatory();
 
-                        } else if(OperatorCache.operators.get(i).getShowfield1().equals("true") && OperatorCache.operators.get(i).getField1type().equals("dropdown")){
+                        } else if(AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("dropdown")){
                             hasField1 = true;
                             field1IsDropdown = true;
                             field1DropdownContainer.setVisibility(View.VISIBLE);
-                            field1Label = OperatorCache.operators.get(i).getField1label();
+                            field1Label = AppData.operators.get(i).getField1label();
                             field1DropdownInput.setHint(field1Label);
                             // The dropdown options are loaded only when this field is a dropdown,
                             // after its hint label has been stored.
                             loadOneNames();
-                            amountOption1Selected = OperatorCache.operators.get(i).isField1ismandatory();
+                            amountOption1Selected = AppData.operators.get(i).isField1ismandatory();
 
-                        } else if(OperatorCache.operators.get(i).getShowfield1().equals("true") && OperatorCache.operators.get(i).getField1type().equals("file")){
+                        } else if(AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("file")){
                             hasField1 = true;
                             field1IsFile = true;
                             field1FileContainer.setVisibility(View.VISIBLE);
-                            field1FileLabel.setHint(OperatorCache.operators.get(i).getField1label());
+                            field1FileLabel.setHint(AppData.operators.get(i).getField1label());
                             // For file fields the icon starts hidden, and the label shows the
                             // operator's field label as its hint.
                             field1FileIcon.setVisibility(View.GONE);
-                            amountOption1Selected = OperatorCache.operators.get(i).isField1ismandatory();
+                            amountOption1Selected = AppData.operators.get(i).isField1ismandatory();
 
                         }
                         else{ // field not shown: hide every variant
@@ -3766,42 +3759,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         amountIcon = findViewById(ResourceIds.field2_file_icon);
 
                         // Check if Field 2 is enabled
-                        if (OperatorCache.operators.get(i).getShowfield2().equals("true") && OperatorCache.operators.get(i).getField2type().equals("textbox")) {
+                        if (AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("textbox")) {
                             amountGroupA = true;
                             amountFieldA = true;
                             field2TextContainer.setVisibility(View.VISIBLE);
-                            field2TextInput.setHint(OperatorCache.operators.get(i).getField2label());
-                            if (OperatorCache.operators.get(i).getField2datatype().equals("ALPHANUMERIC")) {
+                            field2TextInput.setHint(AppData.operators.get(i).getField2label());
+                            if (AppData.operators.get(i).getField2datatype().equals("ALPHANUMERIC")) {
                                 field2TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (OperatorCache.operators.get(i).getField2datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField2datatype().equals("NUMERIC")) {
                                 field2TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field2TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            amountRequiredA = OperatorCache.operators.get(i).isField2ismandatory();
+                            amountRequiredA = AppData.operators.get(i).isField2ismandatory();
 
-                        }  else if(OperatorCache.operators.get(i).getShowfield2().equals("true") && OperatorCache.operators.get(i).getField2type().equals("textboxmultiline")){
+                        }  else if(AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("textboxmultiline")){
                             amountGroupA = true;
                             amountFieldB = true;
                             field2MultilineContainer.setVisibility(View.VISIBLE);
-                            field2MultilineInput.setHint(OperatorCache.operators.get(i).getField2label());
-                            amountRequiredA = OperatorCache.operators.get(i).isField2ismandatory();
+                            field2MultilineInput.setHint(AppData.operators.get(i).getField2label());
+                            amountRequiredA = AppData.operators.get(i).isField2ismandatory();
 
-                        } else if (OperatorCache.operators.get(i).getShowfield2().equals("true") && OperatorCache.operators.get(i).getField2type().equals("dropdown")) {
+                        } else if (AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("dropdown")) {
                             amountGroupA = true;
                             amountFieldC = true;
                             field2DropdownContainer.setVisibility(View.VISIBLE);
-                            field2Label = OperatorCache.operators.get(i).getField2label();
+                            field2Label = AppData.operators.get(i).getField2label();
                             amountInput.setHint(field2Label);
                             loadTwoNames();
-                            amountRequiredA = OperatorCache.operators.get(i).isField2ismandatory();
+                            amountRequiredA = AppData.operators.get(i).isField2ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield2().equals("true") && OperatorCache.operators.get(i).getField2type().equals("file")){
+                        }else if(AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("file")){
                             amountGroupA = true;
                             amountFieldD = true;
                             amountRowLayout.setVisibility(View.VISIBLE);
-                            amountLabel2.setHint(OperatorCache.operators.get(i).getField2label());
+                            amountLabel2.setHint(AppData.operators.get(i).getField2label());
                             amountIcon.setVisibility(View.GONE);
-                            amountRequiredA = OperatorCache.operators.get(i).isField2ismandatory();
+                            amountRequiredA = AppData.operators.get(i).isField2ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
@@ -3838,42 +3831,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         // Check if Field 3 is enabled
-                        if (OperatorCache.operators.get(i).getShowfield3().equals("true") && OperatorCache.operators.get(i).getField3type().equals("textbox")){
+                        if (AppData.operators.get(i).getShowfield3().equals("true") && AppData.operators.get(i).getField3type().equals("textbox")){
                             hasField3 = true;
                             field3IsTextbox = true;
                             field3TextContainer.setVisibility(View.VISIBLE);
-                            billNumberInput.setHint(OperatorCache.operators.get(i).getField3label());
-                            if (OperatorCache.operators.get(i).getField3datatype().equals("ALPHANUMERIC")) {
+                            billNumberInput.setHint(AppData.operators.get(i).getField3label());
+                            if (AppData.operators.get(i).getField3datatype().equals("ALPHANUMERIC")) {
                                 billNumberInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (OperatorCache.operators.get(i).getField3datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField3datatype().equals("NUMERIC")) {
                                 billNumberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 billNumberInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            field3Mandatory = OperatorCache.operators.get(i).isField3ismandatory();
+                            field3Mandatory = AppData.operators.get(i).isField3ismandatory();
 
-                        }else if (OperatorCache.operators.get(i).getShowfield3().equals("true") && OperatorCache.operators.get(i).getField3type().equals("textboxmultiline")){
+                        }else if (AppData.operators.get(i).getShowfield3().equals("true") && AppData.operators.get(i).getField3type().equals("textboxmultiline")){
                             hasField3 = true;
                             field3IsMultiline = true;
                             amountInputRow.setVisibility(View.VISIBLE);
-                            field3MultilineInput.setHint(OperatorCache.operators.get(i).getField3label());
-                            field3Mandatory = OperatorCache.operators.get(i).isField3ismandatory();
+                            field3MultilineInput.setHint(AppData.operators.get(i).getField3label());
+                            field3Mandatory = AppData.operators.get(i).isField3ismandatory();
 
-                        }else if (OperatorCache.operators.get(i).getShowfield3().equals("true") && OperatorCache.operators.get(i).getField3type().equals("dropdown")){
+                        }else if (AppData.operators.get(i).getShowfield3().equals("true") && AppData.operators.get(i).getField3type().equals("dropdown")){
                             hasField3 = true;
                             field3IsDropdown = true;
                             field3DropdownContainer.setVisibility(View.VISIBLE);
-                            field3Label = OperatorCache.operators.get(i).getField3label();
+                            field3Label = AppData.operators.get(i).getField3label();
                             field3DropdownInput.setHint(field3Label);
                             loadThreeNames();
-                            field3Mandatory = OperatorCache.operators.get(i).isField3ismandatory();
+                            field3Mandatory = AppData.operators.get(i).isField3ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield3().equals("true") && OperatorCache.operators.get(i).getField3type().equals("file")){
+                        }else if(AppData.operators.get(i).getShowfield3().equals("true") && AppData.operators.get(i).getField3type().equals("file")){
                             hasField3 = true;
                             field3IsFile = true;
                             field3FileContainer.setVisibility(View.VISIBLE);
-                            field3FileLabel.setHint(OperatorCache.operators.get(i).getField3label());
+                            field3FileLabel.setHint(AppData.operators.get(i).getField3label());
                             field3FileIcon.setVisibility(View.GONE);
-                            field3Mandatory = OperatorCache.operators.get(i).isField3ismandatory();
+                            field3Mandatory = AppData.operators.get(i).isField3ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
@@ -3910,42 +3903,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field4FileIcon = findViewById(ResourceIds.field4_file_icon);
 
                         // Check if Field 4 is enabled
-                        if (OperatorCache.operators.get(i).getShowfield4().equals("true") && OperatorCache.operators.get(i).getField4type().equals("textbox")){
+                        if (AppData.operators.get(i).getShowfield4().equals("true") && AppData.operators.get(i).getField4type().equals("textbox")){
                             hasField4 = true;
                             field4IsTextbox = true;
                             field4TextContainer.setVisibility(View.VISIBLE);
-                            field4TextInput.setHint(OperatorCache.operators.get(i).getField4label());
-                            if (OperatorCache.operators.get(i).getField4datatype().equals("ALPHANUMERIC")) {
+                            field4TextInput.setHint(AppData.operators.get(i).getField4label());
+                            if (AppData.operators.get(i).getField4datatype().equals("ALPHANUMERIC")) {
                                 field4TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (OperatorCache.operators.get(i).getField4datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField4datatype().equals("NUMERIC")) {
                                 field4TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field4TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            billDisplayedFlag = OperatorCache.operators.get(i).isField4ismandatory();
+                            billDisplayedFlag = AppData.operators.get(i).isField4ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield4().equals("true")  && OperatorCache.operators.get(i).getField4type().equals("textboxmultiline")) {
+                        }else if(AppData.operators.get(i).getShowfield4().equals("true")  && AppData.operators.get(i).getField4type().equals("textboxmultiline")) {
                             hasField4 = true;
                             field4IsMultiline = true;
                             dialogLayout.setVisibility(View.VISIBLE);
-                            field4MultilineInput.setHint(OperatorCache.operators.get(i).getField4label());
-                            billDisplayedFlag = OperatorCache.operators.get(i).isField4ismandatory();
+                            field4MultilineInput.setHint(AppData.operators.get(i).getField4label());
+                            billDisplayedFlag = AppData.operators.get(i).isField4ismandatory();
 
-                        }  else if(OperatorCache.operators.get(i).getShowfield4().equals("true") && OperatorCache.operators.get(i).getField4type().equals("dropdown")){
+                        }  else if(AppData.operators.get(i).getShowfield4().equals("true") && AppData.operators.get(i).getField4type().equals("dropdown")){
                             hasField4 = true;
                             field4IsDropdown = true;
                             field4DropdownContainer.setVisibility(View.VISIBLE);
-                            field4Label = OperatorCache.operators.get(i).getField4label();
+                            field4Label = AppData.operators.get(i).getField4label();
                             field4DropdownInput.setHint(field4Label);
                             loadFourNames();
-                            billDisplayedFlag = OperatorCache.operators.get(i).isField4ismandatory();
+                            billDisplayedFlag = AppData.operators.get(i).isField4ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield4().equals("true") && OperatorCache.operators.get(i).getField4type().equals("file")){
+                        }else if(AppData.operators.get(i).getShowfield4().equals("true") && AppData.operators.get(i).getField4type().equals("file")){
                             hasField4 = true;
                             field4IsFile = true;
                             bottomLayout.setVisibility(View.VISIBLE);
-                            field4FileLabel.setHint(OperatorCache.operators.get(i).getField4label());
+                            field4FileLabel.setHint(AppData.operators.get(i).getField4label());
                             field4FileIcon.setVisibility(View.GONE);
-                            billDisplayedFlag = OperatorCache.operators.get(i).isField4ismandatory();
+                            billDisplayedFlag = AppData.operators.get(i).isField4ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
@@ -3982,42 +3975,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field5FileIcon = findViewById(ResourceIds.field5_file_icon);
 
                         // Check if Field 5 is enabled
-                        if (OperatorCache.operators.get(i).getShowfield5().equals("true") && OperatorCache.operators.get(i).getField5type().equals("textbox")){
+                        if (AppData.operators.get(i).getShowfield5().equals("true") && AppData.operators.get(i).getField5type().equals("textbox")){
                             cityGroupA = true;
                             cityFieldA = true;
                             field5TextContainer.setVisibility(View.VISIBLE);
-                            field5TextInput.setHint(OperatorCache.operators.get(i).getField5label());
-                            if (OperatorCache.operators.get(i).getField5datatype().equals("ALPHANUMERIC")) {
+                            field5TextInput.setHint(AppData.operators.get(i).getField5label());
+                            if (AppData.operators.get(i).getField5datatype().equals("ALPHANUMERIC")) {
                                 field5TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (OperatorCache.operators.get(i).getField5datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField5datatype().equals("NUMERIC")) {
                                 field5TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field5TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            cityRequiredA = OperatorCache.operators.get(i).isField5ismandatory();
+                            cityRequiredA = AppData.operators.get(i).isField5ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield5().equals("true") && OperatorCache.operators.get(i).getField5type().equals("textboxmultiline")){
+                        }else if(AppData.operators.get(i).getShowfield5().equals("true") && AppData.operators.get(i).getField5type().equals("textboxmultiline")){
                             cityGroupA = true;
                             cityFieldB = true;
                             field5MultilineContainer.setVisibility(View.VISIBLE);
-                            field5MultilineInput.setHint(OperatorCache.operators.get(i).getField5label());
-                            cityRequiredA = OperatorCache.operators.get(i).isField5ismandatory();
+                            field5MultilineInput.setHint(AppData.operators.get(i).getField5label());
+                            cityRequiredA = AppData.operators.get(i).isField5ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield5().equals("true") && OperatorCache.operators.get(i).getField5type().equals("dropdown")){
+                        }else if(AppData.operators.get(i).getShowfield5().equals("true") && AppData.operators.get(i).getField5type().equals("dropdown")){
                             cityGroupA = true;
                             cityFieldC = true;
                             field5DropdownContainer.setVisibility(View.VISIBLE);
-                            field5Label = OperatorCache.operators.get(i).getField5label();
+                            field5Label = AppData.operators.get(i).getField5label();
                             field5DropdownInput.setHint(field5Label);
                             loadFiveNames();
-                            cityRequiredA = OperatorCache.operators.get(i).isField5ismandatory();
+                            cityRequiredA = AppData.operators.get(i).isField5ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield5().equals("true") && OperatorCache.operators.get(i).getField5type().equals("file")){
+                        }else if(AppData.operators.get(i).getShowfield5().equals("true") && AppData.operators.get(i).getField5type().equals("file")){
                             cityGroupA = true;
                             cityFieldD = true;
                             cityRowLayout.setVisibility(View.VISIBLE);
-                            field5FileLabel.setHint(OperatorCache.operators.get(i).getField5label());
+                            field5FileLabel.setHint(AppData.operators.get(i).getField5label());
                             field5FileIcon.setVisibility(View.GONE);
-                            cityRequiredA = OperatorCache.operators.get(i).isField5ismandatory();
+                            cityRequiredA = AppData.operators.get(i).isField5ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
@@ -4054,43 +4047,43 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field6FileIcon = findViewById(ResourceIds.field6_file_icon);
 
                         // Check if Field 6 is enabled
-                        if (OperatorCache.operators.get(i).getShowfield6().equals("true") &&
-                                OperatorCache.operators.get(i).getField6type().equals("textbox")) {
+                        if (AppData.operators.get(i).getShowfield6().equals("true") &&
+                                AppData.operators.get(i).getField6type().equals("textbox")) {
                             nameGroupB = true;
                             nameFieldE = true;
                             amountLayout.setVisibility(View.VISIBLE);
-                            field6TextInput.setHint(OperatorCache.operators.get(i).getField6label());
-                            if (OperatorCache.operators.get(i).getField6datatype().equals("ALPHANUMERIC")) {
+                            field6TextInput.setHint(AppData.operators.get(i).getField6label());
+                            if (AppData.operators.get(i).getField6datatype().equals("ALPHANUMERIC")) {
                                 field6TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (OperatorCache.operators.get(i).getField6datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField6datatype().equals("NUMERIC")) {
                                 field6TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field6TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            fieldSixSelected = OperatorCache.operators.get(i).isField6ismandatory();
+                            fieldSixSelected = AppData.operators.get(i).isField6ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield6().equals("true") && OperatorCache.operators.get(i).getField6type().equals("textboxmultiline")){
+                        }else if(AppData.operators.get(i).getShowfield6().equals("true") && AppData.operators.get(i).getField6type().equals("textboxmultiline")){
                             nameGroupB = true;
                             nameFieldF = true;
                             field6MultilineContainer.setVisibility(View.VISIBLE);
-                            field6MultilineInput.setHint(OperatorCache.operators.get(i).getField6label());
-                            fieldSixSelected = OperatorCache.operators.get(i).isField6ismandatory();
+                            field6MultilineInput.setHint(AppData.operators.get(i).getField6label());
+                            fieldSixSelected = AppData.operators.get(i).isField6ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield6().equals("true") && OperatorCache.operators.get(i).getField6type().equals("dropdown")){
+                        }else if(AppData.operators.get(i).getShowfield6().equals("true") && AppData.operators.get(i).getField6type().equals("dropdown")){
                             nameGroupB = true;
                             nameFieldG = true;
                             field6DropdownContainer.setVisibility(View.VISIBLE);
-                            fieldSixHint = OperatorCache.operators.get(i).getField6label();
+                            fieldSixHint = AppData.operators.get(i).getField6label();
                             field6DropdownInput.setHint(fieldSixHint);
                             loadSixNames();
-                            fieldSixSelected = OperatorCache.operators.get(i).isField6ismandatory();
+                            fieldSixSelected = AppData.operators.get(i).isField6ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield6().equals("true") && OperatorCache.operators.get(i).getField6type().equals("file")){
+                        }else if(AppData.operators.get(i).getShowfield6().equals("true") && AppData.operators.get(i).getField6type().equals("file")){
                             nameGroupB = true;
                             nameFieldH = true;
                             field6FileContainer.setVisibility(View.VISIBLE);
-                            field6FileLabel.setHint(OperatorCache.operators.get(i).getField6label());
+                            field6FileLabel.setHint(AppData.operators.get(i).getField6label());
                             field6FileIcon.setVisibility(View.GONE);
-                            fieldSixSelected = OperatorCache.operators.get(i).isField6ismandatory();
+                            fieldSixSelected = AppData.operators.get(i).isField6ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
@@ -4127,42 +4120,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         // Check if Field 7 is enabled
-                        if (OperatorCache.operators.get(i).getShowfield7().equals("true") && OperatorCache.operators.get(i).getField7type().equals("textbox")){
+                        if (AppData.operators.get(i).getShowfield7().equals("true") && AppData.operators.get(i).getField7type().equals("textbox")){
                             codeGroupA = true;
                             codeFieldA = true;
                             field7TextContainer.setVisibility(View.VISIBLE);
-                            field7TextInput.setHint(OperatorCache.operators.get(i).getField7label());
-                            if (OperatorCache.operators.get(i).getField7datatype().equals("ALPHANUMERIC")) {
+                            field7TextInput.setHint(AppData.operators.get(i).getField7label());
+                            if (AppData.operators.get(i).getField7datatype().equals("ALPHANUMERIC")) {
                                 field7TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (OperatorCache.operators.get(i).getField7datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField7datatype().equals("NUMERIC")) {
                                 field7TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field7TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            codeRequiredA = OperatorCache.operators.get(i).isField7ismandatory();
+                            codeRequiredA = AppData.operators.get(i).isField7ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield7().equals("true") && OperatorCache.operators.get(i).getField7type().equals("textboxmultiline")){
+                        }else if(AppData.operators.get(i).getShowfield7().equals("true") && AppData.operators.get(i).getField7type().equals("textboxmultiline")){
                             codeGroupA = true;
                             codeFieldB = true;
                             field7MultilineContainer.setVisibility(View.VISIBLE);
-                            field7MultilineInput.setHint(OperatorCache.operators.get(i).getField7label());
-                            codeRequiredA = OperatorCache.operators.get(i).isField7ismandatory();
+                            field7MultilineInput.setHint(AppData.operators.get(i).getField7label());
+                            codeRequiredA = AppData.operators.get(i).isField7ismandatory();
 
-                        } else if(OperatorCache.operators.get(i).getShowfield7().equals("true") && OperatorCache.operators.get(i).getField7type().equals("dropdown")){
+                        } else if(AppData.operators.get(i).getShowfield7().equals("true") && AppData.operators.get(i).getField7type().equals("dropdown")){
                             codeGroupA = true;
                             codeFieldC = true;
                             accountRowLayout.setVisibility(View.VISIBLE);
-                            fieldSevenHint = OperatorCache.operators.get(i).getField7label();
+                            fieldSevenHint = AppData.operators.get(i).getField7label();
                             field7DropdownInput.setHint(fieldSevenHint);
                             loadSevenNames();
-                            codeRequiredA = OperatorCache.operators.get(i).isField7ismandatory();
+                            codeRequiredA = AppData.operators.get(i).isField7ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield7().equals("true") && OperatorCache.operators.get(i).getField7type().equals("file")){
+                        }else if(AppData.operators.get(i).getShowfield7().equals("true") && AppData.operators.get(i).getField7type().equals("file")){
                             codeGroupA = true;
                             codeFieldD = true;
                             field7FileContainer.setVisibility(View.VISIBLE);
-                            field7FileLabel.setHint(OperatorCache.operators.get(i).getField7label());
+                            field7FileLabel.setHint(AppData.operators.get(i).getField7label());
                             field7FileIcon.setVisibility(View.GONE);
-                            codeRequiredA = OperatorCache.operators.get(i).isField7ismandatory();
+                            codeRequiredA = AppData.operators.get(i).isField7ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
@@ -4200,42 +4193,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         // Check if Field 8 is enabled
-                        if (OperatorCache.operators.get(i).getShowfield8().equals("true") && OperatorCache.operators.get(i).getField8type().equals("textbox")){
+                        if (AppData.operators.get(i).getShowfield8().equals("true") && AppData.operators.get(i).getField8type().equals("textbox")){
                             accountGroupA = true;
                             accountFieldA = true;
                             field8TextContainer .setVisibility(View.VISIBLE);
-                            accountInputA.setHint(OperatorCache.operators.get(i).getField8label());
-                            if (OperatorCache.operators.get(i).getField8datatype().equals("ALPHANUMERIC")) {
+                            accountInputA.setHint(AppData.operators.get(i).getField8label());
+                            if (AppData.operators.get(i).getField8datatype().equals("ALPHANUMERIC")) {
                                 accountInputA.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (OperatorCache.operators.get(i).getField8datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField8datatype().equals("NUMERIC")) {
                                 accountInputA.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 accountInputA.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            accountRequiredA = OperatorCache.operators.get(i).isField8ismandatory();
+                            accountRequiredA = AppData.operators.get(i).isField8ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield8().equals("true") && OperatorCache.operators.get(i).getField8type().equals("textboxmultiline")){
+                        }else if(AppData.operators.get(i).getShowfield8().equals("true") && AppData.operators.get(i).getField8type().equals("textboxmultiline")){
                             accountGroupA = true;
                             accountFieldB = true;
                             field8MultilineContainer.setVisibility(View.VISIBLE);
-                            accountInputB.setHint(OperatorCache.operators.get(i).getField8label());
-                            accountRequiredA = OperatorCache.operators.get(i).isField8ismandatory();
+                            accountInputB.setHint(AppData.operators.get(i).getField8label());
+                            accountRequiredA = AppData.operators.get(i).isField8ismandatory();
 
-                        } else if(OperatorCache.operators.get(i).getShowfield8().equals("true") && OperatorCache.operators.get(i).getField8type().equals("dropdown")){
+                        } else if(AppData.operators.get(i).getShowfield8().equals("true") && AppData.operators.get(i).getField8type().equals("dropdown")){
                             accountGroupA = true;
                             accountFieldC = true;
                             field8DropdownContainer.setVisibility(View.VISIBLE);
-                            eightHint = OperatorCache.operators.get(i).getField8label();
+                            eightHint = AppData.operators.get(i).getField8label();
                             accountInputC.setHint(eightHint);
                             loadEightNames();
-                            accountRequiredA = OperatorCache.operators.get(i).isField8ismandatory();
+                            accountRequiredA = AppData.operators.get(i).isField8ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield8().equals("true") && OperatorCache.operators.get(i).getField8type().equals("file")){
+                        }else if(AppData.operators.get(i).getShowfield8().equals("true") && AppData.operators.get(i).getField8type().equals("file")){
                             accountGroupA = true;
                             accountFieldD = true;
                             field8FileContainer.setVisibility(View.VISIBLE);
-                            field8FileLabel.setHint(OperatorCache.operators.get(i).getField8label());
+                            field8FileLabel.setHint(AppData.operators.get(i).getField8label());
                             field8FileIcon.setVisibility(View.GONE);
-                            accountRequiredA = OperatorCache.operators.get(i).isField8ismandatory();
+                            accountRequiredA = AppData.operators.get(i).isField8ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
@@ -4273,43 +4266,43 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         // Check if Field 9 is enabled
-                        if (OperatorCache.operators.get(i).getShowfield9().equals("true") && OperatorCache.operators.get(i).getField9type().equals("textbox")){
+                        if (AppData.operators.get(i).getShowfield9().equals("true") && AppData.operators.get(i).getField9type().equals("textbox")){
                             emailGroupA = true;
                             emailFieldA = true;
                             field9TextContainer.setVisibility(View.VISIBLE);
-                            field9TextInput.setHint(OperatorCache.operators.get(i).getField9label());
-                            if (OperatorCache.operators.get(i).getField9datatype().equals("ALPHANUMERIC")) {
+                            field9TextInput.setHint(AppData.operators.get(i).getField9label());
+                            if (AppData.operators.get(i).getField9datatype().equals("ALPHANUMERIC")) {
                                 field9TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (OperatorCache.operators.get(i).getField9datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField9datatype().equals("NUMERIC")) {
                                 field9TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field9TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
                             }
-                            emailRequiredA = OperatorCache.operators.get(i).isField9ismandatory();
+                            emailRequiredA = AppData.operators.get(i).isField9ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield9().equals("true") && OperatorCache.operators.get(i).getField9type().equals("textboxmultiline")){
+                        }else if(AppData.operators.get(i).getShowfield9().equals("true") && AppData.operators.get(i).getField9type().equals("textboxmultiline")){
                             emailGroupA = true;
                             emailFieldB = true;
                             field9MultilineContainer.setVisibility(View.VISIBLE);
-                            field9MultilineInput.setHint(OperatorCache.operators.get(i).getField9label());
-                            emailRequiredA = OperatorCache.operators.get(i).isField9ismandatory();
+                            field9MultilineInput.setHint(AppData.operators.get(i).getField9label());
+                            emailRequiredA = AppData.operators.get(i).isField9ismandatory();
 
-                        }  else if (OperatorCache.operators.get(i).getShowfield9().equals("true") && OperatorCache.operators.get(i).getField9type().equals("dropdown")) {
+                        }  else if (AppData.operators.get(i).getShowfield9().equals("true") && AppData.operators.get(i).getField9type().equals("dropdown")) {
                             emailGroupA = true;
                             emailFieldC = true;
                             field9DropdownContainer.setVisibility(View.VISIBLE);
-                            nineHint = OperatorCache.operators.get(i).getField9label();
+                            nineHint = AppData.operators.get(i).getField9label();
                             field9DropdownInput.setHint(nineHint);
                             loadNineNames();
-                            emailRequiredA = OperatorCache.operators.get(i).isField9ismandatory();
+                            emailRequiredA = AppData.operators.get(i).isField9ismandatory();
 
-                        }else if(OperatorCache.operators.get(i).getShowfield9().equals("true") && OperatorCache.operators.get(i).getField9type().equals("file")){
+                        }else if(AppData.operators.get(i).getShowfield9().equals("true") && AppData.operators.get(i).getField9type().equals("file")){
                             emailGroupA = true;
                             emailFieldD = true;
                             field9FileContainer.setVisibility(View.VISIBLE);
-                            field9FileLabel.setHint(OperatorCache.operators.get(i).getField9label());
+                            field9FileLabel.setHint(AppData.operators.get(i).getField9label());
                             field9FileIcon.setVisibility(View.GONE);
-                            emailRequiredA = OperatorCache.operators.get(i).isField9ismandatory();
+                            emailRequiredA = AppData.operators.get(i).isField9ismandatory();
 
                         }
                         else{   // field not shown: hide every variant
@@ -4346,43 +4339,43 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         // Check if Field 10 is enabled
-                        if (OperatorCache.operators.get(i).getShowfield10().equals("true") && OperatorCache.operators.get(i).getField10type().equals("textbox")){
+                        if (AppData.operators.get(i).getShowfield10().equals("true") && AppData.operators.get(i).getField10type().equals("textbox")){
                             amountGroupB = true;
                             amountFieldE = true;
                             field10TextContainer.setVisibility(View.VISIBLE);
-                            field10TextInput.setHint(OperatorCache.operators.get(i).getField10label());
-                            if (OperatorCache.operators.get(i).getField10datatype().equals("ALPHANUMERIC")) {
+                            field10TextInput.setHint(AppData.operators.get(i).getField10label());
+                            if (AppData.operators.get(i).getField10datatype().equals("ALPHANUMERIC")) {
                                 field10TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (OperatorCache.operators.get(i).getField10datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField10datatype().equals("NUMERIC")) {
                                 field10TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field10TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            amountRequiredB = OperatorCache.operators.get(i).isField10ismandatory();
+                            amountRequiredB = AppData.operators.get(i).isField10ismandatory();
 
-                        }else if (OperatorCache.operators.get(i).getShowfield10().equals("true") && OperatorCache.operators.get(i).getField10type().equals("textboxmultiline")){
+                        }else if (AppData.operators.get(i).getShowfield10().equals("true") && AppData.operators.get(i).getField10type().equals("textboxmultiline")){
                             amountGroupB = true;
                             amountFieldF = true;
                             field10MultilineContainer.setVisibility(View.VISIBLE);
-                            field10MultilineInput.setHint(OperatorCache.operators.get(i).getField10label());
-                            amountRequiredB = OperatorCache.operators.get(i).isField10ismandatory();
+                            field10MultilineInput.setHint(AppData.operators.get(i).getField10label());
+                            amountRequiredB = AppData.operators.get(i).isField10ismandatory();
 
-                        }else if (OperatorCache.operators.get(i).getShowfield10().equals("true") && OperatorCache.operators.get(i).getField10type().equals("dropdown")) {
+                        }else if (AppData.operators.get(i).getShowfield10().equals("true") && AppData.operators.get(i).getField10type().equals("dropdown")) {
                             amountGroupB = true;
                             amountFieldG = true;
                             field10DropdownContainer.setVisibility(View.VISIBLE);
-                            fieldTenHint = OperatorCache.operators.get(i).getField10label();
+                            fieldTenHint = AppData.operators.get(i).getField10label();
                             field10DropdownInput.setHint(fieldTenHint);
                             loadTenNames();
-                            amountRequiredB = OperatorCache.operators.get(i).isField10ismandatory();
+                            amountRequiredB = AppData.operators.get(i).isField10ismandatory();
 
-                        }else if (OperatorCache.operators.get(i).getShowfield10().equals("true") &&
-                                OperatorCache.operators.get(i).getField10type().equals("file")) {
+                        }else if (AppData.operators.get(i).getShowfield10().equals("true") &&
+                                AppData.operators.get(i).getField10type().equals("file")) {
                             amountGroupB = true;
                             amountFieldH = true;
                             field10FileContainer.setVisibility(View.VISIBLE);
-                            field10FileLabel.setHint(OperatorCache.operators.get(i).getField10label());
+                            field10FileLabel.setHint(AppData.operators.get(i).getField10label());
                             field10FileIcon.setVisibility(View.GONE);
-                            amountRequiredB = OperatorCache.operators.get(i).isField10ismandatory();
+                            amountRequiredB = AppData.operators.get(i).isField10ismandatory();
 
                         }
                         else{   // field not shown: hide every variant
@@ -4400,21 +4393,21 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         // build validation messages from the labels
-                        invalidInputMessage = "invalid " + OperatorCache.operators.get(i).getMnlabel();
-                        amountInvalidMessage = "invalid " + OperatorCache.operators.get(i).getAmtlabel();
-                        field1InvalidMessage = "invalid " + OperatorCache.operators.get(i).getField1label();
-                        errorTextA = "invalid " + OperatorCache.operators.get(i).getField2label();
-                        errorTextB = "invalid " + OperatorCache.operators.get(i).getField3label();
-                        errorTextC = "invalid " + OperatorCache.operators.get(i).getField4label();
-                        errorTextD = "invalid " + OperatorCache.operators.get(i).getField5label();
-                        errorTextE = "invalid " + OperatorCache.operators.get(i).getField6label();
-                        errorTextF = "invalid " + OperatorCache.operators.get(i).getField7label();
-                        errorTextG = "invalid " + OperatorCache.operators.get(i).getField8label();
-                        errorTextH = "invalid " + OperatorCache.operators.get(i).getField9label();
-                        errorTextI = "invalid " + OperatorCache.operators.get(i).getField10label();
+                        invalidInputMessage = "invalid " + AppData.operators.get(i).getMnlabel();
+                        amountInvalidMessage = "invalid " + AppData.operators.get(i).getAmtlabel();
+                        field1InvalidMessage = "invalid " + AppData.operators.get(i).getField1label();
+                        errorTextA = "invalid " + AppData.operators.get(i).getField2label();
+                        errorTextB = "invalid " + AppData.operators.get(i).getField3label();
+                        errorTextC = "invalid " + AppData.operators.get(i).getField4label();
+                        errorTextD = "invalid " + AppData.operators.get(i).getField5label();
+                        errorTextE = "invalid " + AppData.operators.get(i).getField6label();
+                        errorTextF = "invalid " + AppData.operators.get(i).getField7label();
+                        errorTextG = "invalid " + AppData.operators.get(i).getField8label();
+                        errorTextH = "invalid " + AppData.operators.get(i).getField9label();
+                        errorTextI = "invalid " + AppData.operators.get(i).getField10label();
 
                         // Check if fetchbill service is enabled
-                        billFetched = OperatorCache.operators.get(i).isEnablefetchbill();
+                        billFetched = AppData.operators.get(i).isEnablefetchbill();
 
                         // When bill fetching is enabled, the fetch button replaces the direct pay
                         // button, and the amount label and image layout are hidden. Otherwise the
@@ -4434,7 +4427,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
             }
 
             // Show the button layout only for electricity bills when the helper reports it available
-            if (alertDialogHelper.isAvailable() && billType.equals("Electricity")) {
+            if (alertDialogHelper.isCustomerMobileEnabled() && billType.equals("Electricity")) {
                 findViewById(ResourceIds.buttonLayout).setVisibility(View.VISIBLE);
             } else {
                 findViewById(ResourceIds.buttonLayout).setVisibility(View.GONE);
@@ -4793,22 +4786,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
      */
     public void openImagePicker(int code) {
         try {
-            // The picked image is cropped, gallery only, compressed to 1024 and limited to 1080 by
-            // 1080 before it is returned.
-            ImagePickerBuilder.with(this).crop()
-                    .galleryOnly()
-                    .compress(1024)
-                    .maxResultSize(1080, 1080)
-                    .saveDir(getExternalFilesDir(null))
-                    .saveDir(getExternalFilesDir(Environment.DIRECTORY_DCIM))
-                    .saveDir(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS))
-                    .saveDir(getExternalFilesDir(Environment.DIRECTORY_PICTURES))
-                    .saveDir(new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ImagePicker"))
-                    .saveDir(getExternalFilesDir("ImagePicker"))
-                    .saveDir(new File(getExternalCacheDir(), "ImagePicker"))
-                    .saveDir(new File(getCacheDir(), "ImagePicker"))
-                    .saveDir(new File(getFilesDir(), "ImagePicker"))
-                    .start(code);
+            // The system picker returns the chosen image's URI under this request code.
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), code);
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
             ErrorReporter.getInstance().log(logTag);
@@ -4830,7 +4809,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 // The PIN screen is used only when the server-side status for this billType is the
                 // string "true" and PIN is enabled locally. Otherwise the request goes out
                 // directly.
-                if (AlertDialogHelper.getPinStatus(billType).equals("true") && alertDialogHelper.isPinEnabled()) {
+                if (AlertDialogHelper.getPinRequired(billType).equals("true") && alertDialogHelper.isPinSet()) {
 
                     // This receipt text is shown on the PIN screen and is built from billerName
                     // and the amount with the rupee prefix.
@@ -4959,8 +4938,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         // "X", account "123" and amount "50" show as X / 123 / the prefix followed
                         // by 50.
                         DialogBuilder.with(this).setType(DialogType.STANDARD).setMessage(billerName + "\n" + amountInput2.getText().toString().trim() + "\n" + ApiConstants.rs + amountInput3.getText().toString().trim()).
-                                setTitle(getString(StringRes.info_1)).setIcon(logoImage.getDrawable()).setNegativeText(getResources().getString(StringRes.cancel)).
-                                setPositiveText(getResources().getString(StringRes.pay)).setCancelable(false).show(new DialogCallback() {
+                                setTitle(getString(StringRes.info_1)).icon(logoImage.getDrawable()).negativeText(getResources().getString(StringRes.cancel)).
+                                positiveText(getResources().getString(StringRes.pay)).setCancelable(false).show(new DialogCallback() {
                             @Override
                             public void onNegativeClicked(Dialog dialog) {
                                 super.onNegativeClicked(dialog);
@@ -5013,7 +4992,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     // The dialog only opens when the store holds at least one option. With a null
                     // or empty list the tap does nothing and shows no message. The same applies to
                     // every spin_ll branch below.
-                    List list = OptionStore.firstOptions;
+                    List list = AppData.fieldOneContents;
                     if (list != null && list.size() > 0)
                         showFirstOptionDialog(context);
 
@@ -5042,7 +5021,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 }
             } else if (view.getId() == ResourceIds.ic_field10_dropdown) {
                 try {
-                    List list = OptionStore.secondOptions;
+                    List list = AppData.fieldTenContents;
                     if (list != null && list.size() > 0)
                         showSecondOptionDialog(context);
 
@@ -5066,7 +5045,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 }
             } else if (view.getId() == ResourceIds.ic_field2_dropdown) {
                 try {
-                    List list = OptionStore.thirdOptions;
+                    List list = AppData.fieldTwoContents;
                     if (list != null && list.size() > 0)
                         showThirdOptionDialog(context);
 
@@ -5090,7 +5069,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 }
             } else if (view.getId() == ResourceIds.ic_field3_dropdown) {
                 try {
-                    List list = OptionStore.fourthOptions;
+                    List list = AppData.fieldThreeContents;
                     if (list != null && list.size() > 0)
                         showFourthOptionDialog(context);
 
@@ -5114,7 +5093,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 }
             } else if (view.getId() == ResourceIds.ic_field4_dropdown) {
                 try {
-                    List list = OptionStore.fifthOptions;
+                    List list = AppData.fieldFourContents;
                     // The fifth option list opens showFieldFourDialog. Because the store index and
                     // the dialog name differ by one, renaming either side has to keep this
                     // pairing.
@@ -5141,7 +5120,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 }
             } else if (view.getId() == ResourceIds.ic_field5_dropdown) {
                 try {
-                    List list = OptionStore.sixthOptions;
+                    List list = AppData.fieldFiveContents;
                     // The sixth list opens showFieldFiveDialog, the same off-by-one pairing as the
                     // branch above.
                     if (list != null && list.size() > 0)
@@ -5167,7 +5146,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 }
             } else if (view.getId() == ResourceIds.ic_field6_dropdown) {
                 try {
-                    List list = OptionStore.seventhOptions;
+                    List list = AppData.fieldSixContents;
                     // The seventh list opens showFieldSixDialog.
                     if (list != null && list.size() > 0)
                         showFieldSixDialog(context);
@@ -5192,7 +5171,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 }
             } else if (view.getId() == ResourceIds.ic_field7_dropdown) {
                 try {
-                    List list = OptionStore.eighthOptions;
+                    List list = AppData.fieldSevenContents;
                     // The eighth list opens showFieldSevenDialog.
                     if (list != null && list.size() > 0)
                         showFieldSevenDialog(context);
@@ -5217,7 +5196,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 }
             } else if (view.getId() == ResourceIds.ic_field8_dropdown) {
                 try {
-                    List list = OptionStore.ninthOptions;
+                    List list = AppData.fieldEightContents;
                     // The ninth list opens showEightDialog.
                     if (list != null && list.size() > 0)
                         showEightDialog(context);
@@ -5242,7 +5221,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 }
             } else if (view.getId() == ResourceIds.ic_field9_dropdown) {
                 try {
-                    List list = OptionStore.tenthOptions;
+                    List list = AppData.fieldNineContents;
                     if (list != null && list.size() > 0)
                         showNineDialog(context);
 
