@@ -1831,5 +1831,17 @@ public class AlertDialogHelper {
 
     public String getIconPath() {
         return getImagePath();
+    // Bill payment screen
+
+    public DialogBuilder show(Context context, DialogType type, String title, String message) {
+        return showMessage(context, type, title, message);
+    }
+
+    public String getMarqueeText() {
+        return getString("notices", "");
+    }
+
+    public boolean isCustomerMobileEnabled() {
+        return getBoolean("showcustomermobileinelectricity");
     }
 }

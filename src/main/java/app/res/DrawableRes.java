@@ -39,4 +39,7 @@ public abstract class DrawableRes {
     // Mobile and DTH recharge
     public static int back = R.drawable.ic_rech_back;
     public static int backArrow = R.drawable.ic_rech_back;
+
+    // Bill payment screen
+    public static int ic_back = R.drawable.bbps_ic_back;
 }

@@ -51,4 +51,10 @@ public abstract class LayoutRes {
     public static int activityOperatorsSelect = R.layout.activity_operators_select;
     public static int activityPlan = R.layout.activity_plan;
     public static int activityTransactionPin = R.layout.activity_transaction_pin;
+
+    // Bill payment screen
+    public static int activity_new_operator = R.layout.activity_new_operator;
+    public static int searchListDialog = R.layout.bbps_search_list_dialog;
+    public static int dialog_search_list = R.layout.bbps_dialog_search_list;
+    public static int listDialog = R.layout.bbps_list_dialog;
 }
