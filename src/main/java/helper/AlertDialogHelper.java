@@ -1733,6 +1733,8 @@ public class AlertDialogHelper {
 
     public boolean isThirdDmtEnabled() {
         return getBoolean("enableclareimps");
+    }
+
     // Money transfer (DMR) and KYC
 
     public void applyStyle(Window window, View decorView) {
@@ -1825,12 +1827,16 @@ public class AlertDialogHelper {
 
     public String getLatLong() {
         return getLocation();
+    }
+
     public String getImagePath() {
         return getString("iconpath", "");
     }
 
     public String getIconPath() {
         return getImagePath();
+    }
+
     // Bill payment screen
 
     public DialogBuilder show(Context context, DialogType type, String title, String message) {

@@ -33,13 +33,10 @@ public abstract class DrawableRes {
     public static int icMatmReport = R.drawable.report_matm;
     public static int icDmtHistory = R.drawable.report_dmt_history;
     // Money transfer (DMR) and KYC
-    public static int ic_back = R.drawable.dmr_back;
     public static int backIcon = R.drawable.dmr_back;
 
     // Mobile and DTH recharge
     public static int back = R.drawable.ic_rech_back;
-    public static int backArrow = R.drawable.ic_rech_back;
 
     // Bill payment screen
-    public static int ic_back = R.drawable.bbps_ic_back;
 }

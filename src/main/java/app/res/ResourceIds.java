@@ -2044,7 +2044,6 @@ public abstract class ResourceIds {
   public static int usersList = com.renterio.R.id.usersList;
   public static int view_pager = com.renterio.R.id.view_pager;
   // Money transfer (DMR) and KYC
-  public static int toolbar = com.renterio.R.id.toolbar;
   public static int input_mobile = com.renterio.R.id.input_mobile;
   public static int error_mobile = com.renterio.R.id.error_mobile;
   public static int input_field1 = com.renterio.R.id.input_field1;
@@ -2105,7 +2104,6 @@ public abstract class ResourceIds {
   public static int tabs = com.renterio.R.id.tabs;
   public static int otpInputField = com.renterio.R.id.otpInputField;
   public static int errorTextView = com.renterio.R.id.errorTextView;
-  public static int submitButton = com.renterio.R.id.submitButton;
   public static int verifyButton = com.renterio.R.id.verifyButton;
   public static int senderMobileInput = com.renterio.R.id.senderMobileInput;
   public static int senderSearchButton = com.renterio.R.id.senderSearchButton;
@@ -2132,7 +2130,6 @@ public abstract class ResourceIds {
   public static int amountSection = com.renterio.R.id.amountSection;
   public static int balance = com.renterio.R.id.balance;
   public static int balanceText = com.renterio.R.id.balanceText;
-  public static int contactButton = com.renterio.R.id.contactButton;
   public static int customerInfoLayout = com.renterio.R.id.customerInfoLayout;
   public static int customerName = com.renterio.R.id.customerName;
   public static int dialogList = com.renterio.R.id.dialogList;
@@ -2182,7 +2179,6 @@ public abstract class ResourceIds {
   public static int itemStatus = com.renterio.R.id.itemStatus;
   public static int itemTime = com.renterio.R.id.itemTime;
   public static int mobileInfo = com.renterio.R.id.mobileInfo;
-  public static int mobileInput = com.renterio.R.id.mobileInput;
   public static int mobileLayout = com.renterio.R.id.mobileLayout;
   public static int mobileNumber = com.renterio.R.id.mobileNumber;
   public static int mobileNumberError = com.renterio.R.id.mobileNumberError;
@@ -2209,7 +2205,6 @@ public abstract class ResourceIds {
   public static int searchInput = com.renterio.R.id.searchInput;
   public static int selectList = com.renterio.R.id.selectList;
   public static int selectedValue = com.renterio.R.id.selectedValue;
-  public static int toolbar = com.renterio.R.id.toolbar;
   // Bill payment screen
   public static int heading = R.id.heading;
   public static int listdata = R.id.listdata;
@@ -2219,10 +2214,8 @@ public abstract class ResourceIds {
   public static int search_input = R.id.search_input;
   public static int dialogTitle = R.id.dialogTitle;
   public static int listView = R.id.listView;
-  public static int searchInput = R.id.searchInput;
   public static int logo = R.id.logo;
   public static int header = R.id.header;
-  public static int amount = R.id.amount;
   public static int amountEdit1 = R.id.amountEdit1;
   public static int errorTextView1 = R.id.errorTextView1;
   public static int amountEdit2 = R.id.amountEdit2;
@@ -2393,6 +2386,5 @@ public abstract class ResourceIds {
   public static int field10_file_icon = R.id.field10_file_icon;
   public static int imagelay = R.id.imagelay;
   public static int buttonLayout = R.id.buttonLayout;
-  public static int toolbar = R.id.toolbar;
   public static int tv_mr_moneyrequest = R.id.tv_mr_moneyrequest;
 }

@@ -95,8 +95,6 @@ public abstract class StringRes {
     public static int unable_to_connect = R.string.dmr_unable_to_connect;
     public static int intenet_connection_1 = R.string.dmr_network_error;
     public static int kycOtpTitle = R.string.dmr_kyc_otp_title;
-    public static int errorTitle = R.string.dmr_error_title;
-    public static int noInternetMessage = R.string.dmr_network_error;
     public static int otpRequired = R.string.dmr_error_otp_empty;
     public static int moneyTransferTitle = R.string.dmr_money_transfer_title;
     public static int kycTitle = R.string.dmr_kyc_title;
@@ -104,24 +102,19 @@ public abstract class StringRes {
     public static int noTransactions = R.string.dmr_no_transactions;
 
     // Mobile and DTH recharge
-    public static int alertTitle = R.string.rech_alert_title;
     public static int selectOperator = R.string.rech_select_operator;
     public static int selectOperatorMessage = R.string.rech_select_operator;
-    public static int noInternet = R.string.rech_no_internet;
     public static int invalidNumber = R.string.rech_invalid_number;
     public static int mobileRecharge = R.string.rech_mobile_recharge;
     public static int dthRecharge = R.string.rech_dth_recharge;
     public static int confirmRecharge = R.string.rech_confirm_recharge;
     public static int proceed = R.string.rech_proceed;
     public static int recharge = R.string.rech_recharge;
-    public static int successTitle = R.string.rech_success_title;
     public static int browsePlans = R.string.rech_browse_plans;
     public static int transactionPin = R.string.rech_transaction_pin;
     public static int invalidPin = R.string.rech_invalid_pin;
 
     // Bill payment screen
-    public static int alertTitle = R.string.bbps_alert_title;
-    public static int errorTitle = R.string.error_title;
     public static int oops = R.string.bbps_oops;
     public static int info_1 = R.string.bbps_confirm_title;
     public static int pay = R.string.pay_label;
@@ -132,6 +125,5 @@ public abstract class StringRes {
     public static int noConnectionTitle = R.string.bbps_no_internet_title;
     public static int noConnectionMessage = R.string.bbps_no_internet_message;
     public static int noInternetTitle = R.string.bbps_no_internet_title;
-    public static int noInternetMessage = R.string.bbps_no_internet_message;
     public static int pickCancelledMessage = R.string.bbps_pick_cancelled;
 }
