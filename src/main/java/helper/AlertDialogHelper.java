@@ -1476,4 +1476,575 @@ public class AlertDialogHelper {
     public void setOtpStatus(boolean value) {
         putBoolean("otpstatus", value);
     }
+
+    // Home screen
+
+    public String getUserName() {
+        return getString("username", "");
+    }
+
+    public String getBalance() {
+        return getString("balance", "");
+    }
+
+    public String getWalletBalance() {
+        return getBalance();
+    }
+
+    public String getUserType() {
+        return getString("role", "");
+    }
+
+    public String getUserCode() {
+        return getString("iconpath", "");
+    }
+
+    public String getImagePrefix() {
+        return getString("filesdomain", "");
+    }
+
+    public String getImageBaseUrl() {
+        return getString("filesdomain", "");
+    }
+
+    public String getShareText() {
+        return getString("referralmessage", "");
+    }
+
+    public String getNoticeList() {
+        return getString("notices", "");
+    }
+
+    public void setNoticeList(String notices) {
+        setNotices(notices);
+    }
+
+    /**
+     * The scrolling notice line: the login reply's notices, one after the other.
+     */
+    public String getMarqueeHtml() {
+        StringBuilder html = new StringBuilder();
+        try {
+            org.json.JSONArray notices = new org.json.JSONArray(getNoticeList());
+            for (int i = 0; i < notices.length(); i++) {
+                html.append(i > 0 ? " &nbsp; &nbsp; " : "").append(notices.getString(i));
+            }
+        } catch (Exception e) {
+            android.util.Log.e("Exception", " == " + e);
+        }
+        return html.toString();
+    }
+
+    public void setSessionToken(String token) {
+        setApiToken(token);
+    }
+
+    public void clearSession(String token) {
+        setApiToken(token);
+    }
+
+    public void setParents(String parents) {
+        putString("parents", parents);
+    }
+
+    /**
+     * The label of the user's parent at the given place, as the parents reply listed them.
+     */
+    public static String getParentLabel(String index) {
+        int place = Integer.parseInt(index);
+        return place < app.util.HomeCache.parents.size() ? app.util.HomeCache.parents.get(place) : "";
+    }
+
+    public boolean canAddBalance() {
+        return getBoolean("allowaddbalance");
+    }
+
+    public boolean canAddMoney() {
+        return getBoolean("enablepg");
+    }
+
+    public boolean isDirectBalanceAllowed() {
+        return getBoolean("enablewallettowallettransfer");
+    }
+
+    public boolean canCreateMDealer() {
+        return getBoolean("allowcreatemdealer");
+    }
+
+    public boolean canCreateDealer() {
+        return getBoolean("allowcreatedealer");
+    }
+
+    public boolean canCreateVendor() {
+        return getBoolean("allowcreatevendor");
+    }
+
+    public boolean canViewPassbook() {
+        return getBoolean("allowrequestpayment");
+    }
+
+    public boolean canCreatePaymentRequest() {
+        return getBoolean("allowupdatepaymentrequests");
+    }
+
+    public boolean canViewDownline() {
+        return getBoolean("enabledownlinetransactions");
+    }
+
+    public boolean hasMpin() {
+        return getBoolean("createpin");
+    }
+
+    public boolean isMpinPending() {
+        return getBoolean("mpinpending");
+    }
+
+    public boolean canScanPay() {
+        return getBoolean("enablescantopay");
+    }
+
+    public boolean hasIpayDmr() {
+        return getBoolean("enableinstantpaydmr");
+    }
+
+    public boolean hasEkoDmr() {
+        return getBoolean("enableekoimps");
+    }
+
+    public boolean hasClareDmr() {
+        return getBoolean("enableclareimps");
+    }
+
+    public boolean isIpayKycRequired() {
+        return getBoolean("ipaydmrkycmandatory");
+    }
+
+    public boolean isIpayKycDone() {
+        return getBoolean("ipaykycapproved");
+    }
+
+    public boolean hasMobileRecharge() {
+        return getBoolean("enablemobile");
+    }
+
+    public boolean hasDth() {
+        return getBoolean("enabledth");
+    }
+
+    public boolean hasDataCard() {
+        return getBoolean("enabledatacard");
+    }
+
+    public boolean hasWallets() {
+        return getBoolean("enablewalletrecharge");
+    }
+
+    public boolean hasFastag() {
+        return getBoolean("enablefastag");
+    }
+
+    public boolean hasBbps() {
+        return getBoolean("enablegoogleplayrecharge");
+    }
+
+    public boolean hasCableTv() {
+        return getBoolean("enablecabletv");
+    }
+
+    public boolean isPostpaidEnabled() {
+        return getBoolean("enablepostpaid");
+    }
+
+    public boolean hasLandline() {
+        return getBoolean("enablelandline");
+    }
+
+    public boolean hasBroadband() {
+        return getBoolean("enablebroadband");
+    }
+
+    public boolean hasElectricity() {
+        return getBoolean("enableelectricity");
+    }
+
+    public boolean hasGas() {
+        return getBoolean("enablegas");
+    }
+
+    public boolean hasWaterBill() {
+        return getBoolean("enablewaterbill");
+    }
+
+    public boolean hasSubscriptionFeesOrUtilities() {
+        return getBoolean("enabledthconnection");
+    }
+
+    public boolean hasInsurancePayment() {
+        return getBoolean("enableinsurance");
+    }
+
+    public boolean hasUtilities() {
+        return getBoolean("enableutilities");
+    }
+
+    public boolean hasTrafficChallan() {
+        return getBoolean("enabletrafficchallan");
+    }
+
+    public boolean hasLoanRepayment() {
+        return getBoolean("enableloan");
+    }
+
+    public boolean hasClubs() {
+        return getBoolean("enableclubsandassociations");
+    }
+
+    public boolean hasCreditCardBill() {
+        return getBoolean("enablecreditcard");
+    }
+
+    public boolean hasEducationFees() {
+        return getBoolean("enableeducationfees");
+    }
+
+    public boolean hasHealthInsurance() {
+        return getBoolean("enablehealthinsurance");
+    }
+
+    public boolean hasHospital() {
+        return getBoolean("enablehospital");
+    }
+
+    public boolean hasHousingSociety() {
+        return getBoolean("enablehousingsociety");
+    }
+
+    public boolean hasLifeInsurance() {
+        return getBoolean("enablelifeinsurance");
+    }
+
+    public boolean hasLpg() {
+        return getBoolean("enablelpggas");
+    }
+
+    public boolean hasMunicipalServices() {
+        return getBoolean("enablemunicipalservices");
+    }
+
+    public boolean hasMunicipalTaxes() {
+        return getBoolean("enablemunicipaltaxes");
+    }
+
+    public boolean hasMutualFund() {
+        return getBoolean("enablemutualfund");
+    }
+
+    public boolean hasSubscriptionFees() {
+        return getBoolean("enablesubscriptionfees");
+    }
+
+    public boolean hasAeps() {
+        return getBoolean("enableaeps");
+    }
+
+    public boolean hasEkoSettlement() {
+        return getBoolean("enableekosettlement");
+    }
+
+    public boolean shouldCheckUpdate() {
+        return getBoolean("checkupdate");
+    }
+
+    public boolean isDataLoaded() {
+        return getBoolean("dataloaded");
+    }
+
+    public void setDataLoaded(boolean loaded) {
+        putBoolean("dataloaded", loaded);
+    }
+
+    public void setProvider(String provider) {
+        putString("provider", provider);
+    }
+
+    /**
+     * The login flag is the logged-in flag the login screens set: "true" right after a login.
+     */
+    public String getLoginFlag() {
+        return String.valueOf(getBoolean("loggedin"));
+    }
+
+    public void setLoginFlag(String flag) {
+        setLoggedIn(Boolean.parseBoolean(flag));
+    }
+
+    public int getRefreshStartHour() {
+        return getInt("refreshstarthour", 0);
+    }
+
+    public int getRefreshEndHour() {
+        return getInt("refreshendhour", 0);
+    }
+
+    /**
+     * The time after which the home screen reloads its data, as setNextRefreshMillis stored it.
+     */
+    public long getLastRefreshMillis() {
+        return preferences.getLong(prefix + "nextrefreshmillis", 0L);
+    }
+
+    public void setNextRefreshMillis(long millis) {
+        preferences.edit().putLong(prefix + "nextrefreshmillis", millis).apply();
+    }
+
+    public boolean shouldShowMorningGreeting() {
+        return preferences.getBoolean(prefix + "morninggreeting", true);
+    }
+
+    public boolean shouldShowAfternoonGreeting() {
+        return preferences.getBoolean(prefix + "afternoongreeting", true);
+    }
+
+    public boolean shouldShowEveningGreeting() {
+        return preferences.getBoolean(prefix + "eveninggreeting", true);
+    }
+
+    public boolean shouldShowNightGreeting() {
+        return preferences.getBoolean(prefix + "nightgreeting", true);
+    }
+
+    /**
+     * Stores, for each part of the day, whether its greeting is still to be shown.
+     */
+    public void setGreetingShown(boolean morning, boolean afternoon, boolean evening, boolean night) {
+        putBoolean("morninggreeting", morning);
+        putBoolean("afternoongreeting", afternoon);
+        putBoolean("eveninggreeting", evening);
+        putBoolean("nightgreeting", night);
+    }
+
+    public String getHtmlFlag() {
+        return getString("htmlflag", "");
+    }
+
+    public String getDialogTitle() {
+        return getString("dialogtitle", "");
+    }
+
+    public String getDialogHtml() {
+        return getString("dialoghtml", "");
+    }
+
+    public com.renterio.model.UserProfileBean getUserProfile() {
+        com.renterio.model.UserProfileBean profile = new com.renterio.model.UserProfileBean();
+        profile.profilepicturepath = getString("profilepicturepath", "");
+        return profile;
+    }
+
+    /**
+     * Shows that a request the home screen sent went through.
+     */
+    public void showSuccess(Activity activity) {
+        showMessage(activity, DialogType.SUCCESS, activity.getString(R.string.home_success_title), activity.getString(R.string.home_success_message));
+    }
+
+    /**
+     * Asks the server for the wallet balance again; the reply updates the stored balance.
+     */
+    public void refreshWallet() {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put(app.config.ApiConstants.apiTokenKey, getApiToken());
+        params.put(app.config.ApiConstants.formatKey, app.config.ApiConstants.jsonKey);
+        app.login.StatementApi.getInstance(context).sendRequest(null, app.config.ApiConstants.balanceUrl, params);
+    }
+
+    /**
+     * The operators reply, as RawResponseHandler saved it.
+     */
+    public String getCachedUserInfo() {
+        return getString("operators", "");
+    }
+
+    public void setCachedUserInfo(String operators) {
+        saveRawResponse(operators);
+    }
+
+    public String getCachedSettings() {
+        return getString("settings", "");
+    }
+
+    /**
+     * Keeps the settings reply as it came; the listener is the one the reply was meant for.
+     */
+    public void setCachedSettings(String settings, listener.ResponseListener listener) {
+        putString("settings", settings);
+    }
+
+    public String getCachedBalance() {
+        return getString("providertypes", "");
+    }
+
+    /**
+     * Keeps the provider types reply and lists its types in AppData.providerTypes; a money
+     * transfer provider's names and texts are stored under the provider's name.
+     */
+    public void setCachedBalance(String providerTypes) {
+        putString("providertypes", providerTypes);
+        try {
+            java.util.List types = new java.util.ArrayList();
+            org.json.JSONArray array = new org.json.JSONArray(providerTypes);
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject object = array.getJSONObject(i);
+                com.renterio.model.ProviderTypes type = new com.renterio.model.ProviderTypes();
+                type.setProvidertype(object.getString("providertype"));
+                type.setUsemainwallet(object.getString("usemainwallet"));
+                types.add(type);
+                for (String key : new String[]{"name", "displaymessage", "aepsname", "aepsdesc", "settlementname", "settlementnamedesc"}) {
+                    putString(object.getString("providertype").toLowerCase() + key, object.optString(key));
+                }
+            }
+            data.AppData.providerTypes = types;
+        } catch (Exception e) {
+            android.util.Log.e("Exception", " == " + e);
+        }
+    }
+
+    public com.renterio.model.ProviderInfoBean getIpayInfo() {
+        return getProviderInfo("ipay");
+    }
+
+    public com.renterio.model.ProviderInfoBean getEkoInfo() {
+        return getProviderInfo("eko");
+    }
+
+    public com.renterio.model.ProviderInfoBean getClareInfo() {
+        return getProviderInfo("clare");
+    }
+
+    public com.renterio.model.ProviderInfoBean getProviderInfo(String provider) {
+        com.renterio.model.ProviderInfoBean info = new com.renterio.model.ProviderInfoBean();
+        info.name = getString(provider + "name", "");
+        info.displaymessage = getString(provider + "displaymessage", "");
+        info.aepsname = getString(provider + "aepsname", "");
+        info.aepsdesc = getString(provider + "aepsdesc", "");
+        info.settlementname = getString(provider + "settlementname", "");
+        info.settlementnamedesc = getString(provider + "settlementnamedesc", "");
+        return info;
+    }
+
+    public String getCachedAccountDetails() {
+        return getString("sliderimages", "");
+    }
+
+    /**
+     * Keeps the top banners reply and lists its banners in HomeCache.bannerList.
+     */
+    public void setCachedAccountDetails(String banners) {
+        putString("sliderimages", banners);
+        try {
+            java.util.List list = new java.util.ArrayList();
+            org.json.JSONArray array = new org.json.JSONArray(banners);
+            for (int i = 0; i < array.length(); i++) {
+                com.renterio.model.BannerModel banner = new com.renterio.model.BannerModel();
+                banner.setBannerurl(array.getJSONObject(i).getString("bannerurl"));
+                list.add(banner);
+            }
+            app.util.HomeCache.bannerList = list;
+        } catch (Exception e) {
+            android.util.Log.e("Exception", " == " + e);
+        }
+    }
+
+    public String getCachedMessages() {
+        return getString("sliderimages2", "");
+    }
+
+    /**
+     * Keeps the bottom banners reply and lists its banners in HomeCache.banner2List.
+     */
+    public void setCachedMessages(String banners) {
+        putString("sliderimages2", banners);
+        try {
+            java.util.List list = new java.util.ArrayList();
+            org.json.JSONArray array = new org.json.JSONArray(banners);
+            for (int i = 0; i < array.length(); i++) {
+                com.renterio.model.Banner2Model banner = new com.renterio.model.Banner2Model();
+                banner.setBannerurl(array.getJSONObject(i).getString("bannerurl"));
+                list.add(banner);
+            }
+            app.util.HomeCache.banner2List = list;
+        } catch (Exception e) {
+            android.util.Log.e("Exception", " == " + e);
+        }
+    }
+
+    /**
+     * The offer data reply: the operators whose plans and offers can be looked up.
+     */
+    public String getCachedReports() {
+        return getString("offerdata", "");
+    }
+
+    public void setCachedReports(String offers) {
+        putString("offerdata", offers);
+    }
+
+    /**
+     * The payment gateways the add money dialog offers, as the gateway settings reply stored them.
+     */
+    public boolean isGatewayEnabled(String gateway) {
+        return getBoolean(gateway + "enabled");
+    }
+
+    public String getQrUpiDesc() {
+        return getString("tezupidesc", "");
+    }
+
+    public String getAutoBalanceDesc() {
+        return getString("zaakpaypgdesc", "");
+    }
+
+    public String getAddBalanceDesc() {
+        return getString("sabpaisapgdesc", "");
+    }
+
+    public String getAddMoneyDesc() {
+        return getString("airpaydesc", "");
+    }
+
+    public String getAddUpiQrDesc() {
+        return getString("mrobodesc", "");
+    }
+
+    public String getPayuName() {
+        return getString("payumoneyname", "");
+    }
+
+    public String getPayuDesc() {
+        return getString("payumoneydesc", "");
+    }
+
+    public String getIciciName() {
+        return getString("iciciname", "");
+    }
+
+    public String getIciciDesc() {
+        return getString("icicidesc", "");
+    }
+
+    public String getPhonePeName() {
+        return getString("phonepepgname", "");
+    }
+
+    public String getPhonePeDesc() {
+        return getString("phonepepgdesc", "");
+    }
+
+    public String getCashfreeName() {
+        return getString("cashfreepgname", "");
+    }
+
+    public String getCashfreeDesc() {
+        return getString("cashfreepgdesc", "");
+    }
 }

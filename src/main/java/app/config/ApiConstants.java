@@ -178,4 +178,43 @@ public class ApiConstants {
 
     public static int pinLength = 4;
     public static boolean enabledByDefault = false;
+
+    // Home screen
+    public static String ekoKycVerifyUrl = baseUrl + "/api/eko_kyc_verify";
+    public static String notificationsCountUrl = baseUrl + "/api/notifications_count";
+    public static String pgSettingsUrl = baseUrl + "/api/pg_settings";
+    public static String telegramUrl = baseUrl + "/telegram";
+    public static String whatsappChannelUrl = baseUrl + "/whatsapp_channel";
+    public static String gameRechargeLabel = "Game Recharge";
+    public static String playStoreName = "Google Play";
+    public static String postpaidCategory = "Postpaid";
+    public static String landlineCategory = "Landline";
+    public static String broadbandCategory = "Broadband";
+    public static String electricityCategory = "Electricity";
+    public static String gasCategory = "Gas";
+    public static String waterBillCategory = "Water";
+    public static String utilitiesCategory = "Utilities";
+    public static String dthConnectionCategory = "DTH Connection";
+    public static String insurancePaymentCategory = "Insurance";
+    public static String trafficChallanCategory = "Traffic Challan";
+    public static String loanRepaymentCategory = "Loan Repayment";
+    public static String clubsCategory = "Clubs and Associations";
+    public static String creditCardBillCategory = "Credit Card";
+    public static String educationFeesCategory = "Education Fees";
+    public static String healthInsuranceCategory = "Health Insurance";
+    public static String hospitalCategory = "Hospital";
+    public static String housingSocietyCategory = "Housing Society";
+    public static String lifeInsuranceCategory = "Life Insurance";
+    public static String lpgCategory = "LPG Gas";
+    public static String municipalServicesCategory = "Municipal Services";
+    public static String municipalTaxesCategory = "Municipal Taxes";
+    public static String mutualFundCategory = "Mutual Fund";
+    public static String subscriptionFeesCategory = "Subscription Fees";
+    public static String dataCardCategory = "Data Card";
+    public static String walletsCategory = "Wallet";
+    public static String cableTvCategory = "Cable TV";
+    /** The home screen (HomeFragment), told "HOME" by the screen that hosts it. */
+    public static listener.EventListener primaryStore;
+    /** The screen that hosts the home screen (MainGateActivity), told "Menu" and "REFRESH". */
+    public static listener.EventListener secondaryStore;
 }
