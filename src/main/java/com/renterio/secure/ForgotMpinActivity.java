@@ -1,0 +1,24 @@
+package com.renterio.secure;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import app.res.LayoutRes;
+import app.res.ResourceIds;
+import app.res.StringRes;
+
+/**
+ * The Forgot MPIN screen the home screen opens: a plain screen that shows its title.
+ */
+public class ForgotMpinActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(LayoutRes.activityPlain);
+        Toolbar toolbar = findViewById(ResourceIds.plainToolbar);
+        toolbar.setTitle(StringRes.plainForgotMpin);
+    }
+}
