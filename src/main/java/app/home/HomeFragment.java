@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bannerslider.views.BannerSlider;
+import ss.com.bannerslider.views.BannerSlider;
 
 import dialog.DialogBuilder;
 import dialog.DialogType;
@@ -357,7 +357,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             recentList = (RecyclerView) rootView.findViewById(ResourceIds.recent_list);
             // The adapter holds the cached list itself, so later changes to that list show after
             // the adapter is replaced or notified.
-            lastTenAdapter = new LastTenAdapter(HomeCache.lastTenList);
+            lastTenAdapter = new LastTenAdapter(util.SessionData.lastTen);
             LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             recentList.setLayoutManager(manager);
             recentList.setAdapter(lastTenAdapter);
@@ -700,7 +700,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } else if (tabId == 2100) {
                             try {
                                 if (ApiConstants.secondaryStore != null) {
-                                    ApiConstants.secondaryStore.onEvent(getSession(HomeFragment.this), null, "REFRESH", "", "");
+                                    ApiConstants.secondaryStore.onHomeAction(getSession(HomeFragment.this), null, "REFRESH", "", "");
                                 }
                             } catch (Exception e) {
                                 Log.e("Exception", " == " + e);
@@ -764,21 +764,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
      */
     public final void setupTopBanners() {
         try {
-            List<v2.a_2> topBanners = new ArrayList<>();
+            List<ss.com.bannerslider.banners.Banner> topBanners = new ArrayList<>();
             if (!HomeCache.bannerList.isEmpty()) {
                 for (int index = 0; index < HomeCache.bannerList.size(); index++) {
                     // Spaces in banner URLs become %20 before loading, so "offer 1.png" is
                     // requested as "offer%201.png". Other characters pass through unchanged.
                     String bannerUrl = ((BannerModel) HomeCache.bannerList.get(index)).getBannerurl().replaceAll(" ", "%20");
-                    topBanners.add(new v2.c_2(bannerUrl));
+                    topBanners.add(new ss.com.bannerslider.banners.RemoteBanner(bannerUrl));
                 }
             } else {
-                topBanners.add(new v2.b_2(DrawableRes.banner_placeholder));
+                topBanners.add(new ss.com.bannerslider.banners.DrawableBanner(DrawableRes.banner_placeholder));
             }
             topBannerSlider.setBanners(topBanners);
-            topBannerSlider.setOnBannerClickListener(new w2.a_2() {
+            topBannerSlider.setOnBannerClickListener(new ss.com.bannerslider.events.OnBannerClickListener() {
                 @Override
-                public void a(int position) {
+                public void onClick(int position) {
                     // Banner clicks are not handled.
                 }
             });
@@ -794,19 +794,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
      */
     public final void setupBottomBanners() {
         try {
-            List<v2.a_2> topBanners = new ArrayList<>();
+            List<ss.com.bannerslider.banners.Banner> topBanners = new ArrayList<>();
             if (!HomeCache.banner2List.isEmpty()) {
                 for (int index = 0; index < HomeCache.banner2List.size(); index++) {
                     String bannerUrl = ((Banner2Model) HomeCache.banner2List.get(index)).getBannerurl().replaceAll(" ", "%20");
-                    topBanners.add(new v2.c_2(bannerUrl));
+                    topBanners.add(new ss.com.bannerslider.banners.RemoteBanner(bannerUrl));
                 }
             } else {
-                topBanners.add(new v2.b_2(DrawableRes.banner_placeholder));
+                topBanners.add(new ss.com.bannerslider.banners.DrawableBanner(DrawableRes.banner_placeholder));
             }
             bottomBannerSlider.setBanners(topBanners);
-            bottomBannerSlider.setOnBannerClickListener(new w2.a_2() {
+            bottomBannerSlider.setOnBannerClickListener(new ss.com.bannerslider.events.OnBannerClickListener() {
                 @Override
-                public void a(int position) {
+                public void onClick(int position) {
                     // Banner clicks are not handled.
                 }
             });
@@ -825,7 +825,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     if (ApiConstants.secondaryStore != null) {
                         // The menu button only forwards a "Menu" event to the secondary store;
                         // with none set, the tap does nothing.
-                        ApiConstants.secondaryStore.onEvent(session, null, "Menu", "", "");
+                        ApiConstants.secondaryStore.onHomeAction(session, null, "Menu", "", "");
                     }
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -909,11 +909,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     notificationBadge.setVisibility(View.INVISIBLE);
                 }
             } else if (responseCode.equals("LAST")) {
-                lastTenAdapter = new LastTenAdapter(HomeCache.lastTenList);
+                lastTenAdapter = new LastTenAdapter(util.SessionData.lastTen);
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 recentList.setLayoutManager(manager);
                 recentList.setAdapter(lastTenAdapter);
             } else if (responseCode.equals("SUCCESS")) {
+                balanceText.setText(session.getWalletBalance());
                 session.showSuccess(getActivity());
             } else if (responseCode.equalsIgnoreCase("FAILED") && responseText.equalsIgnoreCase("LOGIN FAILED")) {
                 session.clearSession(emptyString);
@@ -1006,7 +1007,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         // Provider icon address: image prefix, then user code, then provider name,
                         // then the png extension.
                         String iconUrl = getSession(HomeFragment.this).getImagePrefix() + getSession(HomeFragment.this).getUserCode() + ((LastTenBean) items.get(index)).getProvidername() + pngExtension;
-                        sg.t_2.g().k(iconUrl).f(holder.providerIcon);
+                        com.squareup.picasso.Picasso.get().load(iconUrl).into(holder.providerIcon);
                         try {
                             // A timestamp equal to nullString, or one that DateUtil cannot parse,
                             // is shown as the raw text instead of a formatted date.
@@ -1030,7 +1031,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         holder.statusText.setTextColor(Color.parseColor(colorBlue));
                         holder.providerName.setText(((LastTenBean) items.get(index)).getProvidername());
                         String iconUrl = getSession(HomeFragment.this).getImagePrefix() + getSession(HomeFragment.this).getUserCode() + ((LastTenBean) items.get(index)).getProvidername() + pngExtension;
-                        sg.t_2.g().k(iconUrl).f(holder.providerIcon);
+                        com.squareup.picasso.Picasso.get().load(iconUrl).into(holder.providerIcon);
                         try {
                             if (!((LastTenBean) items.get(index)).getTimestamp().equals(nullString)) {
                                 String dateString = ((LastTenBean) items.get(index)).getTimestamp();
@@ -1052,7 +1053,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         holder.statusText.setTextColor(Color.parseColor(colorRed));
                         holder.providerName.setText(((LastTenBean) items.get(index)).getProvidername());
                         String iconUrl = getSession(HomeFragment.this).getImagePrefix() + getSession(HomeFragment.this).getUserCode() + ((LastTenBean) items.get(index)).getProvidername() + pngExtension;
-                        sg.t_2.g().k(iconUrl).f(holder.providerIcon);
+                        com.squareup.picasso.Picasso.get().load(iconUrl).into(holder.providerIcon);
                         try {
                             if (!((LastTenBean) items.get(index)).getTimestamp().equals(nullString)) {
                                 String dateString = ((LastTenBean) items.get(index)).getTimestamp();
@@ -1074,7 +1075,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         holder.statusText.setTextColor(Color.parseColor(colorPurple));
                         holder.providerName.setText(((LastTenBean) items.get(index)).getProvidername());
                         String iconUrl = getSession(HomeFragment.this).getImagePrefix() + getSession(HomeFragment.this).getUserCode() + ((LastTenBean) items.get(index)).getProvidername() + pngExtension;
-                        sg.t_2.g().k(iconUrl).f(holder.providerIcon);
+                        com.squareup.picasso.Picasso.get().load(iconUrl).into(holder.providerIcon);
                         try {
                             if (!((LastTenBean) items.get(index)).getTimestamp().equals(nullString)) {
                                 String dateString = ((LastTenBean) items.get(index)).getTimestamp();
@@ -1096,7 +1097,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         holder.statusText.setTextColor(Color.BLACK);
                         holder.providerName.setText(((LastTenBean) items.get(index)).getProvidername());
                         String iconUrl = getSession(HomeFragment.this).getImagePrefix() + getSession(HomeFragment.this).getUserCode() + ((LastTenBean) items.get(index)).getProvidername() + pngExtension;
-                        sg.t_2.g().k(iconUrl).f(holder.providerIcon);
+                        com.squareup.picasso.Picasso.get().load(iconUrl).into(holder.providerIcon);
                         try {
                             if (!((LastTenBean) items.get(index)).getTimestamp().equals(nullString)) {
                                 String dateString = ((LastTenBean) items.get(index)).getTimestamp();

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
 
-import adapter.MenuTabAdapter;
+import app.adapter.MenuGridAdapter;
 
 import api.BalanceApi;
 import app.login.ConfigApi;
@@ -55,13 +55,13 @@ import app.home.HomeFragment;
 import listener.EventListener;
 import listener.ResponseListener;
 
-import loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import reporting.ErrorReporter;
 
 import app.res.AnimIds;
 import app.res.DrawableRes;
-import res.IconRes;
+import app.res.MenuIconRes;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 import app.res.StringRes;
@@ -97,7 +97,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
     public AlertDialogHelper sessionManager;
     public ResponseListener apiCallback;
     public DialogBuilder loadDialog;
-    public MenuTabAdapter menuTabAdapter;
+    public MenuGridAdapter menuTabAdapter;
     public EventListener homeListener;
     public TextView textViewName;
     public TextView textViewBalance;
@@ -296,7 +296,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 textViewVersion.setText("App Version : 1.5");
                 setupMenuGrid();
                 if (ApiConstants.primaryStore != null) {
-                    ApiConstants.primaryStore.onHomeAction(null, null, "HOME", "", "");
+                    ApiConstants.primaryStore.onEvent(null, null, "HOME", "", "");
                 }
             }
         } catch (Exception e) {
@@ -313,7 +313,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
     public final void setupMenuGrid() {
         try {
             if (!buildMenuItems().isEmpty()) {
-                menuTabAdapter = new MenuTabAdapter(context, buildMenuItems(), "");
+                menuTabAdapter = new MenuGridAdapter(context, buildMenuItems(), "");
                 gridView.setAdapter(menuTabAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -357,11 +357,11 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                             intent = new Intent(context, ForgotMpinActivity.class);
                             ((Activity) context).startActivity(intent);
                             // 8388611 is Gravity.START, the start-side drawer.
-                            drawerLayout.d(8388611);
+                            drawerLayout.closeDrawer(8388611);
                         } else if (id == 21) {
                             intent = new Intent(context, PinEnableDisActivity.class);
                             ((Activity) context).startActivity(intent);
-                            drawerLayout.d(8388611);
+                            drawerLayout.closeDrawer(8388611);
                         } else if (id == 10) {
                             intent = new Intent(context, LoginDeviceHistoryActivity.class);
                             ((Activity) context).startActivity(intent);
@@ -505,7 +505,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             // same type checks repeat inside to limit some entries to higher types.
             if (sessionManager.getUserType().equals("SDealer") || sessionManager.getUserType().equals("MDealer") || sessionManager.getUserType().equals("Dealer")) {
 
-                items.add(new MenuTabBean(100, IconRes.b, getResources().getString(StringRes.X), "true"));
+                items.add(new MenuTabBean(100, MenuIconRes.b, getResources().getString(StringRes.X), "true"));
                 if (sessionManager.canAddBalance()) {
                     // Entry 101 keeps the same id and icon and changes only its label, depending
                     // on whether direct balance is allowed.
@@ -528,7 +528,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                     items.add(new MenuTabBean(106, DrawableRes.u1, getResources().getString(StringRes.f), "false"));
                 }
                 if (sessionManager.canViewDownline()) {
-                    items.add(new MenuTabBean(107, IconRes.e, getResources().getString(StringRes.g), "true"));
+                    items.add(new MenuTabBean(107, MenuIconRes.e, getResources().getString(StringRes.g), "true"));
                 }
             }
             items.add(new MenuTabBean(1, DrawableRes.a1, getResources().getString(StringRes.z3), "false"));
@@ -546,16 +546,16 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 items.add(new MenuTabBean(9, DrawableRes.X0, getResources().getString(StringRes.t0), "false"));
             }
             items.add(new MenuTabBean(21, DrawableRes.X0, getResources().getString(StringRes.S0), "false"));
-            items.add(new MenuTabBean(10, IconRes.f, getResources().getString(StringRes.u2), "true"));
+            items.add(new MenuTabBean(10, MenuIconRes.f, getResources().getString(StringRes.u2), "true"));
             items.add(new MenuTabBean(11, DrawableRes.O0, getResources().getString(StringRes.N), "false"));
-            items.add(new MenuTabBean(12, IconRes.c, getResources().getString(StringRes.v0), "true"));
+            items.add(new MenuTabBean(12, MenuIconRes.c, getResources().getString(StringRes.v0), "true"));
             items.add(new MenuTabBean(16, DrawableRes.l1, getResources().getString(StringRes.s3), "false"));
             items.add(new MenuTabBean(13, DrawableRes.Z0, getResources().getString(StringRes.P3), "false"));
             items.add(new MenuTabBean(14, DrawableRes.Z0, getResources().getString(StringRes.Z2), "false"));
             items.add(new MenuTabBean(15, DrawableRes.Z0, getResources().getString(StringRes.u3), "false"));
             items.add(new MenuTabBean(18, DrawableRes.Z0, getResources().getString(StringRes.F0), "false"));
             items.add(new MenuTabBean(23, DrawableRes.C, getResources().getString(StringRes.D0), "false"));
-            items.add(new MenuTabBean(17, IconRes.g, getResources().getString(StringRes.Z), "true"));
+            items.add(new MenuTabBean(17, MenuIconRes.g, getResources().getString(StringRes.Z), "true"));
             items.add(new MenuTabBean(22, DrawableRes.i1, getResources().getString(StringRes.j0), "false"));
             // The device manufacturer is appended to the label, for example "… Samsung".
             items.add(new MenuTabBean(19, DrawableRes.T0, getResources().getString(StringRes.y2) + Build.MANUFACTURER, "false"));
@@ -731,7 +731,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
         try {
             if (view.getId() == ResourceIds.P0) {
                 drawerLayout = findViewById(ResourceIds.t3);
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(8388611);
                 Intent intent = new Intent(context, UserProfileActivity.class);
                 ((Activity) context).startActivity(intent);
             } else if (view.getId() == ResourceIds.m1) {
@@ -864,11 +864,11 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             this.drawerLayout = findViewById(ResourceIds.t3);
             // The two string resources are the accessibility labels for opening and closing the
             // drawer.
-            i.b_2 drawerToggle = new i.b_2(this, this.drawerLayout, null, StringRes.E2, StringRes.D2);
-            this.drawerLayout.a(drawerToggle);
-            drawerToggle.i();
+            androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, this.drawerLayout, null, StringRes.E2, StringRes.D2);
+            this.drawerLayout.addDrawerListener(drawerToggle);
+            drawerToggle.syncState();
             this.navigationView = findViewById(ResourceIds.xa);
-            this.headerView = this.navigationView.n(0);
+            this.headerView = this.navigationView.getHeaderView(0);
             this.textViewName = this.headerView.findViewById(ResourceIds.Xa);
             this.textViewName.setText(this.sessionManager.getUserName());
             this.textViewBalance = this.headerView.findViewById(ResourceIds.Ba);
@@ -879,7 +879,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             // An empty picture path falls back to the default drawable. Otherwise the stored path
             // is appended to the image base URL.
             if (!this.sessionManager.getUserProfile().getProfilepicturepath().isEmpty()) {
-                ImageLoader.getInstance().load(this.sessionManager.getImageBaseUrl() + this.sessionManager.getUserProfile().getProfilepicturepath()).placeholder(DrawableRes.w0).into(this.profileImage);
+                Picasso.get().load(this.sessionManager.getImageBaseUrl() + this.sessionManager.getUserProfile().getProfilepicturepath()).placeholder(DrawableRes.w0).into(this.profileImage);
             } else {
                 ImageUtil.setDefaultImage(this.profileImage, DrawableRes.w0, true);
             }
@@ -906,10 +906,10 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
 
             // HomeFragment replaces whatever is in the container, so recreating the activity does
             // not stack fragments.
-            FragmentTransaction transaction = getSupportFragmentManager().p();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             HomeFragment fragment = HomeFragment.newInstance();
-            transaction.p(ResourceIds.kc, fragment);
-            transaction.h();
+            transaction.replace(ResourceIds.kc, fragment);
+            transaction.commit();
             // The notification permission check runs only on API 33 and above, where
             // POST_NOTIFICATIONS is a runtime permission. A result other than 0
             // (PERMISSION_GRANTED) triggers the request with code 100.
@@ -988,7 +988,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
     public boolean onNavigationItemSelected(MenuItem item) {
         try {
             item.getItemId();
-            ((DrawerLayout) findViewById(ResourceIds.t3)).d(8388611);
+            ((DrawerLayout) findViewById(ResourceIds.t3)).closeDrawer(8388611);
             return true;
         } catch (Exception e) {
             ErrorReporter.getInstance().setTag(TAG);
@@ -1007,7 +1007,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
     public void onHomeAction(AlertDialogHelper alertDialogHelper, RechargeBean bean, String action, String str2, String str3) {
         try {
             if (action.equals("Menu")) {
-                ((DrawerLayout) findViewById(ResourceIds.t3)).K(8388611);
+                ((DrawerLayout) findViewById(ResourceIds.t3)).openDrawer(8388611);
                 setupMenuGrid();
             } else if (action.equals("AUTO")) {
                 fetchHomeData();
