@@ -87,8 +87,7 @@ public class BalanceApi implements Response.ErrorListener, Response.Listener {
     }
 
     /**
-     * On "SUCCESS" the reply's data is kept with setCachedBalance, which also lists it in
-     * AppData.providerTypes.
+     * On "SUCCESS" the reply's data is kept with setCachedBalance.
      */
     public void parseResponse(String respo) {
         try {

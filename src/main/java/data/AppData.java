@@ -4,5 +4,4 @@ package data;
  * Lists the screens fill from the server's replies and read back to draw themselves.
  */
 public class AppData {
-    public static java.util.List providerTypes = new java.util.ArrayList();
 }

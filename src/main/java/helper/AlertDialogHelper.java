@@ -1885,25 +1885,19 @@ public class AlertDialogHelper {
     }
 
     /**
-     * Keeps the provider types reply and lists its types in AppData.providerTypes; a money
-     * transfer provider's names and texts are stored under the provider's name.
+     * Keeps the provider types reply; a money transfer provider's names and texts are also stored
+     * under the provider's name.
      */
     public void setCachedBalance(String providerTypes) {
         putString("providertypes", providerTypes);
         try {
-            java.util.List types = new java.util.ArrayList();
             org.json.JSONArray array = new org.json.JSONArray(providerTypes);
             for (int i = 0; i < array.length(); i++) {
                 org.json.JSONObject object = array.getJSONObject(i);
-                com.renterio.model.ProviderTypes type = new com.renterio.model.ProviderTypes();
-                type.setProvidertype(object.getString("providertype"));
-                type.setUsemainwallet(object.getString("usemainwallet"));
-                types.add(type);
                 for (String key : new String[]{"name", "displaymessage", "aepsname", "aepsdesc", "settlementname", "settlementnamedesc"}) {
                     putString(object.getString("providertype").toLowerCase() + key, object.optString(key));
                 }
             }
-            data.AppData.providerTypes = types;
         } catch (Exception e) {
             android.util.Log.e("Exception", " == " + e);
         }
