@@ -57,4 +57,15 @@ public abstract class LayoutRes {
     public static int searchListDialog = R.layout.bbps_search_list_dialog;
     public static int dialog_search_list = R.layout.bbps_dialog_search_list;
     public static int listDialog = R.layout.bbps_list_dialog;
+    // Home screen
+    public static int r = R.layout.activity_main_gate;
+    public static int L0 = R.layout.main_gate_dialog_welcome;
+    public static int J1 = R.layout.main_gate_dialog_html;
+    public static int fragment_home = R.layout.fragment_home;
+    public static int dialog_input = R.layout.home_dialog_input;
+    public static int dialog_tab_grid = R.layout.home_dialog_tab_grid;
+    public static int item_last_ten = R.layout.home_item_last_ten;
+    public static int homeItemMenu = R.layout.home_item_menu;
+    public static int homeItemTab = R.layout.home_item_tab;
+    public static int activityPlain = R.layout.activity_plain;
 }
