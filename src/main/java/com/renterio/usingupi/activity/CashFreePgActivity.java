@@ -44,7 +44,7 @@ import app.config.ApiConstants;
 
 import callback.DialogCallback;
 
-import i0.ColorUtil;
+import androidx.core.content.ContextCompat;
 
 import helper.AlertDialogHelper;
 
@@ -67,7 +67,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CashFreePgActivity extends i.BaseActivity implements View.OnClickListener, ResponseListener, CFCheckoutResponseCallback {
+public class CashFreePgActivity extends base.BaseActivity implements View.OnClickListener, ResponseListener, CFCheckoutResponseCallback {
     public static final String TAG = CashFreePgActivity.class.getSimpleName();
     public EditText amountField;
     public TextView messageView;
@@ -126,9 +126,9 @@ public class CashFreePgActivity extends i.BaseActivity implements View.OnClickLi
         mainTabButton.setText(config.getMainWalletName());
         dmrTabButton.setText(config.getDmrWalletName());
         mainTabButton.setTextColor(Color.WHITE);
-        mainTabButton.setBackground(ColorUtil.getDrawable(this.appContext, DrawableRes.tab_selected_bg));
+        mainTabButton.setBackground(ContextCompat.getDrawable(this.appContext, DrawableRes.tab_selected_bg));
         dmrTabButton.setTextColor(Color.BLACK);
-        dmrTabButton.setBackground(ColorUtil.getDrawable(this.appContext, DrawableRes.tab_unselected_bg));
+        dmrTabButton.setBackground(ContextCompat.getDrawable(this.appContext, DrawableRes.tab_unselected_bg));
         // The wallet tabs are hidden when selection is disabled, leaving serviceType at its
         // default "main".
         if (config.isWalletSelectionEnabled()) {
@@ -191,9 +191,9 @@ public class CashFreePgActivity extends i.BaseActivity implements View.OnClickLi
                 try {
                     serviceType = "main";
                     mainTabButton.setTextColor(Color.WHITE);
-                    findViewById(ResourceIds.main_button).setBackground(ColorUtil.getDrawable(CashFreePgActivity.this, DrawableRes.tab_selected_bg));
+                    findViewById(ResourceIds.main_button).setBackground(ContextCompat.getDrawable(CashFreePgActivity.this, DrawableRes.tab_selected_bg));
                     dmrTabButton.setTextColor(Color.BLACK);
-                    findViewById(ResourceIds.dmr_button).setBackground(ColorUtil.getDrawable(CashFreePgActivity.this, DrawableRes.tab_unselected_bg));
+                    findViewById(ResourceIds.dmr_button).setBackground(ContextCompat.getDrawable(CashFreePgActivity.this, DrawableRes.tab_unselected_bg));
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -202,9 +202,9 @@ public class CashFreePgActivity extends i.BaseActivity implements View.OnClickLi
                 try {
                     serviceType = "dmr";
                     mainTabButton.setTextColor(Color.BLACK);
-                    findViewById(ResourceIds.main_button).setBackground(ColorUtil.getDrawable(CashFreePgActivity.this, DrawableRes.tab_unselected_bg));
+                    findViewById(ResourceIds.main_button).setBackground(ContextCompat.getDrawable(CashFreePgActivity.this, DrawableRes.tab_unselected_bg));
                     dmrTabButton.setTextColor(Color.WHITE);
-                    findViewById(ResourceIds.dmr_button).setBackground(ColorUtil.getDrawable(CashFreePgActivity.this, DrawableRes.tab_selected_bg));
+                    findViewById(ResourceIds.dmr_button).setBackground(ContextCompat.getDrawable(CashFreePgActivity.this, DrawableRes.tab_selected_bg));
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);

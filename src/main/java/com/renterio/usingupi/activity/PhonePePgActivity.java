@@ -78,7 +78,7 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
     public LinearLayout optionsLayout;
     public static final String TAG = PhonePePgActivity.class.getSimpleName();
     /**
-     * Every field here is filled from the ORDERID response in onApiResponse. Until then each one
+     * Every field here is filled from the ORDERID response in onResponse. Until then each one
      * is an empty string.
      */
     public String redirectUrl = "",apiEndpoint = "",checksum = "",base64Body = "",
@@ -253,7 +253,7 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
 
     //Payment Call Back
     @Override
-    public void onApiResponse(final String code, String message) {
+    public void onResponse(final String code, String message) {
         try {
             // Dismissed first, so the progress dialog is gone on every path, including errors.
             cancelProgress();
@@ -429,10 +429,10 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
                 params.put(ApiConstants.apiTokenKey, appUtils.getApiToken());
                 params.put(ApiConstants.typeKey, type);
                 params.put(ApiConstants.amountKey, amount);
-                // Asks the backend for a JSON reply, which onApiResponse parses for the order
+                // Asks the backend for a JSON reply, which onResponse parses for the order
                 // fields.
                 params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
-                // `listener` is this activity, so the reply arrives in onApiResponse.
+                // `listener` is this activity, so the reply arrives in onResponse.
                 ApiClient.getInstance(context).post(listener, ApiConstants.phonePeSdkUrl, params);
             } else {
                 appUtils.showAlert(context, DialogType.ALERT, getString(StringRes.noInternetTitle), getString(StringRes.noInternetMessage));

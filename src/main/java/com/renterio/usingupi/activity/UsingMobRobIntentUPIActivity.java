@@ -150,7 +150,7 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
 
     //Payment Call Back
     @Override
-    public void onApiResponse(final String code, String message) {
+    public void onResponse(final String code, String message) {
         try {
             // Dismissed before any branching, so the spinner goes away on every outcome.
             if (loadingDialog != null)
@@ -345,7 +345,7 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
                 }
             } else if (view.getId() == ResourceIds.submitButton) {
                 // The field is not cleared here. It is cleared when the backend replies in
-                // onApiResponse.
+                // onResponse.
                 if (validateAmount()) {
                     String amountValue = amountInput.getText().toString().trim();
                     startPayment(paymentMode,amountValue);
@@ -367,7 +367,7 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
                 params.put(ApiConstants.typeKey, type);
                 params.put(ApiConstants.amountKey, amount);
                 params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
-                // The reply is delivered to onApiResponse through `listener`, which is this
+                // The reply is delivered to onResponse through `listener`, which is this
                 // activity.
                 ApiClient.getInstance(context).post(listener, ApiConstants.upiNativeMg2Url, params);
             } else {

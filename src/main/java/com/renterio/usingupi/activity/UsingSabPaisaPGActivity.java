@@ -146,6 +146,12 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
         findViewById(R.id.btnMain).setOnClickListener(this);
         findViewById(R.id.btnDmr).setOnClickListener(this);
         findViewById(R.id.btnProceed).setOnClickListener(this);
+        findViewById(R.id.btnAmount500).setOnClickListener(this);
+        findViewById(R.id.btnAmount1000).setOnClickListener(this);
+        findViewById(R.id.btnAmount2000).setOnClickListener(this);
+        findViewById(R.id.btnAmount5000).setOnClickListener(this);
+        findViewById(R.id.btnAmount10000).setOnClickListener(this);
+        findViewById(R.id.btnAmount20000).setOnClickListener(this);
         loadPaymentModes();
     }
 
@@ -207,7 +213,7 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * The type is the selected wallet mode, "main" or "dmr"; the reply arrives in onPaymentResult.
+     * The type is the selected wallet mode, "main" or "dmr"; the reply arrives in onResponse.
      */
     private void startPayment(String type, String amount) {
         try {
@@ -265,7 +271,7 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onPaymentResult(String requestType, String response) {
+    public void onResponse(String requestType, String response) {
         try {
             if (dialog != null)
                 dialog.dismiss();
