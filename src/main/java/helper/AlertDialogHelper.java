@@ -1476,4 +1476,74 @@ public class AlertDialogHelper {
     public void setOtpStatus(boolean value) {
         putBoolean("otpstatus", value);
     }
+
+    // Add money
+
+    public String getToolbarTitle() {
+        return context.getString(R.string.add_money_title);
+    }
+
+    public String getUpiToolbarTitle() {
+        return context.getString(R.string.add_money_upi_title);
+    }
+
+    public String getTitleText() {
+        return context.getString(R.string.add_balance_upi_title);
+    }
+
+    public String getMainTabTitle() {
+        return getString("mainwalletname", "");
+    }
+
+    public String getDmrTabTitle() {
+        return getString("dmrwalletname", "");
+    }
+
+    /**
+     * The least amount the payment gateway takes, as the login reply set it.
+     */
+    public String getMinAmount() {
+        return getString("pgminamt", "");
+    }
+
+    public String getDefaultAmount() {
+        return getMinAmount();
+    }
+
+    public String getMaxAmount() {
+        return getString("pgmaxamt", "");
+    }
+
+    /**
+     * Whether a top-up may go to the DMR wallet too, so the main/DMR choice is shown.
+     */
+    public boolean isWalletSelectionEnabled() {
+        return getBoolean("enablepgdmr");
+    }
+
+    public boolean isOptionsVisible() {
+        return isWalletSelectionEnabled();
+    }
+
+    /**
+     * The add-balance amounts the server offers, comma separated; empty when it offers none.
+     */
+    public String getPaymentModes() {
+        return getString("pgamtbox", "");
+    }
+
+    public boolean isPaymentModeEnabled() {
+        return !getPaymentModes().isEmpty();
+    }
+
+    public boolean isQuickAmountEnabled() {
+        return getPaymentModes().isEmpty();
+    }
+
+    /**
+     * The address a payment callback is posted to; the order id in the body names the order.
+     */
+    public String buildUrl(String url) {
+        return url;
+    }
 }

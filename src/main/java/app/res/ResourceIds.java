@@ -1932,4 +1932,26 @@ public abstract class ResourceIds {
   public static int resource_2131363456 = 2131363456;
 
   public static int resource_2131363657 = 2131363657;
+  public static int amountField = com.renterio.R.id.amountField;
+  public static int messageView = com.renterio.R.id.messageView;
+  public static int walletLayout = com.renterio.R.id.walletLayout;
+  public static int main_button = com.renterio.R.id.main_button;
+  public static int dmr_button = com.renterio.R.id.dmr_button;
+  public static int btn_500 = com.renterio.R.id.btn_500;
+  public static int btn_1000 = com.renterio.R.id.btn_1000;
+  public static int btn_2000 = com.renterio.R.id.btn_2000;
+  public static int btn_5000 = com.renterio.R.id.btn_5000;
+  public static int btn_10000 = com.renterio.R.id.btn_10000;
+  public static int btn_20000 = com.renterio.R.id.btn_20000;
+  public static int addButton = com.renterio.R.id.addButton;
+  public static int optionsLayout = com.renterio.R.id.optionsLayout;
+  public static int mainTab = com.renterio.R.id.mainTab;
+  public static int dmrTab = com.renterio.R.id.dmrTab;
+  public static int amount500 = com.renterio.R.id.amount500;
+  public static int amount1000 = com.renterio.R.id.amount1000;
+  public static int amount2000 = com.renterio.R.id.amount2000;
+  public static int amount5000 = com.renterio.R.id.amount5000;
+  public static int amount10000 = com.renterio.R.id.amount10000;
+  public static int amount20000 = com.renterio.R.id.amount20000;
+  public static int plainPaymentToolbar = com.renterio.R.id.plainPaymentToolbar;
 }
