@@ -1,0 +1,35 @@
+package com.renterio.usingupi.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.renterio.R;
+
+import app.res.LayoutRes;
+import app.res.ResourceIds;
+import app.res.StringRes;
+
+/**
+ * Adding money through a UPI QR, opened from the home screen's add-money picker.
+ */
+public class UsingMobRobUPIActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activityPlainPayment);
+
+        Toolbar toolbar = findViewById(ResourceIds.plainPaymentToolbar);
+        toolbar.setTitle(getString(StringRes.usingMobRobUpiTitle));
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
