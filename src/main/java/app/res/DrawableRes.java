@@ -102,4 +102,8 @@ public abstract class DrawableRes {
     public static int i1 = R.drawable.main_gate_update;
     public static int T0 = R.drawable.main_gate_logout;
     public static int U0 = R.drawable.main_gate_logout_all;
+    public static int tab_selected_bg = R.drawable.bg_button_selected;
+    public static int tab_unselected_bg = R.drawable.bg_button_unselected;
+    public static int activeBackground = R.drawable.bg_button_selected;
+    public static int inactiveBackground = R.drawable.bg_button_unselected;
 }

@@ -68,4 +68,8 @@ public abstract class LayoutRes {
     public static int homeItemMenu = R.layout.home_item_menu;
     public static int homeItemTab = R.layout.home_item_tab;
     public static int activityPlain = R.layout.activity_plain;
+    public static int activity_cash_free_pg = R.layout.activity_cash_free_pg;
+    public static int phonePeLayout = R.layout.activity_phone_pe_pg;
+    public static int upiLayout = R.layout.activity_using_mob_rob_intent_upi;
+    public static int activityPlainPayment = R.layout.activity_plain_payment;
 }
