@@ -14,9 +14,9 @@ public class AppData {
     // Money transfer (DMR): the sender's transactions, filled by api.IPayApiRequester
     public static java.util.List<model.MoneyTransaction> ipayTransactions = new java.util.ArrayList<>();
     // Mobile and DTH recharge: filled by OperatorsSelectActivity.loadOperators from the saved replies
-    public static java.util.List operators = new java.util.ArrayList();
-    public static java.util.List fieldOneContents = new java.util.ArrayList();
-    public static java.util.List fieldTwoContents = new java.util.ArrayList();
+    public static java.util.List<com.renterio.model.GetOperatorBean> operators = new java.util.ArrayList<>();
+    public static java.util.List<com.renterio.model.FieldOneContent> fieldOneContents = new java.util.ArrayList<>();
+    public static java.util.List<com.renterio.model.FieldTwoContent> fieldTwoContents = new java.util.ArrayList<>();
     public static java.util.List providerTypes = new java.util.ArrayList();
     // Bill payment screen: the dropdown options of biller fields 3 to 10 and the last fetched bill
     public static java.util.List<com.renterio.model.FieldThreeContent> fieldThreeContents = new java.util.ArrayList<>();

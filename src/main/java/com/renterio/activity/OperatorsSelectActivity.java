@@ -18,7 +18,15 @@ import app.res.ResourceIds;
 
 import base.BaseActivity;
 
+import com.renterio.model.FieldEightContent;
+import com.renterio.model.FieldFiveContent;
+import com.renterio.model.FieldFourContent;
+import com.renterio.model.FieldNineContent;
 import com.renterio.model.FieldOneContent;
+import com.renterio.model.FieldSevenContent;
+import com.renterio.model.FieldSixContent;
+import com.renterio.model.FieldTenContent;
+import com.renterio.model.FieldThreeContent;
 import com.renterio.model.FieldTwoContent;
 import com.renterio.model.GetOperatorBean;
 import com.renterio.model.ProviderTypes;
@@ -62,7 +70,7 @@ public class OperatorsSelectActivity extends BaseActivity {
 
     /**
      * Reads the saved operators reply (a JSON array of operator rows, each with its
-     * field1contents and field2contents choices of name and value) and the saved provider types
+     * field1contents to field10contents choices of name and value) and the saved provider types
      * reply (a JSON array of providertype, usemainwallet and pinrequired) into AppData.
      */
     public static void loadOperators(AlertDialogHelper session) {
@@ -70,6 +78,14 @@ public class OperatorsSelectActivity extends BaseActivity {
         List fieldOneContents = new ArrayList();
         List fieldTwoContents = new ArrayList();
         List providerTypes = new ArrayList();
+        List<FieldThreeContent> fieldThreeContents = new ArrayList<>();
+        List<FieldFourContent> fieldFourContents = new ArrayList<>();
+        List<FieldFiveContent> fieldFiveContents = new ArrayList<>();
+        List<FieldSixContent> fieldSixContents = new ArrayList<>();
+        List<FieldSevenContent> fieldSevenContents = new ArrayList<>();
+        List<FieldEightContent> fieldEightContents = new ArrayList<>();
+        List<FieldNineContent> fieldNineContents = new ArrayList<>();
+        List<FieldTenContent> fieldTenContents = new ArrayList<>();
         try {
             JSONArray rows = new JSONArray(session.getString("operators", "[]"));
             for (int i = 0; i < rows.length(); i++) {
@@ -83,6 +99,46 @@ public class OperatorsSelectActivity extends BaseActivity {
                 choices = rows.getJSONObject(i).optJSONArray("field2contents");
                 for (int j = 0; choices != null && j < choices.length(); j++) {
                     fieldTwoContents.add(new FieldTwoContent(operator.getProvidercode(),
+                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
+                }
+                choices = rows.getJSONObject(i).optJSONArray("field3contents");
+                for (int j = 0; choices != null && j < choices.length(); j++) {
+                    fieldThreeContents.add(new FieldThreeContent(operator.getProvidercode(),
+                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
+                }
+                choices = rows.getJSONObject(i).optJSONArray("field4contents");
+                for (int j = 0; choices != null && j < choices.length(); j++) {
+                    fieldFourContents.add(new FieldFourContent(operator.getProvidercode(),
+                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
+                }
+                choices = rows.getJSONObject(i).optJSONArray("field5contents");
+                for (int j = 0; choices != null && j < choices.length(); j++) {
+                    fieldFiveContents.add(new FieldFiveContent(operator.getProvidercode(),
+                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
+                }
+                choices = rows.getJSONObject(i).optJSONArray("field6contents");
+                for (int j = 0; choices != null && j < choices.length(); j++) {
+                    fieldSixContents.add(new FieldSixContent(operator.getProvidercode(),
+                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
+                }
+                choices = rows.getJSONObject(i).optJSONArray("field7contents");
+                for (int j = 0; choices != null && j < choices.length(); j++) {
+                    fieldSevenContents.add(new FieldSevenContent(operator.getProvidercode(),
+                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
+                }
+                choices = rows.getJSONObject(i).optJSONArray("field8contents");
+                for (int j = 0; choices != null && j < choices.length(); j++) {
+                    fieldEightContents.add(new FieldEightContent(operator.getProvidercode(),
+                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
+                }
+                choices = rows.getJSONObject(i).optJSONArray("field9contents");
+                for (int j = 0; choices != null && j < choices.length(); j++) {
+                    fieldNineContents.add(new FieldNineContent(operator.getProvidercode(),
+                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
+                }
+                choices = rows.getJSONObject(i).optJSONArray("field10contents");
+                for (int j = 0; choices != null && j < choices.length(); j++) {
+                    fieldTenContents.add(new FieldTenContent(operator.getProvidercode(),
                             choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
                 }
             }
@@ -103,6 +159,14 @@ public class OperatorsSelectActivity extends BaseActivity {
         AppData.fieldOneContents = fieldOneContents;
         AppData.fieldTwoContents = fieldTwoContents;
         AppData.providerTypes = providerTypes;
+        AppData.fieldThreeContents = fieldThreeContents;
+        AppData.fieldFourContents = fieldFourContents;
+        AppData.fieldFiveContents = fieldFiveContents;
+        AppData.fieldSixContents = fieldSixContents;
+        AppData.fieldSevenContents = fieldSevenContents;
+        AppData.fieldEightContents = fieldEightContents;
+        AppData.fieldNineContents = fieldNineContents;
+        AppData.fieldTenContents = fieldTenContents;
     }
 
     @Override

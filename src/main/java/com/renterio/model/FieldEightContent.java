@@ -10,6 +10,12 @@ public class FieldEightContent {
     public String name;
     public String value;
 
+    public FieldEightContent(String id, String name, String value) {
+        this.id = id;
+        this.name = name;
+        this.value = value;
+    }
+
     public String getId() {
         return id;
     }

@@ -10,6 +10,12 @@ public class FieldFiveContent {
     public String name;
     public String value;
 
+    public FieldFiveContent(String id, String name, String value) {
+        this.id = id;
+        this.name = name;
+        this.value = value;
+    }
+
     public String getId() {
         return id;
     }

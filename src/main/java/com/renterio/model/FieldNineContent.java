@@ -10,6 +10,12 @@ public class FieldNineContent {
     public String name;
     public String value;
 
+    public FieldNineContent(String id, String name, String value) {
+        this.id = id;
+        this.name = name;
+        this.value = value;
+    }
+
     public String getId() {
         return id;
     }

@@ -10,6 +10,12 @@ public class FieldThreeContent {
     public String name;
     public String value;
 
+    public FieldThreeContent(String id, String name, String value) {
+        this.id = id;
+        this.name = name;
+        this.value = value;
+    }
+
     public String getId() {
         return id;
     }

@@ -4,7 +4,8 @@ import org.json.JSONObject;
 
 /**
  * One operator of the operators reply: its codes, name and icon, its service type, whether it is
- * enabled, and the rules of its recharge form (number and amount limits, extra fields 1 and 2).
+ * enabled, and the rules of its recharge or bill form (number and amount limits, a fixed price and
+ * note, extra fields 1 to 10).
  */
 public class GetOperatorBean {
 
@@ -32,6 +33,49 @@ public class GetOperatorBean {
     public String field2datatype;
     public boolean field2ismandatory;
     public boolean enablefetchbill;
+    public String showfield3;
+    public String field3type;
+    public String field3label;
+    public String field3datatype;
+    public boolean field3ismandatory;
+    public String showfield4;
+    public String field4type;
+    public String field4label;
+    public String field4datatype;
+    public boolean field4ismandatory;
+    public String showfield5;
+    public String field5type;
+    public String field5label;
+    public String field5datatype;
+    public boolean field5ismandatory;
+    public String showfield6;
+    public String field6type;
+    public String field6label;
+    public String field6datatype;
+    public boolean field6ismandatory;
+    public String showfield7;
+    public String field7type;
+    public String field7label;
+    public String field7datatype;
+    public boolean field7ismandatory;
+    public String showfield8;
+    public String field8type;
+    public String field8label;
+    public String field8datatype;
+    public boolean field8ismandatory;
+    public String showfield9;
+    public String field9type;
+    public String field9label;
+    public String field9datatype;
+    public boolean field9ismandatory;
+    public String showfield10;
+    public String field10type;
+    public String field10label;
+    public String field10datatype;
+    public boolean field10ismandatory;
+    public String isfixedprice;
+    public String price;
+    public String note;
 
     /**
      * Reads one row of the operators reply; a missing key gives "" (or 0 and false).
@@ -61,6 +105,49 @@ public class GetOperatorBean {
         field2datatype = row.optString("field2datatype");
         field2ismandatory = row.optBoolean("field2ismandatory");
         enablefetchbill = row.optBoolean("enablefetchbill");
+        showfield3 = row.optString("showfield3");
+        field3type = row.optString("field3type");
+        field3label = row.optString("field3label");
+        field3datatype = row.optString("field3datatype");
+        field3ismandatory = row.optBoolean("field3ismandatory");
+        showfield4 = row.optString("showfield4");
+        field4type = row.optString("field4type");
+        field4label = row.optString("field4label");
+        field4datatype = row.optString("field4datatype");
+        field4ismandatory = row.optBoolean("field4ismandatory");
+        showfield5 = row.optString("showfield5");
+        field5type = row.optString("field5type");
+        field5label = row.optString("field5label");
+        field5datatype = row.optString("field5datatype");
+        field5ismandatory = row.optBoolean("field5ismandatory");
+        showfield6 = row.optString("showfield6");
+        field6type = row.optString("field6type");
+        field6label = row.optString("field6label");
+        field6datatype = row.optString("field6datatype");
+        field6ismandatory = row.optBoolean("field6ismandatory");
+        showfield7 = row.optString("showfield7");
+        field7type = row.optString("field7type");
+        field7label = row.optString("field7label");
+        field7datatype = row.optString("field7datatype");
+        field7ismandatory = row.optBoolean("field7ismandatory");
+        showfield8 = row.optString("showfield8");
+        field8type = row.optString("field8type");
+        field8label = row.optString("field8label");
+        field8datatype = row.optString("field8datatype");
+        field8ismandatory = row.optBoolean("field8ismandatory");
+        showfield9 = row.optString("showfield9");
+        field9type = row.optString("field9type");
+        field9label = row.optString("field9label");
+        field9datatype = row.optString("field9datatype");
+        field9ismandatory = row.optBoolean("field9ismandatory");
+        showfield10 = row.optString("showfield10");
+        field10type = row.optString("field10type");
+        field10label = row.optString("field10label");
+        field10datatype = row.optString("field10datatype");
+        field10ismandatory = row.optBoolean("field10ismandatory");
+        isfixedprice = row.optString("isfixedprice");
+        price = row.optString("price");
+        note = row.optString("note");
     }
 
     public String getProvidercode() {
@@ -157,5 +244,177 @@ public class GetOperatorBean {
 
     public boolean isEnablefetchbill() {
         return enablefetchbill;
+    }
+
+    public String getShowfield3() {
+        return showfield3;
+    }
+
+    public String getField3type() {
+        return field3type;
+    }
+
+    public String getField3label() {
+        return field3label;
+    }
+
+    public String getField3datatype() {
+        return field3datatype;
+    }
+
+    public boolean isField3ismandatory() {
+        return field3ismandatory;
+    }
+
+    public String getShowfield4() {
+        return showfield4;
+    }
+
+    public String getField4type() {
+        return field4type;
+    }
+
+    public String getField4label() {
+        return field4label;
+    }
+
+    public String getField4datatype() {
+        return field4datatype;
+    }
+
+    public boolean isField4ismandatory() {
+        return field4ismandatory;
+    }
+
+    public String getShowfield5() {
+        return showfield5;
+    }
+
+    public String getField5type() {
+        return field5type;
+    }
+
+    public String getField5label() {
+        return field5label;
+    }
+
+    public String getField5datatype() {
+        return field5datatype;
+    }
+
+    public boolean isField5ismandatory() {
+        return field5ismandatory;
+    }
+
+    public String getShowfield6() {
+        return showfield6;
+    }
+
+    public String getField6type() {
+        return field6type;
+    }
+
+    public String getField6label() {
+        return field6label;
+    }
+
+    public String getField6datatype() {
+        return field6datatype;
+    }
+
+    public boolean isField6ismandatory() {
+        return field6ismandatory;
+    }
+
+    public String getShowfield7() {
+        return showfield7;
+    }
+
+    public String getField7type() {
+        return field7type;
+    }
+
+    public String getField7label() {
+        return field7label;
+    }
+
+    public String getField7datatype() {
+        return field7datatype;
+    }
+
+    public boolean isField7ismandatory() {
+        return field7ismandatory;
+    }
+
+    public String getShowfield8() {
+        return showfield8;
+    }
+
+    public String getField8type() {
+        return field8type;
+    }
+
+    public String getField8label() {
+        return field8label;
+    }
+
+    public String getField8datatype() {
+        return field8datatype;
+    }
+
+    public boolean isField8ismandatory() {
+        return field8ismandatory;
+    }
+
+    public String getShowfield9() {
+        return showfield9;
+    }
+
+    public String getField9type() {
+        return field9type;
+    }
+
+    public String getField9label() {
+        return field9label;
+    }
+
+    public String getField9datatype() {
+        return field9datatype;
+    }
+
+    public boolean isField9ismandatory() {
+        return field9ismandatory;
+    }
+
+    public String getShowfield10() {
+        return showfield10;
+    }
+
+    public String getField10type() {
+        return field10type;
+    }
+
+    public String getField10label() {
+        return field10label;
+    }
+
+    public String getField10datatype() {
+        return field10datatype;
+    }
+
+    public boolean isField10ismandatory() {
+        return field10ismandatory;
+    }
+
+    public String getIsfixedprice() {
+        return isfixedprice;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getNote() {
+        return note;
     }
 }
