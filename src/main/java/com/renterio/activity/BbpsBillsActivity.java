@@ -3672,6 +3672,9 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         findViewById(ResourceIds.photo_btn_field1).setOnClickListener(this);
                         field1FileIcon = findViewById(ResourceIds.field1_file_icon);
 
+                        // A biller chosen after another starts with every field variant hidden.
+                        hasField1 = field1IsTextbox = field1IsMultiline = field1IsDropdown = field1IsFile = false;
+                        hideAll(field1TextContainer, field1MultilineContainer, field1DropdownContainer, field1FileContainer);
                         // Check if Field 1 is enabled
                         if (AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("textbox")) {
                             hasField1 = true;
@@ -3758,6 +3761,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         findViewById(ResourceIds.photo_btn_field2).setOnClickListener(this);
                         amountIcon = findViewById(ResourceIds.field2_file_icon);
 
+                        amountGroupA = amountFieldA = amountFieldB = amountFieldC = amountFieldD = false;
+                        hideAll(field2TextContainer, field2MultilineContainer, field2DropdownContainer, amountRowLayout);
                         // Check if Field 2 is enabled
                         if (AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("textbox")) {
                             amountGroupA = true;
@@ -3830,6 +3835,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field3FileIcon = findViewById(ResourceIds.field3_file_icon);
 
 
+                        hasField3 = field3IsTextbox = field3IsMultiline = field3IsDropdown = field3IsFile = false;
+                        hideAll(field3TextContainer, amountInputRow, field3DropdownContainer, field3FileContainer);
                         // Check if Field 3 is enabled
                         if (AppData.operators.get(i).getShowfield3().equals("true") && AppData.operators.get(i).getField3type().equals("textbox")){
                             hasField3 = true;
@@ -3902,6 +3909,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         findViewById(ResourceIds.photo_btn_field4).setOnClickListener(this);
                         field4FileIcon = findViewById(ResourceIds.field4_file_icon);
 
+                        hasField4 = field4IsTextbox = field4IsMultiline = field4IsDropdown = field4IsFile = false;
+                        hideAll(field4TextContainer, dialogLayout, field4DropdownContainer, bottomLayout);
                         // Check if Field 4 is enabled
                         if (AppData.operators.get(i).getShowfield4().equals("true") && AppData.operators.get(i).getField4type().equals("textbox")){
                             hasField4 = true;
@@ -3974,6 +3983,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         findViewById(ResourceIds.photo_btn_field5).setOnClickListener(this);
                         field5FileIcon = findViewById(ResourceIds.field5_file_icon);
 
+                        cityGroupA = cityFieldA = cityFieldB = cityFieldC = cityFieldD = false;
+                        hideAll(field5TextContainer, field5MultilineContainer, field5DropdownContainer, cityRowLayout);
                         // Check if Field 5 is enabled
                         if (AppData.operators.get(i).getShowfield5().equals("true") && AppData.operators.get(i).getField5type().equals("textbox")){
                             cityGroupA = true;
@@ -4046,6 +4057,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         findViewById(ResourceIds.photo_btn_field6).setOnClickListener(this);
                         field6FileIcon = findViewById(ResourceIds.field6_file_icon);
 
+                        nameGroupB = nameFieldE = nameFieldF = nameFieldG = nameFieldH = false;
+                        hideAll(amountLayout, field6MultilineContainer, field6DropdownContainer, field6FileContainer);
                         // Check if Field 6 is enabled
                         if (AppData.operators.get(i).getShowfield6().equals("true") &&
                                 AppData.operators.get(i).getField6type().equals("textbox")) {
@@ -4119,6 +4132,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field7FileIcon = findViewById(ResourceIds.field7_file_icon);
 
 
+                        codeGroupA = codeFieldA = codeFieldB = codeFieldC = codeFieldD = false;
+                        hideAll(field7TextContainer, field7MultilineContainer, accountRowLayout, field7FileContainer);
                         // Check if Field 7 is enabled
                         if (AppData.operators.get(i).getShowfield7().equals("true") && AppData.operators.get(i).getField7type().equals("textbox")){
                             codeGroupA = true;
@@ -4192,6 +4207,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field8FileIcon = findViewById(ResourceIds.field8_file_icon);
 
 
+                        accountGroupA = accountFieldA = accountFieldB = accountFieldC = accountFieldD = false;
+                        hideAll(field8TextContainer, field8MultilineContainer, field8DropdownContainer, field8FileContainer);
                         // Check if Field 8 is enabled
                         if (AppData.operators.get(i).getShowfield8().equals("true") && AppData.operators.get(i).getField8type().equals("textbox")){
                             accountGroupA = true;
@@ -4265,6 +4282,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field9FileIcon = findViewById(ResourceIds.field9_file_icon);
 
 
+                        emailGroupA = emailFieldA = emailFieldB = emailFieldC = emailFieldD = false;
+                        hideAll(field9TextContainer, field9MultilineContainer, field9DropdownContainer, field9FileContainer);
                         // Check if Field 9 is enabled
                         if (AppData.operators.get(i).getShowfield9().equals("true") && AppData.operators.get(i).getField9type().equals("textbox")){
                             emailGroupA = true;
@@ -4338,6 +4357,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field10FileIcon = findViewById(ResourceIds.field10_file_icon);
 
 
+                        amountGroupB = amountFieldE = amountFieldF = amountFieldG = amountFieldH = false;
+                        hideAll(field10TextContainer, field10MultilineContainer, field10DropdownContainer, field10FileContainer);
                         // Check if Field 10 is enabled
                         if (AppData.operators.get(i).getShowfield10().equals("true") && AppData.operators.get(i).getField10type().equals("textbox")){
                             amountGroupB = true;
@@ -4440,6 +4461,15 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
             Log.e("Exception", " == " + e);
             ErrorReporter.getInstance().recordMessage(TAG + "UI");
             ErrorReporter.getInstance().recordException(e);
+        }
+    }
+
+    /**
+     * Hides every variant of one biller field before the biller's config shows one of them.
+     */
+    public static void hideAll(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -5309,6 +5339,9 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
             } else
                 tv_mr.setVisibility(View.GONE);
 
+            // The billers' configs come from the saved operators reply, also when the home screen
+            // opens this screen without the operator list.
+            OperatorsSelectActivity.loadOperators(alertDialogHelper);
             // The form binding runs last, after the context, listeners and alert helper are set,
             // because it may use them.
             bindOperatorForm();
