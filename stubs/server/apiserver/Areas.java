@@ -8,5 +8,6 @@ final class Areas {
 
     static void register(ApiServer server) {
         LoginEndpoints.register(server);
+        CatalogEndpoints.register(server);
     }
 }

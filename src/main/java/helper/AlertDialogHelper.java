@@ -1719,31 +1719,26 @@ public class AlertDialogHelper {
     }
 
     /**
-     * One value of the offer data reply (offerDataUrl), which the home screen saves with
-     * setCachedReports: planoperators, custinfourl or refreshurl; "" when it is missing.
+     * The plan operators of the offer data reply (offerDataUrl), which the home screen saves with
+     * setCachedReports.
      */
-    public String getOfferData(String key) {
-        try {
-            return new org.json.JSONObject(getString("cachedreports", "")).optString(key, "");
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
     public String getPlanOperatorJson() {
-        return getOfferData("planoperators");
+        return getCachedReports();
     }
 
     public String getPlanOperators() {
         return getPlanOperatorJson();
     }
 
+    /**
+     * The DTH customer-info and refresh URL templates, from the app settings (settingsUrl).
+     */
     public String getCustomerInfoUrl() {
-        return getOfferData("custinfourl");
+        return getString("custinfourl", "");
     }
 
     public String getRefreshUrl() {
-        return getOfferData("refreshurl");
+        return getString("refreshurl", "");
     }
 
     /**
