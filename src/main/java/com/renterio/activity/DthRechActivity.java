@@ -293,7 +293,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
 
     public final boolean validateField1() {
         try {
-            if (field1Mandatory) {
+            if (field1Mandatory && field1IsTextbox) {
                 if (field1Edit.getText().toString().trim().length() < 1) {
                     field1ErrorText.setText(field1Error);
                     field1ErrorText.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
 
     public final boolean validateField2() {
         try {
-            if (field2Mandatory) {
+            if (field2Mandatory && field2IsTextbox) {
                 if (field2Edit.getText().toString().trim().length() < 1) {
                     field2ErrorText.setText(field2Error);
                     field2ErrorText.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
      */
     public final boolean validateDropdown1() {
         try {
-            if (field1Mandatory) {
+            if (field1Mandatory && field1IsDropdown) {
                 if (dropdown1Edit.getText().toString().trim().length() < 1) {
                     utils.showDialog(context, DialogType.ALERT, this.getString(StringRes.alertTitle), field1Label);
                     return false;
@@ -355,7 +355,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
 
     public final boolean validateDropdown2() {
         try {
-            if (field2Mandatory) {
+            if (field2Mandatory && field2IsDropdown) {
                 if (dropdown2Edit.getText().toString().trim().length() < 1) {
                     utils.showDialog(context, DialogType.ALERT, this.getString(StringRes.alertTitle), field2Label);
                     return false;

@@ -232,7 +232,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
      */
     private boolean validateFieldOne() {
         try {
-            if (fieldOneMandatory) {
+            if (fieldOneMandatory && fieldOneIsTextbox) {
                 if (fieldOneInput.getText().toString().trim().length() < 1) {
                     fieldOneError.setText(fieldOneErrorText);
                     fieldOneError.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
 
     private boolean validateFieldTwo() {
         try {
-            if (fieldTwoMandatory) {
+            if (fieldTwoMandatory && fieldTwoIsTextbox) {
                 if (fieldTwoInput.getText().toString().trim().length() < 1) {
                     fieldTwoError.setText(fieldTwoErrorText);
                     fieldTwoError.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
      */
     private boolean validateFieldOneDropdown() {
         try {
-            if (fieldOneMandatory && fieldOneDropdownInput.getText().toString().trim().length() < 1) {
+            if (fieldOneMandatory && fieldOneIsDropdown && fieldOneDropdownInput.getText().toString().trim().length() < 1) {
                 appUtils.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), fieldOneLabel);
                 return false;
             }
@@ -290,7 +290,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
 
     private boolean validateFieldTwoDropdown() {
         try {
-            if (fieldTwoMandatory && fieldTwoDropdownInput.getText().toString().trim().length() < 1) {
+            if (fieldTwoMandatory && fieldTwoIsDropdown && fieldTwoDropdownInput.getText().toString().trim().length() < 1) {
                 appUtils.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), fieldTwoLabel);
                 return false;
             }
