@@ -1170,6 +1170,8 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                     findViewById(ResourceIds.customerInfoLayout).setVisibility(View.GONE);
                 }
             } else if (title.equals("DTH_MOB")) {
+                // The mobile lookup cleared the flag; its reply gives it back, as OPCODE does.
+                fetchAllowed = true;
                 JSONObject jsonObject = new JSONObject(message);
                 if (jsonObject.has("tel")) {
                     jsonObject.getString("tel");
