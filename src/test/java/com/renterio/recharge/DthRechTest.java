@@ -98,10 +98,13 @@ public class DthRechTest {
     public void registeredMobileFindsTheCustomerId() throws Exception {
         DthRechActivity screen = openDth();
         screen.findViewById(ResourceIds.mobileToggle).performClick();
+        type(screen, ResourceIds.mobileInput, "9000000001");
+        assertTrue(message(dialog(screen.getString(StringRes.alertTitle))).contains("No customer id"));
         type(screen, ResourceIds.mobileInput, "9123400003");
         TestSupport.waitFor(() -> screen.findViewById(ResourceIds.customerName).isShown());
         assertEquals("Name : Suresh Rao", text(screen, ResourceIds.customerName));
         assertEquals("1234567890", text(screen, ResourceIds.accountInput));
+        TestSupport.waitFor(() -> text(screen, ResourceIds.operatorState).equals("Karnataka"));
     }
 
     @Test
