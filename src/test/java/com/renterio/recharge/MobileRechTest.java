@@ -141,8 +141,10 @@ public class MobileRechTest {
     }
 
     @Test
-    public void chosenOperatorShowsItsFormWithTheDropdownField() throws Exception {
+    public void opensWithTheBalanceAndAChosenOperatorShowsItsForm() throws Exception {
         MobileRechActivity screen = openTab(101);
+        assertEquals(ApiConstants.rupeePrefix + "1500.00", text(screen, ResourceIds.balance));
+        assertEquals("Recharge commissions are paid daily.", text(screen, ResourceIds.newsText));
         screen.findViewById(ResourceIds.operatorSelect).performClick();
         OperatorsSelectActivity picker = TestSupport.open(TestSupport.waitForStarted(screen));
         ListView operators = picker.findViewById(ResourceIds.operatorsList);
