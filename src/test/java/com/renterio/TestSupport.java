@@ -124,11 +124,18 @@ public final class TestSupport {
     }
 
     /**
-     * Waits until the activity starts another one, and returns that intent.
+     * Waits until the activity starts another screen, and returns that intent. Permission
+     * requests, which the system answers, are passed over.
      */
     public static Intent waitForStarted(Activity activity) throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> {
+            started[0] = shadowOf(activity).getNextStartedActivity();
+            while (started[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started[0].getAction())) {
+                started[0] = shadowOf(activity).getNextStartedActivity();
+            }
+            return started[0] != null;
+        });
         return started[0];
     }
 
