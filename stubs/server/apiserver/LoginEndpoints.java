@@ -2,14 +2,19 @@ package apiserver;
 
 import app.config.ApiConstants;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
  * The login screens' endpoints: settings, login (password, then an OTP for users who need one),
  * login OTP, forgot password and verify token, answering what ConfigApi, LoginResponseHandler,
- * ApiTokenHandler and OtpApi parse.
+ * ApiTokenHandler and OtpApi parse; and the web pages the login screen's links open.
  */
 final class LoginEndpoints {
 
@@ -20,6 +25,25 @@ final class LoginEndpoints {
         server.add("login_otp", params -> loginOtp(server, params));
         server.add("forgot_password", params -> forgotPassword(server, params));
         server.add("verify_token", params -> verifyToken(server, params));
+        server.http.createContext("/", exchange -> page(server, exchange));
+    }
+
+    /**
+     * The web pages the app's WebViews open at the base URL (the website, terms, privacy policy,
+     * about us): each row of the seed's "pages", by its path, as a plain HTML page.
+     */
+    static void page(ApiServer server, HttpExchange exchange) throws IOException {
+        JSONObject page;
+        synchronized (server) {
+            page = server.data.optJSONObject("pages").optJSONObject(exchange.getRequestURI().getPath().substring(1));
+        }
+        byte[] body = (page == null ? "Not found" : "<html><head><title>" + page.optString("title") + "</title></head><body><h1>"
+                + page.optString("title") + "</h1><p>" + page.optString("text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(page == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     static String login(ApiServer server, Map<String, String> params) throws Exception {
