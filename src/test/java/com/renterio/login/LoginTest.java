@@ -1,0 +1,126 @@
+package com.renterio.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import app.config.ApiConstants;
+import app.res.ResourceIds;
+
+import com.renterio.TestSupport;
+import com.renterio.activity.LoginPageActivity;
+import com.renterio.activity.MainGateActivity;
+
+import helper.AlertDialogHelper;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Logging in from the login screen (a right password, a wrong password, the screen's own checks,
+ * a server error) and forgot password, against the API server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void rightPasswordOpensHomeWithTheProfileStored() throws Exception {
+        LoginPageActivity login = LoginScreen.open();
+        LoginScreen.logIn(login, "9876543210", "retail@123");
+        Intent started = LoginScreen.started(login);
+        assertEquals(MainGateActivity.class.getName(), started.getComponent().getClassName());
+        AlertDialogHelper session = new AlertDialogHelper(login);
+        assertEquals("Ravi Kumar", session.getUserName());
+        assertEquals("1500.00", session.getBalance());
+        assertEquals("9876543210", TestSupport.server.tokens.get(session.getApiToken()));
+
+        List<String> home = LoginScreen.replies("verify_token", replies -> {
+            TestSupport.open(started);
+            TestSupport.waitFor(() -> !replies.isEmpty());
+        });
+        // The home screen's own request carried the stored token, and the server took it.
+        assertEquals("SUCCESS", new JSONObject(home.get(0)).getString("statuscode"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        LoginPageActivity login = LoginScreen.open();
+        LoginScreen.logIn(login, "9876543210", "retail@124");
+
+        assertEquals("FAILED: Invalid mobile number or password.", LoginScreen.dialog());
+        assertNull(LoginScreen.lastStarted(login));
+        assertEquals("", new AlertDialogHelper(login).getApiToken());
+    }
+
+    @Test
+    public void emptyOrShortFieldsShowTheScreensErrorAndSendNothing() throws Exception {
+        LoginPageActivity login = LoginScreen.open();
+        TextView mobileError = login.findViewById(ResourceIds.mobileError);
+        TextView passwordError = login.findViewById(ResourceIds.passwordError);
+
+        List<String> sent = LoginScreen.replies("login", replies -> {
+            LoginScreen.logIn(login, "", "retail@123");
+            assertEquals(View.VISIBLE, mobileError.getVisibility());
+            assertEquals("Please enter a valid mobile number", mobileError.getText().toString());
+
+            LoginScreen.logIn(login, "987654321", "retail@123");
+            assertEquals(View.VISIBLE, mobileError.getVisibility());
+
+            LoginScreen.logIn(login, "9876543210", "  ");
+            assertEquals(View.GONE, mobileError.getVisibility());
+            assertEquals(View.VISIBLE, passwordError.getVisibility());
+            assertEquals("Please enter your password", passwordError.getText().toString());
+
+            // Once both are right the request goes out: only this one reaches the server.
+            LoginScreen.logIn(login, "9876543210", "retail@123");
+            LoginScreen.started(login);
+        });
+        assertEquals(1, sent.size());
+    }
+
+    @Test
+    public void serverErrorShowsTheErrorDialog() throws Exception {
+        LoginPageActivity login = LoginScreen.open();
+        ApiServer.Endpoint endpoint = TestSupport.server.endpoints.get("login");
+        TestSupport.server.add("login", params -> {
+            throw new IllegalStateException("database down");
+        });
+        try {
+            LoginScreen.logIn(login, "9876543210", "retail@123");
+            assertEquals("Error: " + ApiConstants.serverErrorMessage, LoginScreen.dialog());
+        } finally {
+            TestSupport.server.add("login", endpoint);
+        }
+    }
+
+    @Test
+    public void forgotPasswordShowsTheServersText() throws Exception {
+        LoginPageActivity login = LoginScreen.open();
+        EditText mobile = login.findViewById(ResourceIds.mobileInput);
+
+        mobile.setText("9876543210");
+        login.findViewById(ResourceIds.forgotPasswordButton).performClick();
+        assertEquals("Success: Your password has been sent to your registered mobile number.", LoginScreen.dialog());
+
+        mobile.setText("9000000000");
+        login.findViewById(ResourceIds.forgotPasswordButton).performClick();
+        assertEquals("FAILED: This mobile number is not registered.", LoginScreen.dialog());
+    }
+}
