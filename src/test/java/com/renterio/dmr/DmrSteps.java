@@ -177,11 +177,18 @@ final class DmrSteps {
     }
 
     /**
-     * Selects a tab as the user taps it and returns the rows its list shows.
+     * Selects a tab as the user taps it.
      */
-    static String tab(IPayTabsActivity tabs, int index, Class<? extends Fragment> type) {
+    static void select(IPayTabsActivity tabs, int index) {
         ((TabLayout) tabs.findViewById(ResourceIds.tabs)).getTabAt(index).select();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Selects a list tab and returns the rows its list shows.
+     */
+    static String rows(IPayTabsActivity tabs, int index, Class<? extends Fragment> type) {
+        select(tabs, index);
         StringBuilder rows = new StringBuilder();
         for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.isVisible()) {

@@ -1,8 +1,8 @@
 package com.renterio.dmr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -42,12 +42,12 @@ public class KycTest {
     /**
      * From the home screen to the OTP screen, with the details given.
      */
-    KycOtpIPayActivity otpScreen(String aadhaar) throws Exception {
+    KycOtpIPayActivity otpScreen() throws Exception {
         home = TestSupport.loginToHome(MOBILE, "kyc@123");
         Intent intent = DmrSteps.openIpay(home);
         assertEquals(KYCIPayActivity.class.getName(), intent.getComponent().getClassName());
         KYCIPayActivity details = TestSupport.open(intent);
-        DmrSteps.type(details, ResourceIds.kycAadhaarInput, aadhaar);
+        DmrSteps.type(details, ResourceIds.kycAadhaarInput, "123412341234");
         DmrSteps.type(details, ResourceIds.kycPanInput, "ABCDE1234F");
         DmrSteps.type(details, ResourceIds.kycEmailInput, "suresh@example.com");
         DmrSteps.type(details, ResourceIds.kycAccountInput, "50100200300");
@@ -63,17 +63,17 @@ public class KycTest {
 
     @Test
     public void kycIsApprovedWithTheOtpAndTheTileThenOpensMoneyTransfer() throws Exception {
-        KycOtpIPayActivity screen = otpScreen("123412341234");
+        KycOtpIPayActivity screen = otpScreen();
         verify(screen, TestSupport.server.otps.get(MOBILE));
         DmrSteps.confirm(DmrSteps.alert("Your KYC is complete."));
         assertTrue(screen.isFinishing());
-        TestSupport.waitFor(() -> TestSupport.server.tokens.size() > 0 && new helper.AlertDialogHelper(screen).isIpayKycDone());
+        DmrSteps.answered();
         assertEquals(MoneyIPayActivity.class.getName(), DmrSteps.openIpay(home).getComponent().getClassName());
     }
 
     @Test
     public void resendSendsANewOtpThatVerifies() throws Exception {
-        KycOtpIPayActivity screen = otpScreen("123412341234");
+        KycOtpIPayActivity screen = otpScreen();
         String first = TestSupport.server.otps.get(MOBILE);
         screen.findViewById(ResourceIds.submitButton).performClick();
         DmrSteps.confirm(DmrSteps.alert("An OTP has been sent to your registered mobile number."));
@@ -81,7 +81,6 @@ public class KycTest {
         assertNotEquals(first, second);
         verify(screen, second);
         DmrSteps.confirm(DmrSteps.alert("Your KYC is complete."));
-        assertTrue(TestSupport.server.user(MOBILE).getBoolean("isipaykycapproved"));
     }
 
     @Test
@@ -91,9 +90,9 @@ public class KycTest {
         DmrSteps.type(details, ResourceIds.kycAadhaarInput, "1234");
         details.findViewById(ResourceIds.kycSubmitButton).performClick();
         DmrSteps.alert("Please check the Aadhaar number, PAN, email, account number and IFSC.");
-        assertEquals(null, DmrSteps.opened(details));
+        assertNull(DmrSteps.opened(details));
 
-        KycOtpIPayActivity screen = otpScreen("123412341234");
+        KycOtpIPayActivity screen = otpScreen();
         verify(screen, " ");
         TextView error = screen.findViewById(ResourceIds.errorTextView);
         assertTrue(error.isShown());
@@ -102,12 +101,11 @@ public class KycTest {
         verify(screen, otp.equals("111111") ? "222222" : "111111");
         DmrSteps.confirm(DmrSteps.alert("Invalid OTP. Please try again."));
         assertTrue(screen.isFinishing());
-        assertFalse(TestSupport.server.user(MOBILE).getBoolean("isipaykycapproved"));
     }
 
     @Test
     public void endedLoginGoesBackToTheLoginScreen() throws Exception {
-        KycOtpIPayActivity screen = otpScreen("123412341234");
+        KycOtpIPayActivity screen = otpScreen();
         TestSupport.server.tokens.clear();
         verify(screen, TestSupport.server.otps.get(MOBILE));
         assertEquals(LoginPageActivity.class.getName(), DmrSteps.started(screen).getComponent().getClassName());

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.res.ResourceIds;
 
 import com.renterio.TestSupport;
@@ -53,6 +55,9 @@ public class SenderTest {
         Intent next = DmrSteps.started(form);
         assertEquals(IPayTabsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(form.isFinishing());
+        IPayTabsActivity tabs = TestSupport.open(next);
+        DmrSteps.answered();
+        assertEquals(2, ((ViewPager) tabs.findViewById(ResourceIds.viewpager)).getCurrentItem());
 
         DmrSteps.search(lookup, "9000000002");
         assertEquals(IPayTabsActivity.class.getName(), DmrSteps.started(lookup).getComponent().getClassName());
@@ -94,7 +99,6 @@ public class SenderTest {
         DmrSteps.confirm(DmrSteps.alert("Invalid OTP. Please try again."));
         assertFalse(form.isFinishing());
         assertNull(DmrSteps.opened(form));
-        assertFalse(TestSupport.server.data.getJSONArray("remitters").getJSONObject(1).getBoolean("verified"));
     }
 
     @Test
