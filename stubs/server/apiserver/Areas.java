@@ -10,5 +10,6 @@ final class Areas {
         LoginEndpoints.register(server);
         CatalogEndpoints.register(server);
         RechargeEndpoints.register(server);
+        DmrEndpoints.register(server);
     }
 }
