@@ -75,12 +75,14 @@ final class HomeEndpoints {
     /**
      * The user's unread notifications (under "notifications", each with its owner's mobile number
      * and read once "read" is true). While the user's Eko KYC waits for its OTP ("ekokycpending"),
-     * an OTP is sent and the screen is asked for it instead (code 1282).
+     * the screen is asked for that OTP instead (code 1282); it is sent once.
      */
     static String notificationsCount(ApiServer server, JSONObject user) throws Exception {
         String mobile = user.getString("mobile");
         if (user.optBoolean("ekokycpending")) {
-            server.newOtp(mobile);
+            if (!server.otps.containsKey(mobile)) {
+                server.newOtp(mobile);
+            }
             return ApiServer.reply("1282", "Enter the OTP sent to your mobile number to complete your KYC.");
         }
         JSONArray notifications = server.data.optJSONArray("notifications");

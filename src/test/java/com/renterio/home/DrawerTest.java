@@ -13,6 +13,8 @@ import android.os.Build;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import app.config.ApiConstants;
 import app.res.ResourceIds;
 import app.res.StringRes;
@@ -89,7 +91,6 @@ public class DrawerTest {
         Intent users = TestSupport.waitForStarted(home);
         assertEquals(UsersListActivity.class.getName(), users.getComponent().getClassName());
         assertEquals("Vendor", users.getStringExtra(ApiConstants.roleKey));
-        TestSupport.open(users);
     }
 
     @Test
@@ -101,7 +102,8 @@ public class DrawerTest {
         home.findViewById(ResourceIds.P0).performClick();
         HomeScreen.settle(home.drawerLayout);
         assertFalse(home.drawerLayout.isDrawerOpen(Gravity.START));
-        assertEquals(UserProfileActivity.class.getName(), TestSupport.waitForStarted(home).getComponent().getClassName());
+        UserProfileActivity profile = TestSupport.open(TestSupport.waitForStarted(home));
+        assertEquals(home.getString(StringRes.plainUserProfile), ((Toolbar) profile.findViewById(ResourceIds.plainToolbar)).getTitle().toString());
 
         home.findViewById(ResourceIds.m1).performClick();
         Intent terms = TestSupport.waitForStarted(home);
