@@ -209,12 +209,16 @@ public class DrawerTest {
     }
 
     @Test
-    public void checkForUpdateReportsWhatPlaySays() throws Exception {
+    public void updateCheckReportsWhatPlaySays() throws Exception {
+        // The settings ask for a check on start; this host has no Play Store.
+        TestSupport.server.data.getJSONObject("settings").put("checkupdate", true);
         MainGateActivity home = login();
+        String noPlayStore = "InAppUpdateError : " + InstallErrorCode.ERROR_PLAY_STORE_NOT_FOUND;
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(noPlayStore));
+
+        ShadowToast.reset();
         HomeScreen.tap(home.gridView, home.getString(StringRes.j0));
-        // This host has no Play Store.
-        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("InAppUpdateError : " + InstallErrorCode.ERROR_PLAY_STORE_NOT_FOUND));
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(noPlayStore));
 
         // With Play answering that no update is out, the check the cancelled flow restarts says so.
         home.updateManager.manager = new FakeAppUpdateManager(home);
