@@ -11,5 +11,6 @@ final class Areas {
         CatalogEndpoints.register(server);
         RechargeEndpoints.register(server);
         DmrEndpoints.register(server);
+        HomeEndpoints.register(server);
     }
 }
