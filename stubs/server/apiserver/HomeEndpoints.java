@@ -18,7 +18,7 @@ final class HomeEndpoints {
     static void register(ApiServer server) {
         server.add("balance", params -> signedIn(server, params, user -> new JSONObject().put("statuscode", "SUCCESS")
                 .put("status", "Balance updated.").put("balance", user.getString("balance")).toString()));
-        server.add("last_ten_txns", params -> signedIn(server, params, user -> lastTen(server, user)));
+        server.add("last_ten_txns", params -> signedIn(server, params, user -> RechargeEndpoints.lastTen(server, params)));
         server.add("notifications_count", params -> signedIn(server, params, user -> notificationsCount(server, user)));
         server.add("pg_settings", params -> signedIn(server, params, user -> CatalogEndpoints.success(server, "pgsettings")));
         server.add("parents", params -> signedIn(server, params, user -> parents(server, user)));
@@ -57,20 +57,6 @@ final class HomeEndpoints {
         return user == null ? ApiServer.reply("FAILED", "LOGIN FAILED") : endpoint.handle(user);
     }
 
-    /**
-     * The user's newest ten transactions; the list under "transactions" keeps the newest first,
-     * each with its owner's mobile number.
-     */
-    static String lastTen(ApiServer server, JSONObject user) throws Exception {
-        JSONArray all = server.data.getJSONArray("transactions");
-        JSONArray mine = new JSONArray();
-        for (int i = 0; i < all.length() && mine.length() < 10; i++) {
-            if (all.getJSONObject(i).getString("mobile").equals(user.getString("mobile"))) {
-                mine.put(all.getJSONObject(i));
-            }
-        }
-        return mine.toString();
-    }
 
     /**
      * The user's unread notifications (under "notifications", each with its owner's mobile number

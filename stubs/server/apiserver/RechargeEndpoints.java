@@ -28,8 +28,6 @@ final class RechargeEndpoints {
         server.add(name(server, "refreshurl"), params -> dthRefresh(server, params));
         server.add("plans", params -> plans(server, params));
         server.add("last_ten", params -> lastTen(server, params));
-        // The home screen's endpoint serves the same list; this one stands in until it is there.
-        server.endpoints.putIfAbsent("last_ten_txns", params -> lastTen(server, params));
         server.add("recharge", params -> recharge(server, params));
     }
 

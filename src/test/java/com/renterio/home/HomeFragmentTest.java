@@ -95,18 +95,19 @@ public class HomeFragmentTest {
     @Test
     public void lastTenStripListsTheServersTransactionsColouredByStatus() throws Exception {
         MainGateActivity home = login();
-        // A recharge the server has just recorded comes first.
-        JSONArray transactions = TestSupport.server.data.getJSONArray("transactions");
-        JSONObject newest = new JSONObject(transactions.getJSONObject(0).toString()).put("providername", "Vi").put("status", "REFUND");
-        TestSupport.server.data.put("transactions", new JSONArray().put(newest));
-        for (int i = 0; i < transactions.length(); i++) {
-            TestSupport.server.data.getJSONArray("transactions").put(transactions.get(i));
+        // The user's four newest transactions on the server, one of each status, newest first.
+        JSONObject template = TestSupport.server.data.getJSONArray("transactions").getJSONObject(0);
+        String[] providers = {"Vi", "Airtel", "Jio", "Tata Play"};
+        String[] statuses = {"REFUND", "SUCCESS", "PENDING", "FAILED"};
+        JSONArray transactions = new JSONArray();
+        for (int i = 0; i < 4; i++) {
+            transactions.put(new JSONObject(template.toString()).put("providername", providers[i]).put("status", statuses[i]));
         }
+        TestSupport.server.data.put("transactions", transactions);
         home.findViewById(ResourceIds.last_ten_refresh).performClick();
 
         RecyclerView strip = home.findViewById(ResourceIds.recent_list);
         TestSupport.waitFor(() -> strip.getAdapter().getItemCount() == 4);
-        String[] providers = {"Vi", "Airtel", "Jio", "Tata Play"};
         String[] colours = {ApiConstants.colorPurple, ApiConstants.colorGreen, ApiConstants.colorBlue, ApiConstants.colorRed};
         for (int i = 0; i < 4; i++) {
             RecyclerView.ViewHolder row = strip.getAdapter().createViewHolder(strip, 0);
@@ -194,7 +195,8 @@ public class HomeFragmentTest {
 
     @Test
     public void moneyTransferOpensTheProvidersScreen() throws Exception {
-        serverUser().put("enableinstantpaydmr", true).put("ipaydmrkycmandatory", true).put("enableekoimps", true);
+        serverUser().put("enableinstantpaydmr", true).put("ipaydmrkycmandatory", true).put("isipaykycapproved", false)
+                .put("enableekoimps", true);
         MainGateActivity home = login();
         AlertDialogHelper session = new AlertDialogHelper(home);
         TestSupport.waitFor(() -> !session.getCachedBalance().isEmpty());
