@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -59,6 +60,7 @@ public class ApiServer {
     public ApiServer(int port) throws Exception {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/", this::serve);
+        http.createContext("/integrations/", this::serve);
         reset();
         Areas.register(this);
     }
@@ -89,7 +91,7 @@ public class ApiServer {
     }
 
     public synchronized void serve(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/api/".length());
+        String name = exchange.getRequestURI().getPath().replaceFirst("^/(api/)?", "");
         Endpoint endpoint = endpoints.get(name);
         int code = 200;
         String body;
@@ -114,12 +116,21 @@ public class ApiServer {
     }
 
     /**
-     * The form fields of the query string and of the (form-encoded) body.
+     * The form fields of the query string and of the (form-encoded) body, or the fields of a JSON
+     * object body.
      */
-    public static Map<String, String> params(HttpExchange exchange) throws IOException {
+    public static Map<String, String> params(HttpExchange exchange) throws Exception {
         String query = exchange.getRequestURI().getRawQuery();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> params = new HashMap<>();
+        if (body.startsWith("{")) {
+            JSONObject json = new JSONObject(body);
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                params.put(key, json.getString(key));
+            }
+            body = "";
+        }
         for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
             if (!pair.isEmpty()) {
                 int eq = pair.indexOf('=');
