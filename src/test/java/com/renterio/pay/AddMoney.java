@@ -125,6 +125,15 @@ final class AddMoney {
         return found[0];
     }
 
+    /**
+     * Taps the result dialog's OK and waits until it has closed on the thread that raised it, so
+     * that no screen work is left running when the test ends.
+     */
+    static void close(AlertDialog dialog) throws Exception {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> !dialog.isShowing());
+    }
+
     static String message(AlertDialog dialog) {
         return String.valueOf(shadowOf(dialog).getMessage());
     }

@@ -67,6 +67,7 @@ public class CashFreePgTest {
         assertEquals("500.00 main FAILED", order.getString("amount") + " " + order.getString("type") + " " + order.getString("status"));
         assertEquals("1500.00", AddMoney.balance("balance"));
         awaitBalanceRefresh(screen);
+        AddMoney.close(result);
     }
 
     @Test
@@ -82,6 +83,7 @@ public class CashFreePgTest {
         assertEquals("3500.00", AddMoney.balance("balance"));
         assertEquals("SUCCESS", AddMoney.orders().getJSONObject(0).getString("status"));
         awaitBalanceRefresh(screen);
+        AddMoney.close(result);
     }
 
     /**
