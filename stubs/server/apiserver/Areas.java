@@ -12,5 +12,6 @@ final class Areas {
         RechargeEndpoints.register(server);
         DmrEndpoints.register(server);
         HomeEndpoints.register(server);
+        PayEndpoints.register(server);
     }
 }
