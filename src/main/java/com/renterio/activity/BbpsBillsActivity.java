@@ -63,6 +63,7 @@ import com.renterio.model.FieldTenContent;
 import com.renterio.model.FieldThreeContent;
 import com.renterio.model.FieldTwoContent;
 import com.renterio.model.RechargeBean;
+import com.renterio.network.AppController;
 import com.renterio.secure.TransactionPinActivity;
 import data.AppData;
 import dialog.DialogBuilder;
@@ -70,8 +71,8 @@ import dialog.DialogType;
 import helper.AlertDialogHelper;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1272,20 +1273,19 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Returns the file's contents as a single-line Base64 string. Any IOException, such as a
-     * missing or unreadable path, is logged and turned into an empty string, so callers get ""
-     * rather than an exception.
+     * Returns the contents of the picked document (its content:// or file:// URI) as a single-line
+     * Base64 string. Any IOException, such as a missing or unreadable document, is logged and
+     * turned into an empty string, so callers get "" rather than an exception.
      */
     public static String encodeFileFromPath(String path) {
-        try {
-            File file = new File(path);
-            // The cast to int limits this to files whose length fits in an int.
-            byte[] buffer = new byte[(int) file.length() + 100];
-            // Reads the whole file in one read call into a buffer 100 bytes longer than the file's
-            // reported length, and encodes only the count of bytes that call returned. NO_WRAP
-            // keeps the Base64 output on one line with no line breaks. For a 3-byte file the
-            // buffer holds 103 bytes, but only 3 are encoded, giving 4 Base64 characters.
-            return Base64.encodeToString(buffer, 0, new FileInputStream(file).read(buffer), Base64.NO_WRAP);
+        try (InputStream file = AppController.getInstance().getContentResolver().openInputStream(Uri.parse(path))) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int count; (count = file.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, count);
+            }
+            // NO_WRAP keeps the Base64 output on one line with no line breaks.
+            return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
         } catch (IOException e) {
             Log.e("Exception", " == " + e);
             return "";
@@ -4521,7 +4521,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field1FileLabel.setText(imageName);
                         // File picks set only the label and the encoded content. No preview is
                         // shown, so the toast repeats the chosen name back to the user.
-                        field1DefaultValue = encodeFileFromPath(uri.getPath());
+                        field1DefaultValue = encodeFileFromPath(uri.toString());
                         Toast.makeText(this, field1FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Log.e("Exception", " == " + e);
@@ -4549,7 +4549,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     amountLabel2.setText(imageName);
-                    amountValueA = encodeFileFromPath(uri.getPath());
+                    amountValueA = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, amountLabel2.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4571,7 +4571,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field3FileLabel.setText(imageName);
-                    amountValueB = encodeFileFromPath(uri.getPath());
+                    amountValueB = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field3FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4593,7 +4593,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field4FileLabel.setText(imageName);
-                    amountValueC = encodeFileFromPath(uri.getPath());
+                    amountValueC = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field4FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4615,7 +4615,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field5FileLabel.setText(imageName);
-                    amountValueD = encodeFileFromPath(uri.getPath());
+                    amountValueD = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field5FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4637,7 +4637,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field6FileLabel.setText(imageName);
-                    amountValueE = encodeFileFromPath(uri.getPath());
+                    amountValueE = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field6FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4659,7 +4659,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field7FileLabel.setText(imageName);
-                    amountValueF = encodeFileFromPath(uri.getPath());
+                    amountValueF = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field7FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4681,7 +4681,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field8FileLabel.setText(imageName);
-                    amountValueG = encodeFileFromPath(uri.getPath());
+                    amountValueG = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field8FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4703,7 +4703,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field9FileLabel.setText(imageName);
-                    amountValueH = encodeFileFromPath(uri.getPath());
+                    amountValueH = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field9FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4728,7 +4728,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field10FileLabel.setText(imageName);
-                    amountValueI = encodeFileFromPath(uri.getPath());
+                    amountValueI = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field10FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
