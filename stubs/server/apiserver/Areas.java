@@ -13,5 +13,6 @@ final class Areas {
         DmrEndpoints.register(server);
         HomeEndpoints.register(server);
         PayEndpoints.register(server);
+        BillEndpoints.register(server);
     }
 }
