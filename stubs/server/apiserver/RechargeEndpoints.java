@@ -220,6 +220,7 @@ final class RechargeEndpoints {
             if (customer != null && customer.getString("operator").equals(operator.getString("providercode"))) {
                 customer.put("balance", new BigDecimal(customer.getString("balance")).add(amount).setScale(2).toPlainString());
             }
+            BillEndpoints.payBill(server, user, params);
         }
         JSONArray transactions = server.data.getJSONArray("transactions");
         String id = String.format("%06d", transactions.length() + 1);

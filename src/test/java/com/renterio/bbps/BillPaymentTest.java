@@ -29,7 +29,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
-import apiserver.TemporaryRecharge;
 
 import app.config.ApiConstants;
 import app.res.ResourceIds;
@@ -75,7 +74,6 @@ public class BillPaymentTest {
         ApiServer server = TestSupport.startServer();
         // A user who has allowed notifications: the login screen then asks for no permission.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        TemporaryRecharge.register(server);
         ApiServer.Endpoint viewBill = server.endpoints.get("view_bill");
         ApiServer.Endpoint recharge = server.endpoints.get("recharge");
         server.add("view_bill", params -> {
@@ -292,7 +290,7 @@ public class BillPaymentTest {
         assertEquals("", text(bills, ResourceIds.amountEdit1));
         TransactionPinActivity pin = TestSupport.open(intent);
         assertTrue(text(pin, ResourceIds.pinText).contains("Number : 9123400009"));
-        type(pin, ResourceIds.pinInput, "1234");
+        type(pin, ResourceIds.pinInput, "2468");
         pin.findViewById(ResourceIds.pinSubmit).performClick();
         AlertDialog result = waitForDialog(pin, null);
         assertEquals("SUCCESS", shadowOf(result).getTitle().toString());

@@ -33,16 +33,6 @@ final class AddMoney {
     }
 
     /**
-     * The server's gateway settings reply, from the seed's "pgsettings", when no other area has
-     * registered it (the home screen's endpoint serves it once merged).
-     */
-    static void serveGatewaySettings() {
-        ApiServer server = TestSupport.server;
-        server.endpoints.putIfAbsent("pg_settings", params -> new JSONObject(ApiServer.reply("SUCCESS", "OK"))
-                .put("data", server.data.getJSONArray("pgsettings")).toString());
-    }
-
-    /**
      * From the app's start: logs in, taps home's add money item (which loads the gateway settings
      * and opens the picker), taps it again once they have come, picks the gateway with this tab
      * id and returns the screen it opens.

@@ -33,7 +33,6 @@ public class CashFreePgTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AddMoney.serveGatewaySettings();
     }
 
     @After

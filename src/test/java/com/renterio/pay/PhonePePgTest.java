@@ -36,7 +36,6 @@ public class PhonePePgTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AddMoney.serveGatewaySettings();
     }
 
     @Test

@@ -33,7 +33,6 @@ public class UsingSabPaisaPGTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AddMoney.serveGatewaySettings();
     }
 
     /**
