@@ -9,5 +9,6 @@ final class Areas {
     static void register(ApiServer server) {
         LoginEndpoints.register(server);
         CatalogEndpoints.register(server);
+        AccountEndpoints.register(server);
     }
 }

@@ -241,4 +241,5 @@ public class ApiConstants {
     public static listener.EventListener primaryStore;
     /** The screen that hosts the home screen (MainGateActivity), told "Menu" and "REFRESH". */
     public static listener.EventListener secondaryStore;
+    public static String rechargeReportUrl = baseUrl + "/api/recharge_report";
 }

@@ -97,7 +97,7 @@ public class RechReportsActivity extends AppCompatActivity implements ResponseLi
                 params.put(ApiConstants.apiTokenKey, helper.getApiToken());
                 params.put(ApiConstants.typeKey, walletType);
                 params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
-                LastTenHandler.getInstance(getApplicationContext()).sendRequest(this, ApiConstants.lastTenTxnsUrl, params);
+                LastTenHandler.getInstance(getApplicationContext()).sendRequest(this, ApiConstants.rechargeReportUrl, params);
             } else {
                 helper.showMessage(context, DialogType.ALERT, getString(StringRes.alertTitle), getString(StringRes.noInternet));
             }
