@@ -1,5 +1,8 @@
 package com.renterio.account;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.widget.GridView;
 
@@ -9,6 +12,8 @@ import com.renterio.TestSupport;
 import com.renterio.activity.MainGateActivity;
 
 import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the account tests share: opening a drawer entry the way a tap does, and pulling a list
@@ -24,6 +29,14 @@ final class AccountSupport {
     static final String MASTER_PASSWORD = "master@123";
 
     private AccountSupport() {
+    }
+
+    /**
+     * The user has allowed notifications, so the login and home screens don't stop at the
+     * permission request (TestSupport.loginToHome would take that request for the home screen).
+     */
+    static void allowNotifications() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /**

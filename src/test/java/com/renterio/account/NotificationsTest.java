@@ -36,6 +36,7 @@ public class NotificationsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
+        AccountSupport.allowNotifications();
     }
 
     private NotificationActivity openFromBell(MainGateActivity home) throws Exception {
