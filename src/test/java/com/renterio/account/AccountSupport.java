@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.widget.GridView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -14,6 +16,7 @@ import com.renterio.activity.MainGateActivity;
 import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the account tests share: opening a drawer entry the way a tap does, and pulling a list
@@ -37,6 +40,19 @@ final class AccountSupport {
      */
     static void allowNotifications() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /**
+     * Whether a dialog with this message is on the screen.
+     */
+    static boolean showing(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()
+                    && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

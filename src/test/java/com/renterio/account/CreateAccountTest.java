@@ -1,6 +1,7 @@
 package com.renterio.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Creating a downline user from the drawer: the role and package pickers, the form's checks, the
@@ -31,10 +31,6 @@ public class CreateAccountTest {
     public void setUp() throws Exception {
         TestSupport.startServer();
         AccountSupport.allowNotifications();
-    }
-
-    private static String latestMessage() {
-        return ShadowAlertDialog.getLatestAlertDialog() == null ? "" : String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     /**
@@ -65,7 +61,7 @@ public class CreateAccountTest {
     public void aCreatedRetailerIsConfirmedTheFormResetsAndTheRetailerCanLogIn() throws Exception {
         CreateAccountActivity screen = fillForm("9000000099", "234567890123");
         screen.findViewById(ResourceIds.submitButton).performClick();
-        TestSupport.waitFor(() -> latestMessage().equals("User created. The password has been sent to 9000000099."));
+        TestSupport.waitFor(() -> AccountSupport.showing("User created. The password has been sent to 9000000099."));
         assertEquals("", screen.mobileInput.getText().toString());
         assertEquals("", screen.lastNameInput.getText().toString());
         assertEquals(0, screen.roleSpinner.getSelectedItemPosition());
@@ -84,7 +80,7 @@ public class CreateAccountTest {
         screen.roleSpinner.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(ResourceIds.submitButton).performClick();
-        assertEquals("Please select a user type", latestMessage());
+        assertTrue(AccountSupport.showing("Please select a user type"));
 
         screen.roleSpinner.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,7 +93,7 @@ public class CreateAccountTest {
 
         screen.idNumberInput.setText("234567890123");
         screen.findViewById(ResourceIds.submitButton).performClick();
-        TestSupport.waitFor(() -> latestMessage().equals("This mobile number is already registered."));
+        TestSupport.waitFor(() -> AccountSupport.showing("This mobile number is already registered."));
         assertEquals(users, TestSupport.server.data.getJSONArray("users").length());
     }
 }

@@ -2,7 +2,6 @@ package com.renterio.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Payment requests from the drawer: the form tab sends a request to the server, the list tab
@@ -39,10 +37,6 @@ public class PaymentRequestsTest {
         screen.findViewById(ResourceIds.requestSubmitButton).performClick();
     }
 
-    private static String latestMessage() {
-        return ShadowAlertDialog.getLatestAlertDialog() == null ? "" : String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-    }
-
     @Test
     public void aRequestSentFromTheFormTabIsListedInTheOtherTab() throws Exception {
         PaymentReqActivity screen = AccountSupport.openFromDrawer(TestSupport.loginToHome(AccountSupport.MASTER, AccountSupport.MASTER_PASSWORD), 5);
@@ -50,7 +44,7 @@ public class PaymentRequestsTest {
         assertEquals("All Payment Request", screen.tabLayout.getTabAt(1).getText().toString());
 
         send(screen, "2500", "UTR20240106001");
-        TestSupport.waitFor(() -> latestMessage().equals("Payment request of ₹ 2500.00 sent for approval."));
+        TestSupport.waitFor(() -> AccountSupport.showing("Payment request of ₹ 2500.00 sent for approval."));
         assertEquals("", ((EditText) screen.findViewById(ResourceIds.requestAmountInput)).getText().toString());
         JSONArray requests = TestSupport.server.data.getJSONArray("paymentrequests");
         assertEquals("PENDING", requests.getJSONObject(1).getString("status"));
@@ -69,7 +63,7 @@ public class PaymentRequestsTest {
         assertEquals("Please enter the amount", String.valueOf(((EditText) screen.findViewById(ResourceIds.requestAmountInput)).getError()));
 
         send(screen, "1000", "UTR20240102001");
-        TestSupport.waitFor(() -> latestMessage().equals("This payment reference has already been used."));
+        TestSupport.waitFor(() -> AccountSupport.showing("This payment reference has already been used."));
         assertEquals(1, TestSupport.server.data.getJSONArray("paymentrequests").length());
     }
 }
