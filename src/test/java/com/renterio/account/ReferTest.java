@@ -17,6 +17,8 @@ import app.res.ResourceIds;
 import com.renterio.TestSupport;
 import com.renterio.activity.ReferActivity;
 
+import java.io.InputStream;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,8 @@ public class ReferTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Join Renterio with my referral code\n" + ApiConstants.referUrl + "ARJUN100", share.getStringExtra(Intent.EXTRA_TEXT));
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(screen.getContentResolver().openInputStream(image).read() >= 0);
+        try (InputStream shared = screen.getContentResolver().openInputStream(image)) {
+            assertTrue(shared.read() >= 0);
+        }
     }
 }
