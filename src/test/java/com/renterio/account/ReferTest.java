@@ -17,7 +17,7 @@ import app.res.ResourceIds;
 import com.renterio.TestSupport;
 import com.renterio.activity.ReferActivity;
 
-import java.io.InputStream;
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,8 +61,8 @@ public class ReferTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Join Renterio with my referral code\n" + ApiConstants.referUrl + "ARJUN100", share.getStringExtra(Intent.EXTRA_TEXT));
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream shared = screen.getContentResolver().openInputStream(image)) {
-            assertTrue(shared.read() >= 0);
-        }
+        assertEquals("com.renterio.fileprovider", image.getAuthority());
+        File[] shared = new File(screen.getCacheDir(), "shared").listFiles();
+        assertTrue(shared.length == 1 && shared[0].getName().endsWith("_refer_and_earn.png") && shared[0].length() > 0);
     }
 }
