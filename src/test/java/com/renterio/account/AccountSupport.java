@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the account tests share: opening a drawer entry the way a tap does, and pulling a list
- * down to refresh it.
+ * What the account tests share: the seeded master distributor, allowing notifications, the
+ * dialogs on screen, opening a drawer entry the way a tap does, and pulling a list to refresh it.
  */
 final class AccountSupport {
 
