@@ -14,5 +14,6 @@ final class Areas {
         HomeEndpoints.register(server);
         PayEndpoints.register(server);
         BillEndpoints.register(server);
+        AccountEndpoints.register(server);
     }
 }
