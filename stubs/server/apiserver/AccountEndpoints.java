@@ -275,7 +275,7 @@ final class AccountEndpoints {
         }
         JSONArray rows = server.data.getJSONArray("transactions");
         JSONArray reply = new JSONArray();
-        for (int i = rows.length() - 1; i >= 0; i--) {
+        for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
             if (row.optString("mobile").equals(user.getString("mobile"))
                     && row.optString("wallet", "main").equals(params.getOrDefault(ApiConstants.typeKey, "main"))) {

@@ -60,8 +60,8 @@ public class NotificationsTest {
         try {
             MainGateActivity home = TestSupport.loginToHome("9876543210", "retail@123");
             View badge = home.findViewById(ResourceIds.notification_badge);
-            // Shown as the unread count reply (notifications_count, the home screen's) shows it.
-            badge.setVisibility(View.VISIBLE);
+            // Shown once the home screen's unread count reply has come.
+            TestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE);
             NotificationActivity screen = openFromBell(home);
             String text = TestSupport.screenText(screen.findViewById(ResourceIds.recycler_view));
             assertTrue(text, text.contains("Commission credited") && text.contains("DTH recharges are back to normal."));

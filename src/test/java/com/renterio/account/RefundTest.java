@@ -14,6 +14,7 @@ import com.renterio.TestSupport;
 import com.renterio.activity.AllReportsActivity;
 import com.renterio.activity.RechReportsActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,8 +54,14 @@ public class RefundTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static JSONObject transaction(int index) throws Exception {
-        return TestSupport.server.data.getJSONArray("transactions").getJSONObject(index);
+    private static JSONObject transaction(String id) throws Exception {
+        JSONArray transactions = TestSupport.server.data.getJSONArray("transactions");
+        for (int i = 0; i < transactions.length(); i++) {
+            if (transactions.getJSONObject(i).getString("tranid").equals(id)) {
+                return transactions.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -63,7 +70,7 @@ public class RefundTest {
         assertEquals("Airtel  9123400011\n₹ 199   SUCCESS\n2024-01-05 10:20:00", screen.rows.get(1));
         requestRefund(screen, 1);
         TestSupport.waitFor(() -> AccountSupport.showing("Refund requested for transaction T9001."));
-        assertEquals("true", transaction(0).getString("isrefundrequest"));
+        assertEquals("true", transaction("T9001").getString("isrefundrequest"));
     }
 
     @Test
@@ -71,9 +78,9 @@ public class RefundTest {
         RechReportsActivity screen = openRechargeReport();
         requestRefund(screen, 0);
         TestSupport.waitFor(() -> AccountSupport.showing("Only successful or pending recharges can be refunded."));
-        assertEquals("false", transaction(1).getString("isrefundrequest"));
+        assertEquals("false", transaction("T9002").getString("isrefundrequest"));
 
-        transaction(0).put("isrefundrequest", "true");
+        transaction("T9001").put("isrefundrequest", "true");
         requestRefund(screen, 1);
         TestSupport.waitFor(() -> AccountSupport.showing("A refund has already been requested for this transaction."));
     }

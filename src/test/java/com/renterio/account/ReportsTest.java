@@ -66,6 +66,7 @@ public class ReportsTest {
 
     @Test
     public void withoutTheDmrWalletAndServicesOnlyTheMainWalletReportsShow() throws Exception {
+        TestSupport.server.user("9876543210").put("enableinstantpaydmr", false);
         AllReportsActivity screen = AccountSupport.openFromDrawer(TestSupport.loginToHome("9876543210", "retail@123"), 2);
         assertEquals("Balance Report -> " + ReportBalActivity.class.getName() + " null\n"
                 + "Main Wallet Recharge Report -> " + RechReportsActivity.class.getName() + " main\n"

@@ -149,7 +149,7 @@ public class HomeFragmentTest {
 
     @Test
     public void menuGridsFollowTheProfileAndOpenTheirTargets() throws Exception {
-        serverUser().put("enablelpggas", true);
+        serverUser().put("enablelpggas", true).put("enablegoogleplayrecharge", false);
         MainGateActivity home = login();
         GridView recharge = home.findViewById(ResourceIds.recharge_grid);
         assertEquals(Arrays.asList("Mobile", "DTH", "Refresh"), HomeScreen.labels(recharge));
@@ -173,6 +173,7 @@ public class HomeFragmentTest {
 
     @Test
     public void addMoneyListsTheGatewaysTheProfileAllows() throws Exception {
+        serverUser().put("enablepg", false);
         MainGateActivity home = login();
         GridView top = home.findViewById(ResourceIds.top_menu_grid);
         // The first tap asks the server for its gateways; the dialog shows those it knew before.
