@@ -1511,8 +1511,6 @@ public class AlertDialogHelper {
         return getString("bankdetails", "");
     }
 
-    // Accounts
-
     // Mobile and DTH recharge
 
     /**
@@ -1555,19 +1553,15 @@ public class AlertDialogHelper {
     }
 
     public String getUserCode() {
-        return getString("iconpath", "");
+        return getImagePath();
     }
 
     public String getImagePrefix() {
-        return getString("filesdomain", "");
-    }
-
-    public String getImageBaseUrl() {
-        return getString("filesdomain", "");
+        return getBaseUrl();
     }
 
     public String getShareText() {
-        return getString("referralmessage", "");
+        return getShareTitle();
     }
 
     public String getNoticeList() {
@@ -1584,7 +1578,7 @@ public class AlertDialogHelper {
     public String getMarqueeHtml() {
         StringBuilder html = new StringBuilder();
         try {
-            org.json.JSONArray notices = new org.json.JSONArray(getNoticeList());
+            org.json.JSONArray notices = new org.json.JSONArray(getString("notices", "[]"));
             for (int i = 0; i < notices.length(); i++) {
                 html.append(i > 0 ? " &nbsp; &nbsp; " : "").append(notices.getString(i));
             }
@@ -1683,9 +1677,6 @@ public class AlertDialogHelper {
         return R.drawable.ic_provider_type;
     }
 
-    /**
-     * The server the provider images are fetched from.
-     */
     public boolean isPinSet() {
         return getBoolean("createpin");
     }
@@ -1741,20 +1732,8 @@ public class AlertDialogHelper {
         return getString("refreshurl", "");
     }
 
-    /**
-     * The login reply's notices, joined into one line for the scrolling news text.
-     */
     public String getNewsText() {
-        try {
-            org.json.JSONArray notices = new org.json.JSONArray(getString("notices", "[]"));
-            StringBuilder text = new StringBuilder();
-            for (int i = 0; i < notices.length(); i++) {
-                text.append(i > 0 ? "  |  " : "").append(notices.optString(i));
-            }
-            return text.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return getMarqueeHtml();
     }
 
     public String getBaseUrl() {
@@ -1762,7 +1741,7 @@ public class AlertDialogHelper {
     }
 
     public String getProviderImagePath() {
-        return getString("iconpath", "");
+        return getImagePath();
     }
 
     public String getHeaderText() {
@@ -1798,7 +1777,7 @@ public class AlertDialogHelper {
     }
 
     public boolean isAepsEnabled() {
-        return getBoolean("enableaeps");
+        return hasAeps();
     }
 
     public boolean isMatmEnabled() {
@@ -1809,15 +1788,15 @@ public class AlertDialogHelper {
      * The three money transfer services: Instant Pay, Eko and Clare.
      */
     public boolean isDmtEnabled() {
-        return getBoolean("enableinstantpaydmr");
+        return hasIpayDmr();
     }
 
     public boolean isSecondDmtEnabled() {
-        return getBoolean("enableekoimps");
+        return hasEkoDmr();
     }
 
     public boolean isThirdDmtEnabled() {
-        return getBoolean("enableclareimps");
+        return hasClareDmr();
     }
 
     // Money transfer (DMR) and KYC
@@ -1929,7 +1908,7 @@ public class AlertDialogHelper {
     }
 
     public String getMarqueeText() {
-        return getString("notices", "");
+        return getMarqueeHtml();
     }
 
     public boolean isCustomerMobileEnabled() {
@@ -1949,7 +1928,7 @@ public class AlertDialogHelper {
     }
 
     public boolean hasMpin() {
-        return getBoolean("createpin");
+        return isPinSet();
     }
 
     public boolean isMpinPending() {
@@ -2410,11 +2389,11 @@ public class AlertDialogHelper {
     }
 
     public String getMainTabTitle() {
-        return getString("mainwalletname", "");
+        return getMainWalletName();
     }
 
     public String getDmrTabTitle() {
-        return getString("dmrwalletname", "");
+        return getDmrWalletName();
     }
 
     /**

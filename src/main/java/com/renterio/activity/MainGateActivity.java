@@ -879,7 +879,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             // An empty picture path falls back to the default drawable. Otherwise the stored path
             // is appended to the image base URL.
             if (!this.sessionManager.getUserProfile().getProfilepicturepath().isEmpty()) {
-                Picasso.get().load(this.sessionManager.getImageBaseUrl() + this.sessionManager.getUserProfile().getProfilepicturepath()).placeholder(DrawableRes.w0).into(this.profileImage);
+                Picasso.get().load(this.sessionManager.getBaseUrl() + this.sessionManager.getUserProfile().getProfilepicturepath()).placeholder(DrawableRes.w0).into(this.profileImage);
             } else {
                 ImageUtil.setDefaultImage(this.profileImage, DrawableRes.w0, true);
             }
