@@ -7,7 +7,7 @@ import com.renterio.R;
  */
 public abstract class DrawableRes {
     // Login screens
-    public static int buttonEnabled = R.drawable.login_button_enabled;
+    public static int buttonEnabled = R.drawable.bg_button_selected;
     public static int buttonDisabled = R.drawable.login_button_disabled;
     public static int locationIcon = R.drawable.login_location_icon;
     public static int icBack = R.drawable.login_ic_back;
