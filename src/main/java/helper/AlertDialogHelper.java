@@ -2177,7 +2177,7 @@ public class AlertDialogHelper {
      * Shows that a request the home screen sent went through.
      */
     public void showSuccess(Activity activity) {
-        showMessage(activity, DialogType.SUCCESS, activity.getString(R.string.home_success_title), activity.getString(R.string.home_success_message));
+        showMessage(activity, DialogType.SUCCESS, activity.getString(R.string.login_success_title), activity.getString(R.string.home_success_message));
     }
 
     /**
