@@ -91,7 +91,6 @@ public class ApiConstants {
     public static String ipKey = "ip";
     public static String latLongKey = "lat_long";
     public static String locationKey = "location";
-    public static String messageKey = "message";
     public static String mnKey = "mn";
     public static String mobileKey = "mobile";
     public static String mplanNoKey = "mplan_no";

@@ -42,10 +42,6 @@ public class LastTenBean {
         this.amt = amt;
     }
 
-    public String getDeduction() {
-        return deduction;
-    }
-
     public void setDeduction(String deduction) {
         this.deduction = deduction;
     }
@@ -56,10 +52,6 @@ public class LastTenBean {
 
     public void setBalance(String balance) {
         this.balance = balance;
-    }
-
-    public String getOptranid() {
-        return optranid;
     }
 
     public void setOptranid(String optranid) {
@@ -82,24 +74,12 @@ public class LastTenBean {
         this.timestamp = timestamp;
     }
 
-    public String getIsrefundrequest() {
-        return isrefundrequest;
-    }
-
     public void setIsrefundrequest(String isrefundrequest) {
         this.isrefundrequest = isrefundrequest;
     }
 
-    public String getIsrefundprocessed() {
-        return isrefundprocessed;
-    }
-
     public void setIsrefundprocessed(String isrefundprocessed) {
         this.isrefundprocessed = isrefundprocessed;
-    }
-
-    public String getReqid() {
-        return reqid;
     }
 
     public void setReqid(String reqid) {
