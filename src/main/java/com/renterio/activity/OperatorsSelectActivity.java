@@ -74,79 +74,49 @@ public class OperatorsSelectActivity extends BaseActivity {
      * reply (a JSON array of providertype, usemainwallet and pinrequired) into AppData.
      */
     public static void loadOperators(AlertDialogHelper session) {
-        List operators = new ArrayList();
-        List fieldOneContents = new ArrayList();
-        List fieldTwoContents = new ArrayList();
-        List providerTypes = new ArrayList();
-        List<FieldThreeContent> fieldThreeContents = new ArrayList<>();
-        List<FieldFourContent> fieldFourContents = new ArrayList<>();
-        List<FieldFiveContent> fieldFiveContents = new ArrayList<>();
-        List<FieldSixContent> fieldSixContents = new ArrayList<>();
-        List<FieldSevenContent> fieldSevenContents = new ArrayList<>();
-        List<FieldEightContent> fieldEightContents = new ArrayList<>();
-        List<FieldNineContent> fieldNineContents = new ArrayList<>();
-        List<FieldTenContent> fieldTenContents = new ArrayList<>();
+        AppData.operators = new ArrayList<>();
+        AppData.fieldOneContents = new ArrayList<>();
+        AppData.fieldTwoContents = new ArrayList<>();
+        AppData.providerTypes = new ArrayList();
+        AppData.fieldThreeContents = new ArrayList<>();
+        AppData.fieldFourContents = new ArrayList<>();
+        AppData.fieldFiveContents = new ArrayList<>();
+        AppData.fieldSixContents = new ArrayList<>();
+        AppData.fieldSevenContents = new ArrayList<>();
+        AppData.fieldEightContents = new ArrayList<>();
+        AppData.fieldNineContents = new ArrayList<>();
+        AppData.fieldTenContents = new ArrayList<>();
         try {
             JSONArray rows = new JSONArray(session.getString("operators", "[]"));
             for (int i = 0; i < rows.length(); i++) {
                 GetOperatorBean operator = new GetOperatorBean(rows.getJSONObject(i));
-                operators.add(operator);
-                JSONArray choices = rows.getJSONObject(i).optJSONArray("field1contents");
-                for (int j = 0; choices != null && j < choices.length(); j++) {
-                    fieldOneContents.add(new FieldOneContent(operator.getProvidercode(),
-                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
-                }
-                choices = rows.getJSONObject(i).optJSONArray("field2contents");
-                for (int j = 0; choices != null && j < choices.length(); j++) {
-                    fieldTwoContents.add(new FieldTwoContent(operator.getProvidercode(),
-                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
-                }
-                choices = rows.getJSONObject(i).optJSONArray("field3contents");
-                for (int j = 0; choices != null && j < choices.length(); j++) {
-                    fieldThreeContents.add(new FieldThreeContent(operator.getProvidercode(),
-                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
-                }
-                choices = rows.getJSONObject(i).optJSONArray("field4contents");
-                for (int j = 0; choices != null && j < choices.length(); j++) {
-                    fieldFourContents.add(new FieldFourContent(operator.getProvidercode(),
-                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
-                }
-                choices = rows.getJSONObject(i).optJSONArray("field5contents");
-                for (int j = 0; choices != null && j < choices.length(); j++) {
-                    fieldFiveContents.add(new FieldFiveContent(operator.getProvidercode(),
-                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
-                }
-                choices = rows.getJSONObject(i).optJSONArray("field6contents");
-                for (int j = 0; choices != null && j < choices.length(); j++) {
-                    fieldSixContents.add(new FieldSixContent(operator.getProvidercode(),
-                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
-                }
-                choices = rows.getJSONObject(i).optJSONArray("field7contents");
-                for (int j = 0; choices != null && j < choices.length(); j++) {
-                    fieldSevenContents.add(new FieldSevenContent(operator.getProvidercode(),
-                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
-                }
-                choices = rows.getJSONObject(i).optJSONArray("field8contents");
-                for (int j = 0; choices != null && j < choices.length(); j++) {
-                    fieldEightContents.add(new FieldEightContent(operator.getProvidercode(),
-                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
-                }
-                choices = rows.getJSONObject(i).optJSONArray("field9contents");
-                for (int j = 0; choices != null && j < choices.length(); j++) {
-                    fieldNineContents.add(new FieldNineContent(operator.getProvidercode(),
-                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
-                }
-                choices = rows.getJSONObject(i).optJSONArray("field10contents");
-                for (int j = 0; choices != null && j < choices.length(); j++) {
-                    fieldTenContents.add(new FieldTenContent(operator.getProvidercode(),
-                            choices.getJSONObject(j).optString("name"), choices.getJSONObject(j).optString("value")));
+                AppData.operators.add(operator);
+                String code = operator.getProvidercode();
+                for (int field = 1; field <= 10; field++) {
+                    JSONArray choices = rows.getJSONObject(i).optJSONArray("field" + field + "contents");
+                    for (int j = 0; choices != null && j < choices.length(); j++) {
+                        String name = choices.getJSONObject(j).optString("name");
+                        String value = choices.getJSONObject(j).optString("value");
+                        switch (field) {
+                            case 1: AppData.fieldOneContents.add(new FieldOneContent(code, name, value)); break;
+                            case 2: AppData.fieldTwoContents.add(new FieldTwoContent(code, name, value)); break;
+                            case 3: AppData.fieldThreeContents.add(new FieldThreeContent(code, name, value)); break;
+                            case 4: AppData.fieldFourContents.add(new FieldFourContent(code, name, value)); break;
+                            case 5: AppData.fieldFiveContents.add(new FieldFiveContent(code, name, value)); break;
+                            case 6: AppData.fieldSixContents.add(new FieldSixContent(code, name, value)); break;
+                            case 7: AppData.fieldSevenContents.add(new FieldSevenContent(code, name, value)); break;
+                            case 8: AppData.fieldEightContents.add(new FieldEightContent(code, name, value)); break;
+                            case 9: AppData.fieldNineContents.add(new FieldNineContent(code, name, value)); break;
+                            default: AppData.fieldTenContents.add(new FieldTenContent(code, name, value)); break;
+                        }
+                    }
                 }
             }
             if (session.getCachedBalance().length() > 1) {
                 JSONArray types = new JSONArray(session.getCachedBalance());
                 for (int i = 0; i < types.length(); i++) {
                     JSONObject type = types.getJSONObject(i);
-                    providerTypes.add(new ProviderTypes(type.optString("providertype"),
+                    AppData.providerTypes.add(new ProviderTypes(type.optString("providertype"),
                             type.optString("usemainwallet"), type.optString("pinrequired")));
                 }
             }
@@ -155,18 +125,6 @@ public class OperatorsSelectActivity extends BaseActivity {
             ErrorReporter.getInstance().log(TAG + "  loadOperators");
             ErrorReporter.getInstance().recordException(e);
         }
-        AppData.operators = operators;
-        AppData.fieldOneContents = fieldOneContents;
-        AppData.fieldTwoContents = fieldTwoContents;
-        AppData.providerTypes = providerTypes;
-        AppData.fieldThreeContents = fieldThreeContents;
-        AppData.fieldFourContents = fieldFourContents;
-        AppData.fieldFiveContents = fieldFiveContents;
-        AppData.fieldSixContents = fieldSixContents;
-        AppData.fieldSevenContents = fieldSevenContents;
-        AppData.fieldEightContents = fieldEightContents;
-        AppData.fieldNineContents = fieldNineContents;
-        AppData.fieldTenContents = fieldTenContents;
     }
 
     @Override
