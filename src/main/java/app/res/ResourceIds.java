@@ -2469,5 +2469,4 @@ public abstract class ResourceIds {
   public static int amount5000 = com.renterio.R.id.amount5000;
   public static int amount10000 = com.renterio.R.id.amount10000;
   public static int amount20000 = com.renterio.R.id.amount20000;
-  public static int plainPaymentToolbar = com.renterio.R.id.plainPaymentToolbar;
 }

@@ -20,9 +20,9 @@ public class AcceptPaymentPayuActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activityPlainPayment);
+        setContentView(LayoutRes.activityPlain);
 
-        Toolbar toolbar = findViewById(ResourceIds.plainPaymentToolbar);
+        Toolbar toolbar = findViewById(ResourceIds.plainToolbar);
         toolbar.setTitle(getString(StringRes.acceptPaymentPayuTitle));
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
