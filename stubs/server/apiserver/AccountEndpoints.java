@@ -1,5 +1,7 @@
 package apiserver;
 
+import static apiserver.HomeEndpoints.signedIn;
+
 import app.config.ApiConstants;
 
 import org.json.JSONArray;
@@ -29,32 +31,26 @@ final class AccountEndpoints {
             "timestamp", "isrefundrequest", "isrefundprocessed", "reqid", "tranid"};
 
     static void register(ApiServer server) {
-        server.add("notifications", params -> notifications(server, params));
-        server.add("read_notifications", params -> markNotifications(server, params, null));
-        server.add("clear_notifications", params -> markNotifications(server, params, params.get(ApiConstants.idKey)));
-        server.add("banks", params -> list(server, params, "banks"));
-        server.add("commission", params -> list(server, params, "commission"));
-        server.add("packages", params -> list(server, params, "packages"));
-        server.add("create_user", params -> createUser(server, params));
-        server.add("payment_request", params -> paymentRequest(server, params));
-        server.add("payment_requests", params -> paymentRequests(server, params));
-        server.add("user_list", params -> userList(server, params));
-        server.add("cr_dr", params -> creditDebit(server, params));
-        server.add("wallet_transfer", params -> walletTransfer(server, params));
-        server.add("recharge_report", params -> rechargeReport(server, params));
-        server.add("refund_request", params -> refundRequest(server, params));
+        server.add("notifications", params -> signedIn(server, params, user -> notifications(server, user)));
+        server.add("read_notifications", params -> signedIn(server, params, user -> markNotifications(server, user, null)));
+        server.add("clear_notifications", params -> signedIn(server, params, user -> markNotifications(server, user, params.get(ApiConstants.idKey))));
+        server.add("banks", params -> signedIn(server, params, user -> server.data.getJSONArray("banks").toString()));
+        server.add("commission", params -> signedIn(server, params, user -> server.data.getJSONArray("commission").toString()));
+        server.add("packages", params -> signedIn(server, params, user -> server.data.getJSONArray("packages").toString()));
+        server.add("create_user", params -> signedIn(server, params, user -> createUser(server, params, user)));
+        server.add("payment_request", params -> signedIn(server, params, user -> paymentRequest(server, params, user)));
+        server.add("payment_requests", params -> signedIn(server, params, user -> paymentRequests(server, user)));
+        server.add("user_list", params -> signedIn(server, params, user -> userList(server, params, user)));
+        server.add("cr_dr", params -> signedIn(server, params, user -> creditDebit(server, params, user)));
+        server.add("wallet_transfer", params -> signedIn(server, params, user -> walletTransfer(server, params, user)));
+        server.add("recharge_report", params -> signedIn(server, params, user -> rechargeReport(server, params, user)));
+        server.add("refund_request", params -> signedIn(server, params, user -> refundRequest(server, params, user)));
     }
-
-    static final String LOGIN_FAILED = "LOGIN FAILED";
 
     /**
      * The user's notifications that are not cleared, newest first.
      */
-    static String notifications(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return ApiServer.reply("FAILED", LOGIN_FAILED);
-        }
+    static String notifications(ApiServer server, JSONObject user) throws Exception {
         JSONArray rows = server.data.getJSONArray("notifications");
         JSONArray reply = new JSONArray();
         for (int i = rows.length() - 1; i >= 0; i--) {
@@ -71,11 +67,7 @@ final class AccountEndpoints {
      * Marks the user's notifications read (clearId null), or read and cleared: all of them for an
      * empty id, else the one with that id.
      */
-    static String markNotifications(ApiServer server, Map<String, String> params, String clearId) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return ApiServer.reply("FAILED", LOGIN_FAILED);
-        }
+    static String markNotifications(ApiServer server, JSONObject user, String clearId) throws Exception {
         JSONArray rows = server.data.getJSONArray("notifications");
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
@@ -90,24 +82,10 @@ final class AccountEndpoints {
     }
 
     /**
-     * One array of the seed as it stands, for a signed-in user.
-     */
-    static String list(ApiServer server, Map<String, String> params, String key) throws Exception {
-        if (server.userByToken(params.get(ApiConstants.apiTokenKey)) == null) {
-            return ApiServer.reply("FAILED", LOGIN_FAILED);
-        }
-        return server.data.getJSONArray(key).toString();
-    }
-
-    /**
      * A downline user of a role the creator may create, under an existing package; the new user
      * gets a password by SMS (printed to the log) and can log in with it.
      */
-    static String createUser(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject creator = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (creator == null) {
-            return ApiServer.reply("FAILED", LOGIN_FAILED);
-        }
+    static String createUser(ApiServer server, Map<String, String> params, JSONObject creator) throws Exception {
         String role = params.getOrDefault(ApiConstants.roleKey, "");
         String mobile = params.getOrDefault(ApiConstants.mobileKey, "");
         if (!creator.optBoolean("allowcreate" + role.toLowerCase())) {
@@ -135,11 +113,7 @@ final class AccountEndpoints {
         return ApiServer.reply("SUCCESS", "User created. The password has been sent to " + mobile + ".");
     }
 
-    static String paymentRequest(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return ApiServer.reply("FAILED", LOGIN_FAILED);
-        }
+    static String paymentRequest(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
         double amount = amount(params.get(ApiConstants.amountKey));
         String reference = params.getOrDefault(ApiConstants.referenceKey, "").trim();
         if (!(amount > 0)) {
@@ -157,11 +131,7 @@ final class AccountEndpoints {
     /**
      * The user's payment requests, newest first.
      */
-    static String paymentRequests(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return ApiServer.reply("FAILED", LOGIN_FAILED);
-        }
+    static String paymentRequests(ApiServer server, JSONObject user) throws Exception {
         JSONArray rows = server.data.getJSONArray("paymentrequests");
         JSONArray reply = new JSONArray();
         for (int i = rows.length() - 1; i >= 0; i--) {
@@ -178,11 +148,7 @@ final class AccountEndpoints {
     /**
      * One page of the user's direct downline users of a role.
      */
-    static String userList(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return ApiServer.reply("FAILED", LOGIN_FAILED);
-        }
+    static String userList(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
         int first = (Integer.parseInt(params.getOrDefault(ApiConstants.pageKey, "1")) - 1) * PAGE_SIZE;
         JSONArray users = server.data.getJSONArray("users");
         JSONArray reply = new JSONArray();
@@ -205,11 +171,7 @@ final class AccountEndpoints {
     /**
      * Credits (CR) a downline user's wallet from the user's own, or debits (DR) it back.
      */
-    static String creditDebit(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return ApiServer.reply("FAILED", LOGIN_FAILED);
-        }
+    static String creditDebit(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
         JSONObject member = server.user(params.get(ApiConstants.idKey));
         if (member == null || !member.optString("parent").equals(user.getString("mobile"))) {
             return ApiServer.reply("FAILED", "This user is not in your downline.");
@@ -227,11 +189,7 @@ final class AccountEndpoints {
                 + member.getString("username") + ". Their balance: " + ApiConstants.rupeePrefix + member.getString("balance"));
     }
 
-    static String walletTransfer(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return ApiServer.reply("FAILED", LOGIN_FAILED);
-        }
+    static String walletTransfer(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
         JSONObject receiver = server.user(params.get(ApiConstants.mobileKey));
         if (receiver == null) {
             return ApiServer.reply("FAILED", "This mobile number is not registered.");
@@ -268,11 +226,7 @@ final class AccountEndpoints {
      * The user's recharges from the wallet named in the type ("main" unless a row says "dmr"),
      * newest first, in the twelve fields of the last-ten list.
      */
-    static String rechargeReport(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return ApiServer.reply("FAILED", LOGIN_FAILED);
-        }
+    static String rechargeReport(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
         JSONArray rows = server.data.getJSONArray("transactions");
         JSONArray reply = new JSONArray();
         for (int i = 0; i < rows.length(); i++) {
@@ -292,11 +246,7 @@ final class AccountEndpoints {
     /**
      * Records a refund request on one of the user's successful or pending recharges, once.
      */
-    static String refundRequest(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return ApiServer.reply("FAILED", LOGIN_FAILED);
-        }
+    static String refundRequest(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
         JSONObject transaction = find(server.data.getJSONArray("transactions"), "tranid", params.get(ApiConstants.idKey));
         if (transaction == null || !transaction.optString("mobile").equals(user.getString("mobile"))) {
             return ApiServer.reply("FAILED", "Transaction not found.");

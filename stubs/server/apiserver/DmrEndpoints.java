@@ -1,5 +1,7 @@
 package apiserver;
 
+import static apiserver.HomeEndpoints.signedIn;
+
 import app.config.ApiConstants;
 
 import org.json.JSONArray;
@@ -19,15 +21,15 @@ final class DmrEndpoints {
 
     static void register(ApiServer server) {
         for (String provider : new String[]{"ipay", "dmr6"}) {
-            server.add(provider + "_transfer_limit", params -> lookup(server, params));
-            server.add(provider + "_remitter", params -> createSender(server, params));
-            server.add(provider + "_remitter_validate", params -> validateSender(server, params));
-            server.add(provider + "_history", params -> history(server, params));
-            server.add(provider + "_beneficiary", params -> addBeneficiary(server, params));
+            server.add(provider + "_transfer_limit", params -> signedIn(server, params, user -> lookup(server, params)));
+            server.add(provider + "_remitter", params -> signedIn(server, params, user -> createSender(server, params)));
+            server.add(provider + "_remitter_validate", params -> signedIn(server, params, user -> validateSender(server, params)));
+            server.add(provider + "_history", params -> signedIn(server, params, user -> history(server, params)));
         }
-        server.add("calculate_discount", params -> discount(server, params));
-        server.add("kyc_initiate", params -> kycInitiate(server, params));
-        server.add("kyc_validate", params -> kycValidate(server, params));
+        server.add("ipay_beneficiary", params -> signedIn(server, params, user -> addBeneficiary(server, params)));
+        server.add("calculate_discount", params -> signedIn(server, params, user -> discount(server, params)));
+        server.add("kyc_initiate", params -> signedIn(server, params, user -> kycInitiate(server, params, user)));
+        server.add("kyc_validate", params -> signedIn(server, params, user -> kycValidate(server, params, user)));
     }
 
     /**
@@ -44,9 +46,6 @@ final class DmrEndpoints {
     }
 
     static String lookup(ApiServer server, Map<String, String> params) throws Exception {
-        if (server.userByToken(params.get(ApiConstants.apiTokenKey)) == null) {
-            return ApiServer.reply("FAILED", "LOGIN FAILED");
-        }
         String mobile = params.getOrDefault(ApiConstants.mobileKey, "");
         if (!mobile.matches("[6-9][0-9]{9}")) {
             return ApiServer.reply("ERR", "Please enter a valid 10 digit mobile number.");
@@ -82,9 +81,6 @@ final class DmrEndpoints {
      * sends the OTP that confirms it.
      */
     static String createSender(ApiServer server, Map<String, String> params) throws Exception {
-        if (server.userByToken(params.get(ApiConstants.apiTokenKey)) == null) {
-            return ApiServer.reply("FAILED", "LOGIN FAILED");
-        }
         String mobile = params.getOrDefault("mobile", "");
         if (!mobile.matches("[6-9][0-9]{9}")) {
             return ApiServer.reply("ERR", "Please enter a valid 10 digit mobile number.");
@@ -116,9 +112,6 @@ final class DmrEndpoints {
     }
 
     static String validateSender(ApiServer server, Map<String, String> params) throws Exception {
-        if (server.userByToken(params.get(ApiConstants.apiTokenKey)) == null) {
-            return ApiServer.reply("FAILED", "LOGIN FAILED");
-        }
         String mobile = params.getOrDefault("mobile", "");
         JSONObject remitter = remitter(server, mobile);
         if (remitter == null || !remitter.optString("remitterid").equals(params.get("remitter_id"))
@@ -132,9 +125,6 @@ final class DmrEndpoints {
     }
 
     static String history(ApiServer server, Map<String, String> params) throws Exception {
-        if (server.userByToken(params.get(ApiConstants.apiTokenKey)) == null) {
-            return ApiServer.reply("FAILED", "LOGIN FAILED");
-        }
         JSONObject remitter = remitter(server, params.getOrDefault("remitter_id", ""));
         if (remitter == null || !remitter.getBoolean("verified")) {
             return ApiServer.reply("ERR", "Sender not found.");
@@ -147,9 +137,6 @@ final class DmrEndpoints {
      * Adds a bank account to the sender's beneficiaries and answers with the sender, as a lookup.
      */
     static String addBeneficiary(ApiServer server, Map<String, String> params) throws Exception {
-        if (server.userByToken(params.get(ApiConstants.apiTokenKey)) == null) {
-            return ApiServer.reply("FAILED", "LOGIN FAILED");
-        }
         JSONObject remitter = remitter(server, params.getOrDefault(ApiConstants.mobileKey, ""));
         String name = params.getOrDefault(ApiConstants.nameKey, "");
         String account = params.getOrDefault(ApiConstants.bankAccountNoKey, "");
@@ -177,9 +164,6 @@ final class DmrEndpoints {
      * operation's surcharge.
      */
     static String discount(ApiServer server, Map<String, String> params) throws Exception {
-        if (server.userByToken(params.get(ApiConstants.apiTokenKey)) == null) {
-            return ApiServer.reply("FAILED", "LOGIN FAILED");
-        }
         String charge = server.data.getJSONObject("dmrverifycharges").optString(params.getOrDefault(ApiConstants.opKey, ""), null);
         if (charge == null) {
             return ApiServer.reply("ERR", "Unknown operator.");
@@ -194,11 +178,7 @@ final class DmrEndpoints {
      * Starts the user's KYC: checks the details and sends an OTP to the user's mobile, under a new
      * reference and hash that the validation must bring back.
      */
-    static String kycInitiate(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return ApiServer.reply("FAILED", "LOGIN FAILED");
-        }
+    static String kycInitiate(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
         if (!params.getOrDefault(ApiConstants.aadhaarNumberKey, "").matches("[0-9]{12}")
                 || !params.getOrDefault(ApiConstants.panKey, "").matches("[A-Z]{5}[0-9]{4}[A-Z]")
                 || !params.getOrDefault(ApiConstants.emailKey, "").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
@@ -214,11 +194,7 @@ final class DmrEndpoints {
                 .put("otpReferenceID", reference).put("hash", hash).toString();
     }
 
-    static String kycValidate(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return ApiServer.reply("FAILED", "LOGIN FAILED");
-        }
+    static String kycValidate(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
         String mobile = user.getString("mobile");
         JSONObject request = kycRequests(server).optJSONObject(mobile);
         if (request == null || !request.getString("reference").equals(params.get(ApiConstants.otpReferenceIdKey))

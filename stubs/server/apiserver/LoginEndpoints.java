@@ -24,7 +24,8 @@ final class LoginEndpoints {
         server.add("login", params -> login(server, params));
         server.add("login_otp", params -> loginOtp(server, params));
         server.add("forgot_password", params -> forgotPassword(server, params));
-        server.add("verify_token", params -> verifyToken(server, params));
+        server.add("verify_token", params -> HomeEndpoints.signedIn(server, params, user -> profile(user, "SUCCESS", "Login successful.",
+                false, params.get(ApiConstants.apiTokenKey))));
         server.http.createContext("/", exchange -> page(server, exchange));
     }
 
@@ -78,15 +79,6 @@ final class LoginEndpoints {
         }
         ApiServer.log("SMS to " + user.getString("mobile") + ": your password is " + user.getString("password"));
         return ApiServer.reply("SEND", "Your password has been sent to your registered mobile number.");
-    }
-
-    static String verifyToken(ApiServer server, Map<String, String> params) throws Exception {
-        String token = params.get(ApiConstants.apiTokenKey);
-        JSONObject user = server.userByToken(token);
-        if (user == null) {
-            return ApiServer.reply("FAILED", "LOGIN FAILED");
-        }
-        return profile(user, "SUCCESS", "Login successful.", false, token);
     }
 
     /**

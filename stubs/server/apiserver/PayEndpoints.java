@@ -1,5 +1,7 @@
 package apiserver;
 
+import static apiserver.HomeEndpoints.signedIn;
+
 import app.config.ApiConstants;
 
 import org.json.JSONArray;
@@ -25,10 +27,10 @@ final class PayEndpoints {
     static final String MERCHANT_KEY = "renterio-pg-salt";
 
     static void register(ApiServer server) {
-        server.add("cashfree_order", params -> cashfreeOrder(server, params));
-        server.add("phone_pe_sdk", params -> phonePeOrder(server, params));
-        server.add("upi_native_mg_2", params -> upiOrder(server, params));
-        server.add("sabpaisa_order", params -> sabPaisaOrder(server, params));
+        server.add("cashfree_order", params -> signedIn(server, params, user -> cashfreeOrder(server, params, user)));
+        server.add("phone_pe_sdk", params -> signedIn(server, params, user -> phonePeOrder(server, params, user)));
+        server.add("upi_native_mg_2", params -> signedIn(server, params, user -> upiOrder(server, params, user)));
+        server.add("sabpaisa_order", params -> signedIn(server, params, user -> sabPaisaOrder(server, params, user)));
         server.add("upi_callback", params -> settle(server, params.get("orderId")));
         server.add("phone_pe_status", params -> settle(server, params.get("orderid")));
         server.add("integrations/UPINative/callback_v3.ashx", params -> settle(server, params.get("orderId")));
@@ -38,11 +40,7 @@ final class PayEndpoints {
      * Records a pending top-up of the signed-in user's main or DMR wallet, within the user's
      * gateway amount limits; else the FAILED reply that refuses it.
      */
-    static JSONObject newOrder(ApiServer server, Map<String, String> params, String gateway) throws Exception {
-        JSONObject user = server.userByToken(params.get(ApiConstants.apiTokenKey));
-        if (user == null) {
-            return new JSONObject(ApiServer.reply("FAILED", "LOGIN FAILED"));
-        }
+    static JSONObject newOrder(ApiServer server, Map<String, String> params, JSONObject user, String gateway) throws Exception {
         String type = params.get(ApiConstants.typeKey);
         if (!"main".equals(type) && !"dmr".equals(type)) {
             return new JSONObject(ApiServer.reply("FAILED", "Choose the wallet to add money to."));
@@ -73,8 +71,8 @@ final class PayEndpoints {
         return new JSONObject(ApiServer.reply("SUCCESS", "Order created.")).put("orderid", order.getString("orderid"));
     }
 
-    static String cashfreeOrder(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject order = newOrder(server, params, "cashfree");
+    static String cashfreeOrder(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
+        JSONObject order = newOrder(server, params, user, "cashfree");
         if (!order.has("orderid")) {
             return order.toString();
         }
@@ -86,8 +84,8 @@ final class PayEndpoints {
      * The signed pay request the PhonePe SDK takes (a Base64 JSON body and its checksum) and the
      * status address the screen calls back.
      */
-    static String phonePeOrder(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject order = newOrder(server, params, "phonepe");
+    static String phonePeOrder(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
+        JSONObject order = newOrder(server, params, user, "phonepe");
         if (!order.has("orderid")) {
             return order.toString();
         }
@@ -103,8 +101,8 @@ final class PayEndpoints {
     /**
      * A UPI pay link for any UPI app, and the callback address.
      */
-    static String upiOrder(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject order = newOrder(server, params, "upi");
+    static String upiOrder(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
+        JSONObject order = newOrder(server, params, user, "upi");
         if (!order.has("orderid")) {
             return order.toString();
         }
@@ -118,12 +116,11 @@ final class PayEndpoints {
      * The SabPaisa SDK's payment data, as a JSON string: the payer, the order and the merchant's
      * credentials and cipher key.
      */
-    static String sabPaisaOrder(ApiServer server, Map<String, String> params) throws Exception {
-        JSONObject order = newOrder(server, params, "sabpaisa");
+    static String sabPaisaOrder(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
+        JSONObject order = newOrder(server, params, user, "sabpaisa");
         if (!order.has("orderid")) {
             return order.toString();
         }
-        JSONObject user = server.user(order.getString("mobile"));
         JSONObject sdkData = new JSONObject().put("payerName", user.getString("username"))
                 .put("payerEmail", user.getString("email")).put("payerMobile", user.getString("mobile"))
                 .put("clientTxnId", order.getString("orderid")).put("amount", order.getString("amount"))
