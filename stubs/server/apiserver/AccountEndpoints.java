@@ -97,7 +97,7 @@ final class AccountEndpoints {
         if (server.user(mobile) != null) {
             return ApiServer.reply("FAILED", "This mobile number is already registered.");
         }
-        if (find(server.data.getJSONArray("packages"), "id", params.get(ApiConstants.packageIdKey)) == null) {
+        if (RechargeEndpoints.find(server, "packages", "id", params.get(ApiConstants.packageIdKey)) == null) {
             return ApiServer.reply("FAILED", "Select a valid package.");
         }
         String password = String.format("%08d", server.random.nextInt(100000000));
@@ -119,7 +119,7 @@ final class AccountEndpoints {
         if (!(amount > 0)) {
             return ApiServer.reply("FAILED", "Enter a valid amount.");
         }
-        if (reference.isEmpty() || find(server.data.getJSONArray("paymentrequests"), "reference", reference) != null) {
+        if (reference.isEmpty() || RechargeEndpoints.find(server, "paymentrequests", "reference", reference) != null) {
             return ApiServer.reply("FAILED", "This payment reference has already been used.");
         }
         server.data.getJSONArray("paymentrequests").put(new JSONObject().put("mobile", user.getString("mobile"))
@@ -247,7 +247,7 @@ final class AccountEndpoints {
      * Records a refund request on one of the user's successful or pending recharges, once.
      */
     static String refundRequest(ApiServer server, Map<String, String> params, JSONObject user) throws Exception {
-        JSONObject transaction = find(server.data.getJSONArray("transactions"), "tranid", params.get(ApiConstants.idKey));
+        JSONObject transaction = RechargeEndpoints.find(server, "transactions", "tranid", params.get(ApiConstants.idKey));
         if (transaction == null || !transaction.optString("mobile").equals(user.getString("mobile"))) {
             return ApiServer.reply("FAILED", "Transaction not found.");
         }
@@ -259,18 +259,6 @@ final class AccountEndpoints {
         }
         transaction.put("isrefundrequest", "true");
         return ApiServer.reply("SUCCESS", "Refund requested for transaction " + transaction.getString("tranid") + ".");
-    }
-
-    /**
-     * The first row whose field has the value, or null.
-     */
-    static JSONObject find(JSONArray rows, String field, String value) throws Exception {
-        for (int i = 0; i < rows.length(); i++) {
-            if (rows.getJSONObject(i).optString(field).equals(value)) {
-                return rows.getJSONObject(i);
-            }
-        }
-        return null;
     }
 
     /**

@@ -3,7 +3,6 @@ package apiserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -145,13 +144,7 @@ public class ApiServer {
      * The seeded user with this mobile number, or null.
      */
     public JSONObject user(String mobile) throws Exception {
-        JSONArray users = data.getJSONArray("users");
-        for (int i = 0; i < users.length(); i++) {
-            if (users.getJSONObject(i).getString("mobile").equals(mobile)) {
-                return users.getJSONObject(i);
-            }
-        }
-        return null;
+        return RechargeEndpoints.find(this, "users", "mobile", mobile);
     }
 
     /**

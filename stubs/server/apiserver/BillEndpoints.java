@@ -5,7 +5,6 @@ import app.config.ApiConstants;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -50,7 +49,7 @@ final class BillEndpoints {
         JSONObject bill = bill(server, params.get(ApiConstants.opKey), params.get(ApiConstants.mnKey));
         if (bill != null && !bill.getBoolean("paid")) {
             double due = Double.parseDouble(bill.getString("amount")) - Double.parseDouble(params.get(ApiConstants.amountKey));
-            bill.put("amount", String.format(Locale.ROOT, "%.2f", Math.max(due, 0))).put("paid", due <= 0);
+            bill.put("amount", AccountEndpoints.money(Math.max(due, 0))).put("paid", due <= 0);
             ApiServer.log(user.getString("mobile") + " paid " + params.get(ApiConstants.amountKey) + " on bill " + bill.getString("billnumber"));
         }
     }

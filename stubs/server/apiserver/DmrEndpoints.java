@@ -36,13 +36,7 @@ final class DmrEndpoints {
      * The sender with this mobile, registered or waiting for its OTP, or null.
      */
     static JSONObject remitter(ApiServer server, String mobile) throws Exception {
-        JSONArray remitters = server.data.getJSONArray("remitters");
-        for (int i = 0; i < remitters.length(); i++) {
-            if (remitters.getJSONObject(i).getString("mobile").equals(mobile)) {
-                return remitters.getJSONObject(i);
-            }
-        }
-        return null;
+        return RechargeEndpoints.find(server, "remitters", "mobile", mobile);
     }
 
     static String lookup(ApiServer server, Map<String, String> params) throws Exception {

@@ -45,12 +45,7 @@ final class PayEndpoints {
         if (!"main".equals(type) && !"dmr".equals(type)) {
             return new JSONObject(ApiServer.reply("FAILED", "Choose the wallet to add money to."));
         }
-        double amount;
-        try {
-            amount = Double.parseDouble(params.get(ApiConstants.amountKey));
-        } catch (Exception e) {
-            amount = 0;
-        }
+        double amount = AccountEndpoints.amount(params.get(ApiConstants.amountKey));
         String min = user.optString("pgminamt", "1");
         String max = user.optString("pgmaxamt", "100000");
         if (!(amount >= Double.parseDouble(min) && amount <= Double.parseDouble(max))) {
@@ -59,7 +54,7 @@ final class PayEndpoints {
         JSONArray orders = server.data.getJSONArray("orders");
         JSONObject order = new JSONObject().put("orderid", String.format(Locale.ROOT, "ORD%06d", orders.length() + 1))
                 .put("gateway", gateway).put("mobile", user.getString("mobile")).put("type", type)
-                .put("amount", String.format(Locale.ROOT, "%.2f", amount)).put("status", "PENDING").put("paid", false);
+                .put("amount", AccountEndpoints.money(amount)).put("status", "PENDING").put("paid", false);
         orders.put(order);
         return order;
     }
@@ -148,7 +143,7 @@ final class PayEndpoints {
             boolean dmr = order.getString("type").equals("dmr");
             String wallet = dmr ? "dmrbalance" : "balance";
             if (!order.getString("status").equals("SUCCESS")) {
-                user.put(wallet, String.format(Locale.ROOT, "%.2f", Double.parseDouble(user.getString(wallet)) + order.getDouble("amount")));
+                user.put(wallet, AccountEndpoints.money(Double.parseDouble(user.getString(wallet)) + order.getDouble("amount")));
                 order.put("status", "SUCCESS");
             }
             return ApiServer.reply("SUCCESS", "₹" + order.getString("amount") + " added to your "

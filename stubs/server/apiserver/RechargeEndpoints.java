@@ -6,8 +6,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 /**
@@ -230,7 +228,7 @@ final class RechargeEndpoints {
                 .put("amt", amount.setScale(2).toPlainString()).put("deduction", paid ? amount.setScale(2).toPlainString() : "0.00")
                 .put("balance", user.getString("balance")).put("optranid", paid ? "OP" + id : "")
                 .put("status", paid ? "SUCCESS" : "FAILED")
-                .put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
+                .put("timestamp", AccountEndpoints.now())
                 .put("isrefundrequest", "false").put("isrefundprocessed", "false").put("reqid", "RQ" + id).put("tranid", "TX" + id)
                 .put("mobile", user.getString("mobile")).put("providercode", operator.getString("providercode"));
         JSONArray newest = new JSONArray().put(transaction);
