@@ -72,10 +72,6 @@ public class ApiServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public void add(String name, Endpoint endpoint) {
         endpoints.put(name, endpoint);
     }

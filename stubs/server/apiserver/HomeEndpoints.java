@@ -83,12 +83,12 @@ final class HomeEndpoints {
     }
 
     /**
-     * The user's parents, nearest first, following each user's "parentmobile".
+     * The user's parents, nearest first, following each user's "parent".
      */
     static String parents(ApiServer server, JSONObject user) throws Exception {
         JSONArray parents = new JSONArray();
-        for (JSONObject parent = server.user(user.optString("parentmobile")); parent != null;
-                parent = server.user(parent.optString("parentmobile"))) {
+        for (JSONObject parent = server.user(user.optString("parent")); parent != null;
+                parent = server.user(parent.optString("parent"))) {
             parents.put(new JSONObject().put("name", parent.getString("username")).put("mobile", parent.getString("mobile")));
         }
         return new JSONObject().put("statuscode", "SUCCESS").put("status", "OK").put("data", parents).toString();
