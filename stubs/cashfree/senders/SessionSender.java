@@ -2,9 +2,5 @@ package senders;
 
 /** Stand-in for the Cashfree PG SDK's session request description: the URL it is sent to. */
 public class SessionSender {
-    public final String url;
-
-    public SessionSender(String url) {
-        this.url = url;
-    }
+    public String url;
 }

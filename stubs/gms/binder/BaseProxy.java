@@ -5,15 +5,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Binder proxy base: holds the remote binder and the descriptor that calls to it are made under.
+ * Binder proxy base: holds the remote binder (no calls are made to it here, so the descriptor they
+ * would carry is not kept).
  */
 public class BaseProxy implements IInterface {
     public final IBinder remote;
-    public final String descriptor;
 
     public BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override

@@ -3,28 +3,16 @@ package com.cashfree.pg.core.api;
 import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
 
 /**
- * Stand-in for the Cashfree PG SDK's payment session: an order id, its payment session id and
- * the environment, checked when built.
+ * Stand-in for the Cashfree PG SDK's payment session: its order id, which build() gives only
+ * when the environment and payment session id are set too.
  */
 public class CFSession {
     public enum Environment {SANDBOX, PRODUCTION}
 
-    private final Environment environment;
-    private final String paymentSessionID;
     private final String orderId;
 
-    private CFSession(Environment environment, String paymentSessionID, String orderId) {
-        this.environment = environment;
-        this.paymentSessionID = paymentSessionID;
+    private CFSession(String orderId) {
         this.orderId = orderId;
-    }
-
-    public Environment getEnvironment() {
-        return environment;
-    }
-
-    public String getPaymentSessionID() {
-        return paymentSessionID;
     }
 
     public String getOrderId() {
@@ -55,7 +43,7 @@ public class CFSession {
             if (environment == null) throw new CFInvalidArgumentException("environment is missing");
             if (paymentSessionID == null || paymentSessionID.isEmpty()) throw new CFInvalidArgumentException("payment session id is missing");
             if (orderId == null || orderId.isEmpty()) throw new CFInvalidArgumentException("order id is missing");
-            return new CFSession(environment, paymentSessionID, orderId);
+            return new CFSession(orderId);
         }
     }
 }

@@ -50,7 +50,6 @@ public class CFTheme {
         private String buttonBackgroundColor = "#6A3FD3";
         private String buttonTextColor = "#FFFFFF";
         private String primaryTextColor = "#11385B";
-        private String secondaryTextColor = "#808080";
 
         public CFThemeBuilder setNavigationBarBackgroundColor(String color) {
             navigationBarBackgroundColor = color;
@@ -78,7 +77,6 @@ public class CFTheme {
         }
 
         public CFThemeBuilder setSecondaryTextColor(String color) {
-            secondaryTextColor = color;
             return this;
         }
 

@@ -8,12 +8,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for the Cashfree PG SDK's drop-in checkout request: a session, a theme and the
- * payment modes it enables (all of them).
+ * Stand-in for the Cashfree PG SDK's drop-in checkout request: a session and the payment modes
+ * it enables (all of them). No checkout screen is drawn here, so the theme is not kept.
  */
 public class CFDropCheckoutPayment {
     private final CFSession cfSession;
-    private final CFTheme theme;
     private final UIPaymentModes cfuiPaymentModes = new UIPaymentModes();
 
     /** The payment modes the checkout shows. */
@@ -23,9 +22,8 @@ public class CFDropCheckoutPayment {
         }
     }
 
-    private CFDropCheckoutPayment(CFSession cfSession, CFTheme theme) {
+    private CFDropCheckoutPayment(CFSession cfSession) {
         this.cfSession = cfSession;
-        this.theme = theme;
     }
 
     public CFSession getCfSession() {
@@ -38,7 +36,6 @@ public class CFDropCheckoutPayment {
 
     public static class CFDropCheckoutPaymentBuilder {
         private CFSession session;
-        private CFTheme theme;
 
         public CFDropCheckoutPaymentBuilder setSession(CFSession session) {
             this.session = session;
@@ -46,12 +43,11 @@ public class CFDropCheckoutPayment {
         }
 
         public CFDropCheckoutPaymentBuilder setCFNativeCheckoutUITheme(CFTheme theme) {
-            this.theme = theme;
             return this;
         }
 
         public CFDropCheckoutPayment build() {
-            return new CFDropCheckoutPayment(session, theme);
+            return new CFDropCheckoutPayment(session);
         }
     }
 }

@@ -4,10 +4,10 @@ import com.cashfree.pg.core.api.utils.CFSubscriptionResponse;
 
 /**
  * Stand-in for the Cashfree PG SDK's JavaScript bridge of the subscription page. The page it
- * serves is Cashfree's, which the stand-in does not load, so it only holds the callback.
+ * serves is Cashfree's, which the stand-in does not load, so nothing ever calls the callback back
+ * and it is not kept.
  */
 public class CFSubscriptionElementPaymentJSInterfaceImpl {
-    public CFSubscriptionInterface callback;
 
     public interface CFSubscriptionInterface {
         void onResponseReceived(CFSubscriptionResponse response);
@@ -16,10 +16,8 @@ public class CFSubscriptionElementPaymentJSInterfaceImpl {
     }
 
     public CFSubscriptionElementPaymentJSInterfaceImpl(CFSubscriptionInterface callback) {
-        this.callback = callback;
     }
 
     public void removeCallback() {
-        callback = null;
     }
 }

@@ -16,7 +16,6 @@ import java.util.concurrent.ExecutorService;
 public class ConfigRepo {
     public final ExecutorService executor;
     public final h_2 networkCheck;
-    public List<String> paymentModes;
     public boolean cancelled;
 
     public ConfigRepo(ExecutorService executor, h_2 networkCheck) {
@@ -25,7 +24,6 @@ public class ConfigRepo {
     }
 
     public void setPaymentModes(List<String> paymentModes) {
-        this.paymentModes = paymentModes;
     }
 
     public void getConfigData(CFDropCheckoutPayment payment, IConfigResponseListener listener) {

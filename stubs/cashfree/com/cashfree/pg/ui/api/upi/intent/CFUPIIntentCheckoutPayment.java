@@ -2,16 +2,15 @@ package com.cashfree.pg.ui.api.upi.intent;
 
 import com.cashfree.pg.core.api.CFSession;
 
-/** Stand-in for the Cashfree PG SDK's UPI-intent checkout request. */
+/**
+ * Stand-in for the Cashfree PG SDK's UPI-intent checkout request: its session. No UPI app list is
+ * drawn here, so the checkout options and theme are not kept.
+ */
 public class CFUPIIntentCheckoutPayment {
     private final CFSession cfSession;
-    private final CFUPIIntentCheckout checkout;
-    private final CFIntentTheme theme;
 
-    private CFUPIIntentCheckoutPayment(CFSession cfSession, CFUPIIntentCheckout checkout, CFIntentTheme theme) {
+    private CFUPIIntentCheckoutPayment(CFSession cfSession) {
         this.cfSession = cfSession;
-        this.checkout = checkout;
-        this.theme = theme;
     }
 
     public CFSession getCfSession() {
@@ -20,8 +19,6 @@ public class CFUPIIntentCheckoutPayment {
 
     public static class CFUPIIntentPaymentBuilder {
         private CFSession session;
-        private CFUPIIntentCheckout checkout;
-        private CFIntentTheme theme;
 
         public CFUPIIntentPaymentBuilder setSession(CFSession session) {
             this.session = session;
@@ -29,17 +26,15 @@ public class CFUPIIntentCheckoutPayment {
         }
 
         public CFUPIIntentPaymentBuilder setCfUPIIntentCheckout(CFUPIIntentCheckout checkout) {
-            this.checkout = checkout;
             return this;
         }
 
         public CFUPIIntentPaymentBuilder setCfIntentTheme(CFIntentTheme theme) {
-            this.theme = theme;
             return this;
         }
 
         public CFUPIIntentCheckoutPayment build() {
-            return new CFUPIIntentCheckoutPayment(session, checkout, theme);
+            return new CFUPIIntentCheckoutPayment(session);
         }
     }
 }
