@@ -124,19 +124,24 @@ public final class TestSupport {
     }
 
     /**
-     * Waits until the activity starts another screen, and returns that intent. Permission
-     * requests, which the system answers, are passed over.
+     * Waits until the activity starts another screen, and returns that intent.
      */
     public static Intent waitForStarted(Activity activity) throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor(() -> {
-            started[0] = shadowOf(activity).getNextStartedActivity();
-            while (started[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started[0].getAction())) {
-                started[0] = shadowOf(activity).getNextStartedActivity();
-            }
-            return started[0] != null;
-        });
+        waitFor(() -> (started[0] = nextStarted(activity)) != null);
         return started[0];
+    }
+
+    /**
+     * The next screen the activity has started, or null. Permission requests, which the system
+     * answers, are passed over.
+     */
+    public static Intent nextStarted(Activity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
     }
 
     /**

@@ -2,7 +2,6 @@ package com.renterio.account;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -15,12 +14,11 @@ import com.renterio.activity.MainGateActivity;
 
 import java.lang.reflect.Field;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the account tests share: the seeded master distributor, allowing notifications, the
- * dialogs on screen, opening a drawer entry the way a tap does, and pulling a list to refresh it.
+ * What the account tests share: the seeded master distributor, the dialogs on screen, opening a
+ * drawer entry the way a tap does, and pulling a list to refresh it.
  */
 final class AccountSupport {
 
@@ -32,14 +30,6 @@ final class AccountSupport {
     static final String MASTER_PASSWORD = "master@123";
 
     private AccountSupport() {
-    }
-
-    /**
-     * The user has allowed notifications, so the login and home screens don't stop at the
-     * permission request (TestSupport.loginToHome would take that request for the home screen).
-     */
-    static void allowNotifications() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /**

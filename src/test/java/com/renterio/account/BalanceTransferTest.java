@@ -21,7 +21,6 @@ public class BalanceTransferTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AccountSupport.allowNotifications();
     }
 
     private static void transfer(BalanceTransferActivity screen, String mobile, String amount) {

@@ -31,7 +31,6 @@ public class BankAccountsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AccountSupport.allowNotifications();
     }
 
     @Test

@@ -32,7 +32,6 @@ public class CommissionTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AccountSupport.allowNotifications();
     }
 
     /**

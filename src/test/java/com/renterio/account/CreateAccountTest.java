@@ -30,7 +30,6 @@ public class CreateAccountTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AccountSupport.allowNotifications();
     }
 
     /**

@@ -34,7 +34,6 @@ public class DownlineUsersTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AccountSupport.allowNotifications();
     }
 
     private static UsersListActivity openRetailers() throws Exception {

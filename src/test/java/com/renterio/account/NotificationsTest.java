@@ -36,7 +36,6 @@ public class NotificationsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AccountSupport.allowNotifications();
     }
 
     private NotificationActivity openFromBell(MainGateActivity home) throws Exception {

@@ -27,7 +27,6 @@ public class PaymentRequestsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AccountSupport.allowNotifications();
     }
 
     private static void send(PaymentReqActivity screen, String amount, String reference) {

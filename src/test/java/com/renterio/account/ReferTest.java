@@ -35,7 +35,6 @@ public class ReferTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AccountSupport.allowNotifications();
     }
 
     @Test

@@ -31,7 +31,6 @@ public class RefundTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AccountSupport.allowNotifications();
     }
 
     private static RechReportsActivity openRechargeReport() throws Exception {

@@ -32,7 +32,6 @@ public class ReportsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AccountSupport.allowNotifications();
     }
 
     /**

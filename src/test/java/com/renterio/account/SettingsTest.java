@@ -36,7 +36,6 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        AccountSupport.allowNotifications();
     }
 
     private static AppSettingActivity openSettings(String mobile, String password) throws Exception {

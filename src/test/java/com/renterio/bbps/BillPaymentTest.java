@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -51,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,8 +70,6 @@ public class BillPaymentTest {
     @Before
     public void setUp() throws Exception {
         ApiServer server = TestSupport.startServer();
-        // A user who has allowed notifications: the login screen then asks for no permission.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ApiServer.Endpoint viewBill = server.endpoints.get("view_bill");
         ApiServer.Endpoint recharge = server.endpoints.get("recharge");
         server.add("view_bill", params -> {

@@ -2,7 +2,6 @@ package com.renterio.dmr;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -54,12 +53,10 @@ final class DmrSteps {
     }
 
     /**
-     * The server at its seed; the user has allowed the app's notifications, so no permission
-     * request comes between the login and the home screen.
+     * The server at its seed, the app's DMR caches empty, and the app's requests counted.
      */
     static void start() throws Exception {
         TestSupport.startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         PendingList.items.clear();
         AppData.ipayTransactions.clear();
         FieldCache.fields.clear();
@@ -97,28 +94,7 @@ final class DmrSteps {
         shadowOf(Looper.getMainLooper()).idle();
         GridView providers = ShadowDialog.getLatestDialog().findViewById(ResourceIds.dialog_grid);
         providers.performItemClick(null, 0, 0);
-        return started(home);
-    }
-
-    /**
-     * Waits for the next screen the app starts; the home screen's permission requests are no
-     * screens of the app.
-     */
-    static Intent started(android.app.Activity activity) throws Exception {
-        Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = opened(activity)) != null);
-        return next[0];
-    }
-
-    /**
-     * The next screen of the app started so far, or null.
-     */
-    static Intent opened(android.app.Activity activity) {
-        Intent next;
-        do {
-            next = shadowOf(activity).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
+        return TestSupport.waitForStarted(home);
     }
 
     /**
@@ -140,7 +116,7 @@ final class DmrSteps {
      * The new-sender form for an unknown mobile, filled with valid values.
      */
     static IPayCreateSenderActivity senderForm(String mobile) throws Exception {
-        IPayCreateSenderActivity form = TestSupport.open(started(lookup(mobile)));
+        IPayCreateSenderActivity form = TestSupport.open(TestSupport.waitForStarted(lookup(mobile)));
         type(form, ResourceIds.input_field1, "Kiran");
         type(form, ResourceIds.input_field2, "Rao");
         type(form, ResourceIds.input_field3, "560001");
@@ -148,7 +124,7 @@ final class DmrSteps {
     }
 
     static IPayTabsActivity tabs(String mobile) throws Exception {
-        IPayTabsActivity tabs = TestSupport.open(started(lookup(mobile)));
+        IPayTabsActivity tabs = TestSupport.open(TestSupport.waitForStarted(lookup(mobile)));
         answered();
         return tabs;
     }

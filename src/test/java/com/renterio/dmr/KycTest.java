@@ -53,7 +53,7 @@ public class KycTest {
         DmrSteps.type(details, ResourceIds.kycAccountInput, "50100200300");
         DmrSteps.type(details, ResourceIds.kycIfscInput, "HDFC0000123");
         details.findViewById(ResourceIds.kycSubmitButton).performClick();
-        return TestSupport.open(DmrSteps.started(details));
+        return TestSupport.open(TestSupport.waitForStarted(details));
     }
 
     void verify(KycOtpIPayActivity screen, String otp) {
@@ -90,7 +90,7 @@ public class KycTest {
         DmrSteps.type(details, ResourceIds.kycAadhaarInput, "1234");
         details.findViewById(ResourceIds.kycSubmitButton).performClick();
         DmrSteps.alert("Please check the Aadhaar number, PAN, email, account number and IFSC.");
-        assertNull(DmrSteps.opened(details));
+        assertNull(TestSupport.nextStarted(details));
 
         KycOtpIPayActivity screen = otpScreen();
         verify(screen, " ");
@@ -108,7 +108,7 @@ public class KycTest {
         KycOtpIPayActivity screen = otpScreen();
         TestSupport.server.tokens.clear();
         verify(screen, TestSupport.server.otps.get(MOBILE));
-        assertEquals(LoginPageActivity.class.getName(), DmrSteps.started(screen).getComponent().getClassName());
+        assertEquals(LoginPageActivity.class.getName(), TestSupport.waitForStarted(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertEquals("LOGIN FAILED", ShadowToast.getTextOfLatestToast());
     }

@@ -7,7 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.res.ResourceIds;
 
-import com.renterio.TestSupport;
 import com.renterio.ipaydmr.activity.IPayTabsActivity;
 
 import fragments.BeneficiaryFragment;

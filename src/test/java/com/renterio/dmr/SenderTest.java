@@ -37,7 +37,7 @@ public class SenderTest {
     @Test
     public void newSenderRegistersWithTheOtpAndIsFoundNextTime() throws Exception {
         MoneyIPayActivity lookup = DmrSteps.lookup("9000000002");
-        IPayCreateSenderActivity form = TestSupport.open(DmrSteps.started(lookup));
+        IPayCreateSenderActivity form = TestSupport.open(TestSupport.waitForStarted(lookup));
         String shown = DmrSteps.screen(form);
         assertTrue(shown, shown.contains("9000000002\n[First name]\n[Last name]\n[Pincode]\nSubmit"));
         assertFalse(shown, shown.contains("Date of birth"));
@@ -52,7 +52,7 @@ public class SenderTest {
         DmrSteps.type(form, ResourceIds.input_otp, TestSupport.server.otps.get("9000000002"));
         form.findViewById(ResourceIds.btn_verify).performClick();
         DmrSteps.confirm(DmrSteps.alert("Sender registered successfully."));
-        Intent next = DmrSteps.started(form);
+        Intent next = TestSupport.waitForStarted(form);
         assertEquals(IPayTabsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(form.isFinishing());
         IPayTabsActivity tabs = TestSupport.open(next);
@@ -60,7 +60,7 @@ public class SenderTest {
         assertEquals(2, ((ViewPager) tabs.findViewById(ResourceIds.viewpager)).getCurrentItem());
 
         DmrSteps.search(lookup, "9000000002");
-        assertEquals(IPayTabsActivity.class.getName(), DmrSteps.started(lookup).getComponent().getClassName());
+        assertEquals(IPayTabsActivity.class.getName(), TestSupport.waitForStarted(lookup).getComponent().getClassName());
     }
 
     @Test
@@ -98,13 +98,13 @@ public class SenderTest {
         form.findViewById(ResourceIds.btn_verify).performClick();
         DmrSteps.confirm(DmrSteps.alert("Invalid OTP. Please try again."));
         assertFalse(form.isFinishing());
-        assertNull(DmrSteps.opened(form));
+        assertNull(TestSupport.nextStarted(form));
     }
 
     @Test
     public void lookupRefusesAnInvalidMobile() throws Exception {
         MoneyIPayActivity lookup = DmrSteps.lookup("12345");
         DmrSteps.alert("Please enter a valid 10 digit mobile number.");
-        assertNull(DmrSteps.opened(lookup));
+        assertNull(TestSupport.nextStarted(lookup));
     }
 }

@@ -53,7 +53,7 @@ public class DrawerTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeScreen.start();
+        TestSupport.startServer();
     }
 
     private static MainGateActivity login() throws Exception {

@@ -60,7 +60,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeScreen.start();
+        TestSupport.startServer();
         util.SessionData.lastTen = new ArrayList();
         HomeCache.bannerList = new ArrayList();
         HomeCache.banner2List = new ArrayList();

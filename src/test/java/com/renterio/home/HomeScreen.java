@@ -2,7 +2,6 @@ package com.renterio.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -12,17 +11,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.res.ResourceIds;
 
-import com.renterio.TestSupport;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
-
 /**
- * What the home screen tests share: the start, the drawer's slide, the labels of a menu grid and
- * tapping an entry by its label.
+ * What the home screen tests share: the drawer's slide, the labels of a menu grid and tapping an
+ * entry by its label.
  */
 final class HomeScreen {
 
@@ -37,15 +32,6 @@ final class HomeScreen {
             labels.add((label != null ? label : (TextView) item.findViewById(ResourceIds.tabTitle)).getText().toString());
         }
         return labels;
-    }
-
-    /**
-     * The server stand-in back to its seed, and notifications allowed, as the user would on the
-     * first start, so that no permission request stands in the started screens.
-     */
-    static void start() throws Exception {
-        TestSupport.startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.text.InputType;
 import android.webkit.WebView;
@@ -46,7 +45,7 @@ public class LinksTest {
 
     <T extends android.app.Activity> T openFrom(int button) throws Exception {
         login.findViewById(button).performClick();
-        return TestSupport.open(LoginScreen.lastStarted(login));
+        return TestSupport.open(TestSupport.nextStarted(login));
     }
 
     @Test
@@ -93,13 +92,13 @@ public class LinksTest {
     @Test
     public void homeMenuAboutOpensTheAboutPage() throws Exception {
         LoginScreen.logIn(login, "9876543210", "retail@123");
-        MainGateActivity home = TestSupport.open(LoginScreen.started(login));
+        MainGateActivity home = TestSupport.open(TestSupport.waitForStarted(login));
         int position = 0;
         while (home.buildMenuItems().get(position).getId() != 11) {
             position++;
         }
         home.gridView.performItemClick(null, position, 0);
-        AboutCompanyActivity about = TestSupport.open(LoginScreen.lastStarted(home));
+        AboutCompanyActivity about = TestSupport.open(TestSupport.nextStarted(home));
 
         assertEquals(ApiConstants.versionPrefix + " 1.5", ((TextView) about.findViewById(ResourceIds.textVersion)).getText().toString());
         WebView web = about.findViewById(ResourceIds.webView);

@@ -2,9 +2,7 @@ package com.renterio.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -62,27 +60,6 @@ final class LoginScreen {
             return true;
         });
         return text[0];
-    }
-
-    /**
-     * The screen the activity started last, or null: the host's permission dialog, which the app
-     * starts on open and nobody answers here, is passed over.
-     */
-    static Intent lastStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(activity).getNextStartedActivity();
-        }
-        return intent;
-    }
-
-    /**
-     * Waits until the activity starts a screen, and returns its intent.
-     */
-    static Intent started(Activity activity) throws Exception {
-        Intent[] started = new Intent[1];
-        TestSupport.waitFor(() -> (started[0] = lastStarted(activity)) != null);
-        return started[0];
     }
 
     /**

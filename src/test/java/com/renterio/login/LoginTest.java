@@ -44,7 +44,7 @@ public class LoginTest {
     public void rightPasswordOpensHomeWithTheProfileStored() throws Exception {
         LoginPageActivity login = LoginScreen.open();
         LoginScreen.logIn(login, "9876543210", "retail@123");
-        Intent started = LoginScreen.started(login);
+        Intent started = TestSupport.waitForStarted(login);
         assertEquals(MainGateActivity.class.getName(), started.getComponent().getClassName());
         AlertDialogHelper session = new AlertDialogHelper(login);
         assertEquals("Ravi Kumar", session.getUserName());
@@ -65,7 +65,7 @@ public class LoginTest {
         LoginScreen.logIn(login, "9876543210", "retail@124");
 
         assertEquals("FAILED: Invalid mobile number or password.", LoginScreen.dialog());
-        assertNull(LoginScreen.lastStarted(login));
+        assertNull(TestSupport.nextStarted(login));
         assertEquals("", new AlertDialogHelper(login).getApiToken());
     }
 
@@ -90,7 +90,7 @@ public class LoginTest {
 
             // Once both are right the request goes out: only this one reaches the server.
             LoginScreen.logIn(login, "9876543210", "retail@123");
-            LoginScreen.started(login);
+            TestSupport.waitForStarted(login);
         });
         assertEquals(1, sent.size());
     }

@@ -49,7 +49,7 @@ public class OtpTest {
         TestSupport.startServer();
         LoginPageActivity login = LoginScreen.open();
         LoginScreen.logIn(login, MOBILE, "dealer@123");
-        otp = TestSupport.open(LoginScreen.started(login));
+        otp = TestSupport.open(TestSupport.waitForStarted(login));
     }
 
     void verify(String code) {
@@ -65,7 +65,7 @@ public class OtpTest {
         assertTrue(((TextView) otp.findViewById(ResourceIds.otp_message)).getText().toString().endsWith("89"));
         verify(TestSupport.server.otps.get(MOBILE));
 
-        Intent started = LoginScreen.started(otp);
+        Intent started = TestSupport.waitForStarted(otp);
         assertEquals(MainGateActivity.class.getName(), started.getComponent().getClassName());
         String token = new AlertDialogHelper(otp).getApiToken();
         assertEquals(MOBILE, TestSupport.server.tokens.get(token));
@@ -83,7 +83,7 @@ public class OtpTest {
         verify(code.equals("000000") ? "111111" : "000000");
 
         assertEquals("FAILED: Invalid OTP. Please try again.", LoginScreen.dialog());
-        assertNull(LoginScreen.lastStarted(otp));
+        assertNull(TestSupport.nextStarted(otp));
         assertEquals("", new AlertDialogHelper(otp).getApiToken());
     }
 
@@ -105,7 +105,7 @@ public class OtpTest {
     public void backReturnsToTheLoginScreen() throws Exception {
         otp.getOnBackPressedDispatcher().onBackPressed();
 
-        assertEquals(LoginPageActivity.class.getName(), LoginScreen.lastStarted(otp).getComponent().getClassName());
+        assertEquals(LoginPageActivity.class.getName(), TestSupport.nextStarted(otp).getComponent().getClassName());
         assertTrue(otp.isFinishing());
     }
 
@@ -118,7 +118,7 @@ public class OtpTest {
         shadowOf(otp.getApplication()).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND");
         otp.sendBroadcast(sms);
 
-        Intent started = LoginScreen.started(otp);
+        Intent started = TestSupport.waitForStarted(otp);
         assertEquals(MainGateActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -2,13 +2,10 @@ package com.renterio.pay;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.GridView;
-
-import apiserver.ApiServer;
 
 import app.res.ResourceIds;
 
@@ -20,7 +17,6 @@ import helper.AlertDialogHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -55,12 +51,7 @@ final class AddMoney {
         throw new AssertionError("The picker offers no tab " + tabId);
     }
 
-    /**
-     * Logs in a user who has already allowed notifications, so that the home screen is the one
-     * screen the login starts.
-     */
     static MainGateActivity login() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         return TestSupport.loginToHome("9876543210", "retail@123");
     }
 

@@ -7,7 +7,6 @@ import static com.renterio.recharge.MobileRechTest.text;
 import static com.renterio.recharge.MobileRechTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -45,8 +43,6 @@ public class DthRechTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        // Granted, so that neither the login nor the home screen asks for it mid-test.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 
     /**
