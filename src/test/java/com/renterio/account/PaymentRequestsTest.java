@@ -42,6 +42,13 @@ public class PaymentRequestsTest {
         assertEquals("Payment Request", screen.tabLayout.getTabAt(0).getText().toString());
         assertEquals("All Payment Request", screen.tabLayout.getTabAt(1).getText().toString());
 
+        // A missing amount stays on the form; a used reference is refused.
+        send(screen, "", "UTR20240106002");
+        assertEquals("Please enter the amount", String.valueOf(((EditText) screen.findViewById(ResourceIds.requestAmountInput)).getError()));
+        send(screen, "1000", "UTR20240102001");
+        TestSupport.waitFor(() -> AccountSupport.showing("This payment reference has already been used."));
+        assertEquals(1, TestSupport.server.data.getJSONArray("paymentrequests").length());
+
         send(screen, "2500", "UTR20240106001");
         TestSupport.waitFor(() -> AccountSupport.showing("Payment request of ₹ 2500.00 sent for approval."));
         assertEquals("", ((EditText) screen.findViewById(ResourceIds.requestAmountInput)).getText().toString());
@@ -53,16 +60,5 @@ public class PaymentRequestsTest {
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
         String newest = list.getAdapter().getItem(0).toString();
         assertTrue(newest, newest.contains("2500.00   PENDING") && newest.contains("UTR20240106001"));
-    }
-
-    @Test
-    public void aMissingAmountStaysOnTheFormAndAUsedReferenceIsRefused() throws Exception {
-        PaymentReqActivity screen = AccountSupport.openFromDrawer(TestSupport.loginToHome(AccountSupport.MASTER, AccountSupport.MASTER_PASSWORD), 5);
-        send(screen, "", "UTR20240106002");
-        assertEquals("Please enter the amount", String.valueOf(((EditText) screen.findViewById(ResourceIds.requestAmountInput)).getError()));
-
-        send(screen, "1000", "UTR20240102001");
-        TestSupport.waitFor(() -> AccountSupport.showing("This payment reference has already been used."));
-        assertEquals(1, TestSupport.server.data.getJSONArray("paymentrequests").length());
     }
 }

@@ -64,22 +64,17 @@ public class RefundTest {
     }
 
     @Test
-    public void aRefundRequestedOnARechargeIsRecorded() throws Exception {
-        RechReportsActivity screen = openRechargeReport();
-        assertEquals("Airtel  9123400011\n₹ 199   SUCCESS\n2024-01-05 10:20:00", screen.rows.get(1));
-        requestRefund(screen, 1);
-        TestSupport.waitFor(() -> AccountSupport.showing("Refund requested for transaction T9001."));
-        assertEquals("true", transaction("T9001").getString("isrefundrequest"));
-    }
-
-    @Test
-    public void aFailedRechargeOrASecondRequestIsRefused() throws Exception {
+    public void aRefundIsRecordedOnceAndOnlyOnASuccessfulOrPendingRecharge() throws Exception {
         RechReportsActivity screen = openRechargeReport();
         requestRefund(screen, 0);
         TestSupport.waitFor(() -> AccountSupport.showing("Only successful or pending recharges can be refunded."));
         assertEquals("false", transaction("T9002").getString("isrefundrequest"));
 
-        transaction("T9001").put("isrefundrequest", "true");
+        assertEquals("Airtel  9123400011\n₹ 199   SUCCESS\n2024-01-05 10:20:00", screen.rows.get(1));
+        requestRefund(screen, 1);
+        TestSupport.waitFor(() -> AccountSupport.showing("Refund requested for transaction T9001."));
+        assertEquals("true", transaction("T9001").getString("isrefundrequest"));
+
         requestRefund(screen, 1);
         TestSupport.waitFor(() -> AccountSupport.showing("A refund has already been requested for this transaction."));
     }

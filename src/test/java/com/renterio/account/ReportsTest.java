@@ -61,12 +61,10 @@ public class ReportsTest {
                 + "Main Wallet Fund Received -> " + FundRecActivity.class.getName() + " main\n"
                 + "DMR Wallet Fund Received -> " + FundRecActivity.class.getName() + " dmr\n"
                 + "mATM Report -> " + AepsMatmReportActivity.class.getName() + " " + ApiConstants.matmTxnsUrl + "\n", tapAll(screen));
-    }
 
-    @Test
-    public void withoutTheDmrWalletAndServicesOnlyTheMainWalletReportsShow() throws Exception {
+        // Without the DMR wallet and services, only the main wallet's reports show.
         TestSupport.server.user("9876543210").put("enableinstantpaydmr", false);
-        AllReportsActivity screen = AccountSupport.openFromDrawer(TestSupport.loginToHome("9876543210", "retail@123"), 2);
+        screen = AccountSupport.openFromDrawer(TestSupport.loginToHome("9876543210", "retail@123"), 2);
         assertEquals("Balance Report -> " + ReportBalActivity.class.getName() + " null\n"
                 + "Main Wallet Recharge Report -> " + RechReportsActivity.class.getName() + " main\n"
                 + "Main Wallet Fund Transfer -> " + FundTransferActivity.class.getName() + " main\n"

@@ -83,11 +83,9 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, voice.getVisibility());
         voice.performClick();
         assertEquals(VoiceNotificationSet.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-    }
 
-    @Test
-    public void withoutTheLogAndVoiceFlagsBothStayHidden() throws Exception {
-        AppSettingActivity settings = openSettings("9876543210", "retail@123");
+        // Without the log and voice flags, both stay hidden.
+        settings = openSettings("9876543210", "retail@123");
         assertEquals(View.GONE, settings.findViewById(ResourceIds.cardVoiceNotificationSetting).getVisibility());
         for (int tap = 0; tap <= 24; tap++) {
             settings.findViewById(ResourceIds.cardLog).performClick();

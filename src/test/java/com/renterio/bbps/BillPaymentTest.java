@@ -206,6 +206,11 @@ public class BillPaymentTest {
     public void fetchShowsTheDueBillAndItsAmountOptions() throws Exception {
         BbpsBillsActivity bills = openElectricityBiller(0);
         chooseSubDivision(bills);
+        type(bills, ResourceIds.amountEdit1, "11112222");
+        assertEquals("No bill found for consumer number 11112222.", message(fetch(bills)));
+        assertFalse(bills.findViewById(ResourceIds.billdetails).isShown());
+
+        chooseSubDivision(bills);
         type(bills, ResourceIds.amountEdit1, "12345678");
         fetch(bills);
 
@@ -225,18 +230,19 @@ public class BillPaymentTest {
     }
 
     @Test
-    public void unknownConsumerNumberShowsTheServersMessage() throws Exception {
-        BbpsBillsActivity bills = openElectricityBiller(0);
-        chooseSubDivision(bills);
-        type(bills, ResourceIds.amountEdit1, "11112222");
-
-        assertEquals("No bill found for consumer number 11112222.", message(fetch(bills)));
-        assertFalse(bills.findViewById(ResourceIds.billdetails).isShown());
-    }
-
-    @Test
     public void payingTheBillDebitsTheWalletAndTheNextFetchShowsNothingDue() throws Exception {
         BbpsBillsActivity bills = openElectricityBiller(0);
+        // A bill above the balance is refused and stays due.
+        chooseSubDivision(bills);
+        type(bills, ResourceIds.amountEdit1, "87654321");
+        fetch(bills);
+        assertEquals("FAILED", shadowOf(pay(bills, ResourceIds.paybutton3)).getTitle().toString());
+        assertEquals(1500, balance(), 0.001);
+        chooseSubDivision(bills);
+        type(bills, ResourceIds.amountEdit1, "87654321");
+        fetch(bills);
+        assertEquals("₹ 2150.00", text(bills, ResourceIds.billamount));
+
         chooseSubDivision(bills);
         type(bills, ResourceIds.amountEdit1, "12345678");
         fetch(bills);
@@ -251,22 +257,6 @@ public class BillPaymentTest {
         chooseSubDivision(bills);
         type(bills, ResourceIds.amountEdit1, "12345678");
         assertTrue(message(fetch(bills)).startsWith("No amount is due for consumer number 12345678"));
-    }
-
-    @Test
-    public void paymentAboveTheBalanceIsRefusedAndTheBillStaysDue() throws Exception {
-        BbpsBillsActivity bills = openElectricityBiller(0);
-        chooseSubDivision(bills);
-        type(bills, ResourceIds.amountEdit1, "87654321");
-        fetch(bills);
-        AlertDialog result = pay(bills, ResourceIds.paybutton3);
-
-        assertEquals("FAILED", shadowOf(result).getTitle().toString());
-        assertEquals(1500, balance(), 0.001);
-        chooseSubDivision(bills);
-        type(bills, ResourceIds.amountEdit1, "87654321");
-        fetch(bills);
-        assertEquals("₹ 2150.00", text(bills, ResourceIds.billamount));
     }
 
     @Test

@@ -40,13 +40,19 @@ public class KycTest {
     }
 
     /**
-     * From the home screen to the OTP screen, with the details given.
+     * From the home screen's money transfer tile to the KYC details screen.
      */
-    KycOtpIPayActivity otpScreen() throws Exception {
+    KYCIPayActivity details() throws Exception {
         home = TestSupport.loginToHome(MOBILE, "kyc@123");
         Intent intent = DmrSteps.openIpay(home);
         assertEquals(KYCIPayActivity.class.getName(), intent.getComponent().getClassName());
-        KYCIPayActivity details = TestSupport.open(intent);
+        return TestSupport.open(intent);
+    }
+
+    /**
+     * The OTP screen the details screen opens once the details are given.
+     */
+    KycOtpIPayActivity otpScreen(KYCIPayActivity details) throws Exception {
         DmrSteps.type(details, ResourceIds.kycAadhaarInput, "123412341234");
         DmrSteps.type(details, ResourceIds.kycPanInput, "ABCDE1234F");
         DmrSteps.type(details, ResourceIds.kycEmailInput, "suresh@example.com");
@@ -63,7 +69,7 @@ public class KycTest {
 
     @Test
     public void kycIsApprovedWithTheOtpAndTheTileThenOpensMoneyTransfer() throws Exception {
-        KycOtpIPayActivity screen = otpScreen();
+        KycOtpIPayActivity screen = otpScreen(details());
         verify(screen, TestSupport.server.otps.get(MOBILE));
         DmrSteps.confirm(DmrSteps.alert("Your KYC is complete."));
         assertTrue(screen.isFinishing());
@@ -73,7 +79,7 @@ public class KycTest {
 
     @Test
     public void resendSendsANewOtpThatVerifies() throws Exception {
-        KycOtpIPayActivity screen = otpScreen();
+        KycOtpIPayActivity screen = otpScreen(details());
         String first = TestSupport.server.otps.get(MOBILE);
         screen.findViewById(ResourceIds.submitButton).performClick();
         DmrSteps.confirm(DmrSteps.alert("An OTP has been sent to your registered mobile number."));
@@ -85,14 +91,13 @@ public class KycTest {
 
     @Test
     public void badDetailsEmptyOrWrongOtpAreRefused() throws Exception {
-        home = TestSupport.loginToHome(MOBILE, "kyc@123");
-        KYCIPayActivity details = TestSupport.open(DmrSteps.openIpay(home));
+        KYCIPayActivity details = details();
         DmrSteps.type(details, ResourceIds.kycAadhaarInput, "1234");
         details.findViewById(ResourceIds.kycSubmitButton).performClick();
         DmrSteps.alert("Please check the Aadhaar number, PAN, email, account number and IFSC.");
         assertNull(TestSupport.nextStarted(details));
 
-        KycOtpIPayActivity screen = otpScreen();
+        KycOtpIPayActivity screen = otpScreen(details);
         verify(screen, " ");
         TextView error = screen.findViewById(ResourceIds.errorTextView);
         assertTrue(error.isShown());
@@ -105,7 +110,7 @@ public class KycTest {
 
     @Test
     public void endedLoginGoesBackToTheLoginScreen() throws Exception {
-        KycOtpIPayActivity screen = otpScreen();
+        KycOtpIPayActivity screen = otpScreen(details());
         TestSupport.server.tokens.clear();
         verify(screen, TestSupport.server.otps.get(MOBILE));
         assertEquals(LoginPageActivity.class.getName(), TestSupport.waitForStarted(screen).getComponent().getClassName());

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Issue 9: a known sender's tabs: name, mobile and limits, beneficiaries, transactions, the
- * account-verify charge, and adding a bank account.
+ * account-verify charge, and adding a bank account (a bad IFSC or an account added before is
+ * refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SenderTabsTest {
@@ -31,8 +32,19 @@ public class SenderTabsTest {
         DmrSteps.start();
     }
 
+    /**
+     * Fills the add-account tab for Kiran Rao's account with this IFSC and submits it.
+     */
+    private static void addAccount(IPayTabsActivity tabs, String ifsc) {
+        DmrSteps.select(tabs, 2);
+        DmrSteps.type(tabs, ResourceIds.beneficiaryNameInput, "Kiran Rao");
+        DmrSteps.type(tabs, ResourceIds.beneficiaryAccountInput, "50100200300");
+        DmrSteps.type(tabs, ResourceIds.beneficiaryIfscInput, ifsc);
+        tabs.findViewById(ResourceIds.addAccountButton).performClick();
+    }
+
     @Test
-    public void knownSenderShowsLimitsListsAndAddsABankAccount() throws Exception {
+    public void knownSenderShowsLimitsListsAndAddsABankAccountOnce() throws Exception {
         IPayTabsActivity tabs = DmrSteps.tabs("9000000001");
         String shown = DmrSteps.screen(tabs);
         assertEquals(0, ((ViewPager) tabs.findViewById(ResourceIds.viewpager)).getCurrentItem());
@@ -42,30 +54,15 @@ public class SenderTabsTest {
                 + "2024-01-04 09:10:00  FAILED\nAnil Verma  123456789012  \u20B9 500\n", DmrSteps.rows(tabs, 1, TransactionsFragment.class));
         assertEquals("4", new AlertDialogHelper(tabs).getString("discounttotal", ""));
 
-        DmrSteps.select(tabs, 2);
-        DmrSteps.type(tabs, ResourceIds.beneficiaryNameInput, "Kiran Rao");
-        DmrSteps.type(tabs, ResourceIds.beneficiaryAccountInput, "50100200300");
-        DmrSteps.type(tabs, ResourceIds.beneficiaryIfscInput, "HDFC0000123");
-        tabs.findViewById(ResourceIds.addAccountButton).performClick();
-        DmrSteps.answered();
-        assertEquals("Anil Verma\nState Bank of India  123456789012  SBIN0001234\nKiran Rao\nHDFC Bank  50100200300  HDFC0000123\n",
-                DmrSteps.rows(tabs, 0, BeneficiaryFragment.class));
-    }
-
-    @Test
-    public void bankAccountWithABadIfscOrAlreadyAddedIsRefused() throws Exception {
-        IPayTabsActivity tabs = DmrSteps.tabs("9000000001");
-        DmrSteps.select(tabs, 2);
-        DmrSteps.type(tabs, ResourceIds.beneficiaryNameInput, "Kiran Rao");
-        DmrSteps.type(tabs, ResourceIds.beneficiaryAccountInput, "50100200300");
-        DmrSteps.type(tabs, ResourceIds.beneficiaryIfscInput, "HDFC123");
-        tabs.findViewById(ResourceIds.addAccountButton).performClick();
+        addAccount(tabs, "HDFC123");
         DmrSteps.confirm(DmrSteps.alert("Please enter the account holder's name, a valid account number and IFSC."));
+        addAccount(tabs, "HDFC0000123");
+        DmrSteps.answered();
+        String added = "Anil Verma\nState Bank of India  123456789012  SBIN0001234\nKiran Rao\nHDFC Bank  50100200300  HDFC0000123\n";
+        assertEquals(added, DmrSteps.rows(tabs, 0, BeneficiaryFragment.class));
 
-        DmrSteps.type(tabs, ResourceIds.beneficiaryAccountInput, "123456789012");
-        DmrSteps.type(tabs, ResourceIds.beneficiaryIfscInput, "SBIN0001234");
-        tabs.findViewById(ResourceIds.addAccountButton).performClick();
+        addAccount(tabs, "HDFC0000123");
         DmrSteps.confirm(DmrSteps.alert("This account is already added."));
-        assertEquals("Anil Verma\nState Bank of India  123456789012  SBIN0001234\n", DmrSteps.rows(tabs, 0, BeneficiaryFragment.class));
+        assertEquals(added, DmrSteps.rows(tabs, 0, BeneficiaryFragment.class));
     }
 }
