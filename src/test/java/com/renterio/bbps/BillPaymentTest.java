@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -51,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,8 +70,6 @@ public class BillPaymentTest {
     @Before
     public void setUp() throws Exception {
         ApiServer server = TestSupport.startServer();
-        // A user who has allowed notifications: the login screen then asks for no permission.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ApiServer.Endpoint viewBill = server.endpoints.get("view_bill");
         ApiServer.Endpoint recharge = server.endpoints.get("recharge");
         server.add("view_bill", params -> {
@@ -210,6 +206,11 @@ public class BillPaymentTest {
     public void fetchShowsTheDueBillAndItsAmountOptions() throws Exception {
         BbpsBillsActivity bills = openElectricityBiller(0);
         chooseSubDivision(bills);
+        type(bills, ResourceIds.amountEdit1, "11112222");
+        assertEquals("No bill found for consumer number 11112222.", message(fetch(bills)));
+        assertFalse(bills.findViewById(ResourceIds.billdetails).isShown());
+
+        chooseSubDivision(bills);
         type(bills, ResourceIds.amountEdit1, "12345678");
         fetch(bills);
 
@@ -229,18 +230,19 @@ public class BillPaymentTest {
     }
 
     @Test
-    public void unknownConsumerNumberShowsTheServersMessage() throws Exception {
-        BbpsBillsActivity bills = openElectricityBiller(0);
-        chooseSubDivision(bills);
-        type(bills, ResourceIds.amountEdit1, "11112222");
-
-        assertEquals("No bill found for consumer number 11112222.", message(fetch(bills)));
-        assertFalse(bills.findViewById(ResourceIds.billdetails).isShown());
-    }
-
-    @Test
     public void payingTheBillDebitsTheWalletAndTheNextFetchShowsNothingDue() throws Exception {
         BbpsBillsActivity bills = openElectricityBiller(0);
+        // A bill above the balance is refused and stays due.
+        chooseSubDivision(bills);
+        type(bills, ResourceIds.amountEdit1, "87654321");
+        fetch(bills);
+        assertEquals("FAILED", shadowOf(pay(bills, ResourceIds.paybutton3)).getTitle().toString());
+        assertEquals(1500, balance(), 0.001);
+        chooseSubDivision(bills);
+        type(bills, ResourceIds.amountEdit1, "87654321");
+        fetch(bills);
+        assertEquals("₹ 2150.00", text(bills, ResourceIds.billamount));
+
         chooseSubDivision(bills);
         type(bills, ResourceIds.amountEdit1, "12345678");
         fetch(bills);
@@ -255,22 +257,6 @@ public class BillPaymentTest {
         chooseSubDivision(bills);
         type(bills, ResourceIds.amountEdit1, "12345678");
         assertTrue(message(fetch(bills)).startsWith("No amount is due for consumer number 12345678"));
-    }
-
-    @Test
-    public void paymentAboveTheBalanceIsRefusedAndTheBillStaysDue() throws Exception {
-        BbpsBillsActivity bills = openElectricityBiller(0);
-        chooseSubDivision(bills);
-        type(bills, ResourceIds.amountEdit1, "87654321");
-        fetch(bills);
-        AlertDialog result = pay(bills, ResourceIds.paybutton3);
-
-        assertEquals("FAILED", shadowOf(result).getTitle().toString());
-        assertEquals(1500, balance(), 0.001);
-        chooseSubDivision(bills);
-        type(bills, ResourceIds.amountEdit1, "87654321");
-        fetch(bills);
-        assertEquals("₹ 2150.00", text(bills, ResourceIds.billamount));
     }
 
     @Test
