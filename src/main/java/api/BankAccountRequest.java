@@ -4,21 +4,13 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkResponse;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.renterio.model.BankAccountBean;
 import data.AppData;
-import listener.ResponseListener;
-import network.ApiRequest;
-import network.RequestQueueProvider;
+import network.ApiHandler;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,19 +19,14 @@ import org.json.JSONObject;
  * Singleton that loads the company's bank accounts into AppData.bankList and reports "BANK",
  * "ELSE" with the raw reply when there are none, or "ERROR".
  */
-public class BankAccountRequest implements Response.ErrorListener, Response.Listener {
+public class BankAccountRequest extends ApiHandler {
 
     public static final String TAG = "BankAccountRequest";
 
-    public Context context;
     public static BankAccountRequest instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
-    public String requestKey = "blank";
 
     public BankAccountRequest(Context context) {
-        this.context = context;
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static BankAccountRequest getInstance(Context context) {
@@ -52,38 +39,6 @@ public class BankAccountRequest implements Response.ErrorListener, Response.List
     @Override
     public void onResponse(Object response) {
         parseBanks((String) response);
-    }
-
-    /**
-     * Only an error that carries a reply reaches the callback; every error is reported.
-     */
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        try {
-            NetworkResponse networkResponse = error.networkResponse;
-            if (networkResponse != null && networkResponse.data != null) {
-                int statusCode = networkResponse.statusCode;
-                if (statusCode == 404) {
-                    callback.onResult("ERROR", ApiConstants.notFoundMessage);
-                } else if (statusCode == 500) {
-                    callback.onResult("ERROR", ApiConstants.serverErrorMessage);
-                } else if (statusCode == 503) {
-                    callback.onResult("ERROR", ApiConstants.serviceUnavailableMessage);
-                } else if (statusCode == 504) {
-                    callback.onResult("ERROR", ApiConstants.gatewayTimeoutMessage);
-                } else {
-                    callback.onResult("ERROR", statusCode + " - " + ApiConstants.internalErrorMessage);
-                }
-
-                if (ApiConstants.debugEnabled)
-                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
-            }
-        } catch (Exception e) {
-            Log.e("Exception", " == " + e);
-            callback.onResult("ERROR", e.toString());
-        }
-
-        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     /**
@@ -117,16 +72,5 @@ public class BankAccountRequest implements Response.ErrorListener, Response.List
         }
         if (ApiConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + respo);
-    }
-
-    public void sendRequest(ResponseListener callback, String URL, Map params) {
-        this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, URL + params.toString());
-        requestKey = URL + params.toString();
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
     }
 }

@@ -4,23 +4,15 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkResponse;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.renterio.model.CommissionBean;
 import com.renterio.model.CommissionDataBean;
 import com.renterio.model.SlabBean;
 import data.AppData;
-import listener.ResponseListener;
-import network.ApiRequest;
-import network.RequestQueueProvider;
+import network.ApiHandler;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,19 +21,14 @@ import org.json.JSONObject;
  * Singleton that loads the commission chart into AppData.commissionList and reports "COMM", "ELSE"
  * when there is none, or "ERROR".
  */
-public class CommissionRequest implements Response.ErrorListener, Response.Listener {
+public class CommissionRequest extends ApiHandler {
 
     public static final String TAG = "CommissionRequest";
 
-    public Context context;
     public static CommissionRequest instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
-    public String requestKey = "blank";
 
     public CommissionRequest(Context context) {
-        this.context = context;
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static CommissionRequest getInstance(Context context) {
@@ -54,38 +41,6 @@ public class CommissionRequest implements Response.ErrorListener, Response.Liste
     @Override
     public void onResponse(Object response) {
         parseCommission((String) response);
-    }
-
-    /**
-     * Only an error that carries a reply reaches the callback; every error is reported.
-     */
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        try {
-            NetworkResponse networkResponse = error.networkResponse;
-            if (networkResponse != null && networkResponse.data != null) {
-                int statusCode = networkResponse.statusCode;
-                if (statusCode == 404) {
-                    callback.onResult("ERROR", ApiConstants.notFoundMessage);
-                } else if (statusCode == 500) {
-                    callback.onResult("ERROR", ApiConstants.serverErrorMessage);
-                } else if (statusCode == 503) {
-                    callback.onResult("ERROR", ApiConstants.serviceUnavailableMessage);
-                } else if (statusCode == 504) {
-                    callback.onResult("ERROR", ApiConstants.gatewayTimeoutMessage);
-                } else {
-                    callback.onResult("ERROR", statusCode + " - " + ApiConstants.internalErrorMessage);
-                }
-
-                if (ApiConstants.debugEnabled)
-                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
-            }
-        } catch (Exception e) {
-            Log.e("Exception", " == " + e);
-            callback.onResult("ERROR", e.toString());
-        }
-
-        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     /**
@@ -145,16 +100,5 @@ public class CommissionRequest implements Response.ErrorListener, Response.Liste
         }
         if (ApiConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + respo);
-    }
-
-    public void sendRequest(ResponseListener callback, String URL, Map params) {
-        this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, URL + params.toString());
-        requestKey = URL + params.toString();
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
     }
 }

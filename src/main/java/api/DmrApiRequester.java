@@ -4,14 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkResponse;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import listener.ResponseListener;
-import network.ApiRequest;
-import network.RequestQueueProvider;
+import network.ApiHandler;
 import helper.AlertDialogHelper;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -30,20 +24,14 @@ import org.json.JSONObject;
  * answers the same way) and stores what the reply says: for "TXN" the sender's name, mobile,
  * limits and beneficiaries; for "RNF" (no sender for this mobile) the new-sender form fields.
  */
-public class DmrApiRequester implements Response.ErrorListener, Response.Listener {
+public class DmrApiRequester extends ApiHandler {
     public static final String TAG = DmrApiRequester.class.getSimpleName();
 
-    public String requestKey = "blank";
-
-    public Context context;
     public static DmrApiRequester instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
     public static AlertDialogHelper database;
 
     public DmrApiRequester(Context context) {
-        this.context = context;
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static DmrApiRequester getInstance(Context context) {
@@ -57,31 +45,6 @@ public class DmrApiRequester implements Response.ErrorListener, Response.Listene
     @Override
     public void onResponse(Object response) {
         parseResponse((String) response);
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        try {
-            NetworkResponse networkResponse = error.networkResponse;
-            if (networkResponse != null && networkResponse.data != null) {
-                int statusCode = networkResponse.statusCode;
-                if (statusCode == 404) {
-                    callback.onResponse("ERROR", ApiConstants.notFoundMessage);
-                } else if (statusCode == 500) {
-                    callback.onResponse("ERROR", ApiConstants.serverErrorMessage);
-                } else if (statusCode == 503) {
-                    callback.onResponse("ERROR", ApiConstants.serviceUnavailableMessage);
-                } else if (statusCode == 504) {
-                    callback.onResponse("ERROR", ApiConstants.gatewayTimeoutMessage);
-                } else {
-                    callback.onResponse("ERROR", statusCode + " - " + ApiConstants.internalErrorMessage);
-                }
-            }
-        } catch (Exception e) {
-            Log.e("Exception", " == " + e);
-            callback.onResponse("ERROR", e.toString());
-        }
-        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     /**
@@ -150,13 +113,6 @@ public class DmrApiRequester implements Response.ErrorListener, Response.Listene
     }
 
     public void request(ResponseListener callback, String URL, Map params) {
-        this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, URL + params.toString());
-        requestKey = URL + params.toString();
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
+        sendRequest(callback, URL, params);
     }
 }

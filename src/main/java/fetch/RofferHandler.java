@@ -4,14 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import listener.ResponseListener;
-import network.ApiRequest;
-import network.RequestQueueProvider;
-import util.QueryBuilder;
+import network.ApiHandler;
 
 import java.util.Map;
 
@@ -20,17 +15,13 @@ import java.util.Map;
  * reply text as "DTH_MOB" (a JSON object with records, each with Custmerid and customerName), or
  * "ERROR" with the failure.
  */
-public class RofferHandler implements Response.ErrorListener, Response.Listener {
+public class RofferHandler extends ApiHandler {
 
     public static final String TAG = "RofferHandler";
-    public Context context;
     public static RofferHandler instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
 
     public RofferHandler(Context context) {
-        this.context = context;
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static RofferHandler getInstance(Context context) {
@@ -55,12 +46,6 @@ public class RofferHandler implements Response.ErrorListener, Response.Listener 
     }
 
     public void request(ResponseListener callback, String URL, Map params) {
-        this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, URL + QueryBuilder.toQueryString(params));
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
+        sendRequest(callback, URL, params);
     }
 }

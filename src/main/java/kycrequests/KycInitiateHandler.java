@@ -4,17 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkResponse;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import listener.ResponseListener;
-import network.ApiRequest;
-import network.RequestQueueProvider;
+import network.ApiHandler;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -23,19 +14,13 @@ import org.json.JSONObject;
  * an OTP and answers with its reference and hash. The raw JSON reply goes to the listener as
  * "UPDATE".
  */
-public class KycInitiateHandler implements Response.ErrorListener, Response.Listener {
+public class KycInitiateHandler extends ApiHandler {
     public static final String TAG = KycInitiateHandler.class.getSimpleName();
 
-    public String requestKey = "blank";
-
-    public Context context;
     public static KycInitiateHandler instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
 
     public KycInitiateHandler(Context context) {
-        this.context = context;
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static KycInitiateHandler getInstance(Context context) {
@@ -48,31 +33,6 @@ public class KycInitiateHandler implements Response.ErrorListener, Response.List
     @Override
     public void onResponse(Object response) {
         parseResponse((String) response);
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        try {
-            NetworkResponse networkResponse = error.networkResponse;
-            if (networkResponse != null && networkResponse.data != null) {
-                int statusCode = networkResponse.statusCode;
-                if (statusCode == 404) {
-                    callback.onResponse("ERROR", ApiConstants.notFoundMessage);
-                } else if (statusCode == 500) {
-                    callback.onResponse("ERROR", ApiConstants.serverErrorMessage);
-                } else if (statusCode == 503) {
-                    callback.onResponse("ERROR", ApiConstants.serviceUnavailableMessage);
-                } else if (statusCode == 504) {
-                    callback.onResponse("ERROR", ApiConstants.gatewayTimeoutMessage);
-                } else {
-                    callback.onResponse("ERROR", statusCode + " - " + ApiConstants.internalErrorMessage);
-                }
-            }
-        } catch (Exception e) {
-            Log.e("Exception", " == " + e);
-            callback.onResponse("ERROR", e.toString());
-        }
-        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     /**
@@ -94,16 +54,5 @@ public class KycInitiateHandler implements Response.ErrorListener, Response.List
         }
         if (ApiConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + respo);
-    }
-
-    public void sendRequest(ResponseListener callback, String URL, Map params) {
-        this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, URL + params.toString());
-        requestKey = URL + params.toString();
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
     }
 }

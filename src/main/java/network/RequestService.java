@@ -4,20 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.renterio.model.BillDetailBean;
 import com.renterio.model.BillInfoBean;
 import data.AppData;
-import listener.ResponseListener;
 import reporting.ErrorReporter;
-import util.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,18 +22,13 @@ import org.json.JSONObject;
  * carries the server's statusMessage) or the server's status text, or "ERROR", to the callback of
  * the most recent sendRequest.
  */
-public class RequestService implements Response.ErrorListener, Response.Listener {
+public class RequestService extends ApiHandler {
 
     public static final String TAG = "RequestService";
     public static RequestService instance;
-    public Context context;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
-    public String requestKey = "blank";
 
     public RequestService(Context context) {
-        this.context = context;
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static RequestService getInstance(Context context) {
@@ -112,16 +101,5 @@ public class RequestService implements Response.ErrorListener, Response.Listener
             infos.add(info);
         }
         return infos;
-    }
-
-    public void sendRequest(ResponseListener callback, String URL, Map params) {
-        this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, URL + QueryBuilder.toQueryString(params));
-        requestKey = URL + params.toString();
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
     }
 }

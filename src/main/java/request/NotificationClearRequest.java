@@ -1,40 +1,22 @@
 package request;
 
 import android.content.Context;
-import android.util.Log;
 
-import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkResponse;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import listener.ResponseListener;
-import network.ApiRequest;
-import network.RequestQueueProvider;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import network.ApiHandler;
 
 import java.util.Map;
-
-import org.json.JSONObject;
 
 /**
  * Singleton that clears the user's notifications and reports the server's status code with its
  * text.
  */
-public class NotificationClearRequest implements Response.ErrorListener, Response.Listener {
+public class NotificationClearRequest extends ApiHandler {
 
-    public static final String TAG = "NotificationClearRequest";
-
-    public Context context;
     public static NotificationClearRequest instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
-    public String requestKey = "blank";
 
     public NotificationClearRequest(Context context) {
-        this.context = context;
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static NotificationClearRequest getInstance(Context context) {
@@ -44,80 +26,7 @@ public class NotificationClearRequest implements Response.ErrorListener, Respons
         return instance;
     }
 
-    @Override
-    public void onResponse(Object response) {
-        parseStatus((String) response);
-    }
-
-    /**
-     * Only an error that carries a reply reaches the callback; every error is reported.
-     */
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        try {
-            NetworkResponse networkResponse = error.networkResponse;
-            if (networkResponse != null && networkResponse.data != null) {
-                int statusCode = networkResponse.statusCode;
-                if (statusCode == 404) {
-                    callback.onResult("ERROR", ApiConstants.notFoundMessage);
-                } else if (statusCode == 500) {
-                    callback.onResult("ERROR", ApiConstants.serverErrorMessage);
-                } else if (statusCode == 503) {
-                    callback.onResult("ERROR", ApiConstants.serviceUnavailableMessage);
-                } else if (statusCode == 504) {
-                    callback.onResult("ERROR", ApiConstants.gatewayTimeoutMessage);
-                } else {
-                    callback.onResult("ERROR", statusCode + " - " + ApiConstants.internalErrorMessage);
-                }
-
-                if (ApiConstants.debugEnabled)
-                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
-            }
-        } catch (Exception e) {
-            Log.e("Exception", " == " + e);
-            callback.onResult("ERROR", e.toString());
-        }
-
-        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
-    }
-
-    /**
-     * Reads a reply of the form {"statuscode": .., "status": ..}: SUCCESS and FAILED come with the
-     * server's status text, any other code with the whole reply.
-     */
-    public void parseStatus(String respo) {
-        try {
-            if (respo.equals("null") || respo.equals("") || respo.equals("[]")) {
-                callback.onResult("ELSE", respo);
-            } else {
-                JSONObject object = new JSONObject(respo);
-                String statusCode = object.getString("statuscode");
-                String status = object.getString("status");
-
-                if (statusCode.equals("SUCCESS") || statusCode.equals("FAILED")) {
-                    callback.onResult(statusCode, status);
-                } else {
-                    callback.onResult(statusCode, respo);
-                }
-            }
-        } catch (Exception exception) {
-            callback.onResult("ERROR", exception.toString());
-            FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + respo));
-            if (ApiConstants.debugEnabled)
-                Log.e(TAG, exception.toString());
-        }
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, "Response  :: " + respo);
-    }
-
     public void send(ResponseListener callback, String URL, Map params) {
-        this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, URL + params.toString());
-        requestKey = URL + params.toString();
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
+        sendRequest(callback, URL, params);
     }
 }

@@ -4,16 +4,10 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkResponse;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.renterio.model.NotificationBean;
 import data.AppData;
 import listener.ResponseListener;
-import network.ApiRequest;
-import network.RequestQueueProvider;
+import network.ApiHandler;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
@@ -27,19 +21,14 @@ import org.json.JSONObject;
  * Singleton that loads the user's notifications into AppData.notifications and reports "ND", or
  * "ERROR".
  */
-public class NotificationListRequest implements Response.ErrorListener, Response.Listener {
+public class NotificationListRequest extends ApiHandler {
 
     public static final String TAG = "NotificationListRequest";
 
-    public Context context;
     public static NotificationListRequest instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
-    public String requestKey = "blank";
 
     public NotificationListRequest(Context context) {
-        this.context = context;
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static NotificationListRequest getInstance(Context context) {
@@ -52,38 +41,6 @@ public class NotificationListRequest implements Response.ErrorListener, Response
     @Override
     public void onResponse(Object response) {
         parseNotifications((String) response);
-    }
-
-    /**
-     * Only an error that carries a reply reaches the callback; every error is reported.
-     */
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        try {
-            NetworkResponse networkResponse = error.networkResponse;
-            if (networkResponse != null && networkResponse.data != null) {
-                int statusCode = networkResponse.statusCode;
-                if (statusCode == 404) {
-                    callback.onResult("ERROR", ApiConstants.notFoundMessage);
-                } else if (statusCode == 500) {
-                    callback.onResult("ERROR", ApiConstants.serverErrorMessage);
-                } else if (statusCode == 503) {
-                    callback.onResult("ERROR", ApiConstants.serviceUnavailableMessage);
-                } else if (statusCode == 504) {
-                    callback.onResult("ERROR", ApiConstants.gatewayTimeoutMessage);
-                } else {
-                    callback.onResult("ERROR", statusCode + " - " + ApiConstants.internalErrorMessage);
-                }
-
-                if (ApiConstants.debugEnabled)
-                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
-            }
-        } catch (Exception e) {
-            Log.e("Exception", " == " + e);
-            callback.onResult("ERROR", e.toString());
-        }
-
-        FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + error.toString()));
     }
 
     /**
@@ -120,13 +77,6 @@ public class NotificationListRequest implements Response.ErrorListener, Response
     }
 
     public void send(ResponseListener callback, String URL, Map params) {
-        this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, URL + params.toString());
-        requestKey = URL + params.toString();
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
+        sendRequest(callback, URL, params);
     }
 }

@@ -4,14 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import listener.ResponseListener;
-import network.ApiRequest;
-import network.RequestQueueProvider;
-import util.QueryBuilder;
+import network.ApiHandler;
 
 import java.util.Map;
 
@@ -19,15 +14,13 @@ import java.util.Map;
  * Singleton that asks the server for a Cashfree order and hands the raw reply to the callback of
  * the most recent request under "CASHFREE", or "ERROR" when the request fails.
  */
-public class CashfreeOrderApi implements Response.ErrorListener, Response.Listener {
+public class CashfreeOrderApi extends ApiHandler {
 
     public static final String TAG = "CashfreeOrderApi";
     public static CashfreeOrderApi instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
 
     public CashfreeOrderApi(Context context) {
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static CashfreeOrderApi getInstance(Context context) {
@@ -50,12 +43,6 @@ public class CashfreeOrderApi implements Response.ErrorListener, Response.Listen
     }
 
     public void request(ResponseListener callback, String url, Map params) {
-        this.callback = callback;
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, url + QueryBuilder.toQueryString(params));
-        ApiRequest apiRequest = new ApiRequest(url, params, this, this);
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
+        sendRequest(callback, url, params);
     }
 }

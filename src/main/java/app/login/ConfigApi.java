@@ -4,19 +4,12 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import listener.ResponseListener;
-import network.ApiRequest;
-import network.RequestQueueProvider;
+import network.ApiHandler;
 import helper.AlertDialogHelper;
-import util.QueryBuilder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Iterator;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -25,19 +18,15 @@ import org.json.JSONObject;
  * and keeps each value of the reply's "settings" object in database under its own key, booleans
  * and whole numbers as such, everything else as text. The callback, which may be null, gets "SET".
  */
-public class ConfigApi implements Response.ErrorListener, Response.Listener {
+public class ConfigApi extends ApiHandler {
 
     public static final String TAG = "ConfigApi";
 
-    public String requestKey = "blank";
-
     public static ConfigApi instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
     public static AlertDialogHelper database;
 
     public ConfigApi(Context context) {
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static ConfigApi getInstance(Context context) {
@@ -87,21 +76,5 @@ public class ConfigApi implements Response.ErrorListener, Response.Listener {
         }
         if (ApiConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + respo);
-    }
-
-    public void reply(String code, String message) {
-        if (callback != null)
-            callback.onResponse(code, message);
-    }
-
-    public void sendRequest(ResponseListener callback, String URL, Map params) {
-        this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, URL + QueryBuilder.toQueryString(params));
-        requestKey = URL + params.toString();
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
     }
 }

@@ -4,33 +4,21 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import listener.ResponseListener;
-import network.ApiRequest;
-import network.RequestQueueProvider;
-import util.QueryBuilder;
-
-import java.util.Map;
+import network.ApiHandler;
 
 /**
  * Singleton that asks the server which operator and circle a number belongs to and reports the
  * reply text as "OPCODE" (a JSON object with code, provider, state, opid and cname, or "null", ""
  * or "[]" for no match), or "ERROR" with the failure.
  */
-public class OperatorHandler implements Response.ErrorListener, Response.Listener {
+public class OperatorHandler extends ApiHandler {
 
     public static final String TAG = "OperatorHandler";
-    public Context context;
     public static OperatorHandler instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
 
     public OperatorHandler(Context context) {
-        this.context = context;
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static OperatorHandler getInstance(Context context) {
@@ -52,15 +40,5 @@ public class OperatorHandler implements Response.ErrorListener, Response.Listene
         callback.onResponse("ERROR", error.toString());
         if (ApiConstants.debugEnabled)
             Log.e(TAG, "onErrorResponse  :: " + error.toString());
-    }
-
-    public void sendRequest(ResponseListener callback, String URL, Map params) {
-        this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, URL + QueryBuilder.toQueryString(params));
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
     }
 }

@@ -4,17 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.ApiConstants;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import listener.ResponseListener;
-import network.ApiRequest;
-import network.RequestQueueProvider;
-import util.QueryBuilder;
+import network.ApiHandler;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -22,18 +14,14 @@ import org.json.JSONObject;
  * Singleton that asks the server to send the forgotten password to the given mobile number and
  * hands the reply's status code ("SEND" or "FAILED") and text to the callback.
  */
-public class OtpApi implements Response.ErrorListener, Response.Listener {
+public class OtpApi extends ApiHandler {
 
     public static final String TAG = "OtpApi";
 
-    public String requestKey = "blank";
-
     public static OtpApi instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
 
     public OtpApi(Context context) {
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context);
     }
 
     public static OtpApi getInstance(Context context) {
@@ -66,16 +54,5 @@ public class OtpApi implements Response.ErrorListener, Response.Listener {
         }
         if (ApiConstants.debugEnabled)
             Log.e(TAG, "Response  :: " + respo);
-    }
-
-    public void sendRequest(ResponseListener callback, String URL, Map params) {
-        this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
-        if (ApiConstants.debugEnabled)
-            Log.e(TAG, URL + QueryBuilder.toQueryString(params));
-        requestKey = URL + params.toString();
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(apiRequest);
     }
 }
