@@ -56,11 +56,19 @@ public class NotificationsTest {
             listed.incrementAndGet();
             return reply;
         });
+        // The home screen asks for the unread count on opening and again each time its data load
+        // rebuilds it (three times here); a late count reply would show the badge again.
+        ApiServer.Endpoint countEndpoint = TestSupport.server.endpoints.get("notifications_count");
+        AtomicInteger counted = new AtomicInteger();
+        TestSupport.server.add("notifications_count", params -> {
+            String reply = countEndpoint.handle(params);
+            counted.incrementAndGet();
+            return reply;
+        });
         try {
             MainGateActivity home = TestSupport.loginToHome("9876543210", "retail@123");
             View badge = home.findViewById(ResourceIds.notification_badge);
-            // Shown once the home screen's unread count reply has come.
-            TestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+            TestSupport.waitFor(() -> counted.get() == 4 && badge.getVisibility() == View.VISIBLE);
             NotificationActivity screen = openFromBell(home);
             String text = TestSupport.screenText(screen.findViewById(ResourceIds.recycler_view));
             assertTrue(text, text.contains("Commission credited") && text.contains("DTH recharges are back to normal."));
@@ -78,6 +86,7 @@ public class NotificationsTest {
             assertTrue(TestSupport.screenText(list).contains("Cashback offer"));
         } finally {
             TestSupport.server.add("notifications", listEndpoint);
+            TestSupport.server.add("notifications_count", countEndpoint);
         }
     }
 
