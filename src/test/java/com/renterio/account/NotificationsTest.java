@@ -13,11 +13,15 @@ import apiserver.ApiServer;
 
 import app.res.ResourceIds;
 
+import com.android.volley.RequestQueue;
+
 import com.renterio.TestSupport;
 import com.renterio.activity.MainGateActivity;
 import com.renterio.activity.NotificationActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import network.RequestQueueProvider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Notifications from the home bell: the list, marking them read (the home badge hides), pulling
@@ -57,14 +62,16 @@ public class NotificationsTest {
             return reply;
         });
         // The home screen asks for the unread count on opening and again each time its data load
-        // rebuilds it (three times here); a late count reply would show the badge again.
-        ApiServer.Endpoint countEndpoint = TestSupport.server.endpoints.get("notifications_count");
+        // rebuilds it (three times here); a count reply delivered after the bell would show the
+        // badge again, so the test waits until the app's queue has handed over all four.
+        RequestQueue queue = RequestQueueProvider.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
         AtomicInteger counted = new AtomicInteger();
-        TestSupport.server.add("notifications_count", params -> {
-            String reply = countEndpoint.handle(params);
-            counted.incrementAndGet();
-            return reply;
-        });
+        RequestQueue.RequestEventListener countReplies = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().endsWith("/api/notifications_count")) {
+                counted.incrementAndGet();
+            }
+        };
+        queue.addRequestEventListener(countReplies);
         try {
             MainGateActivity home = TestSupport.loginToHome("9876543210", "retail@123");
             View badge = home.findViewById(ResourceIds.notification_badge);
@@ -86,7 +93,7 @@ public class NotificationsTest {
             assertTrue(TestSupport.screenText(list).contains("Cashback offer"));
         } finally {
             TestSupport.server.add("notifications", listEndpoint);
-            TestSupport.server.add("notifications_count", countEndpoint);
+            queue.removeRequestEventListener(countReplies);
         }
     }
 

@@ -15,6 +15,8 @@ import com.renterio.model.TabBean;
 
 import helper.AlertDialogHelper;
 
+import java.util.ConcurrentModificationException;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,12 +96,16 @@ final class AddMoney {
     static AlertDialog awaitDialog(String title) throws Exception {
         AlertDialog[] found = new AlertDialog[1];
         TestSupport.waitFor(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog instanceof AlertDialog && dialog.isShowing()
-                        && title.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
-                    found[0] = (AlertDialog) dialog;
-                    return true;
+            try {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog instanceof AlertDialog && dialog.isShowing()
+                            && title.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
+                        found[0] = (AlertDialog) dialog;
+                        return true;
+                    }
                 }
+            } catch (ConcurrentModificationException added) {
+                // The reply's thread raised a dialog while the list was being read: look again.
             }
             return false;
         });
