@@ -30,8 +30,8 @@ final class LoginEndpoints {
     }
 
     /**
-     * The web pages the app's WebViews open at the base URL (the website, terms, privacy policy,
-     * about us): each row of the seed's "pages", by its path, as a plain HTML page.
+     * The web pages the app's WebViews open at the base URL (the website, terms, privacy, refund
+     * and account deletion policies, about us): each row of the seed's "pages", by its path, as a plain HTML page.
      */
     static void page(ApiServer server, HttpExchange exchange) throws IOException {
         JSONObject page;

@@ -32,6 +32,10 @@ import com.google.android.play.core.install.model.InstallErrorCode;
 
 import helper.AlertDialogHelper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +113,18 @@ public class DrawerTest {
         Intent terms = TestSupport.waitForStarted(home);
         assertEquals(AppPolicyActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals(ApiConstants.baseUrl + "/terms-conditions", terms.getStringExtra(ApiConstants.typeKey));
+
+        // The grid's refund policy and delete-my-account pages are served by the server.
+        for (int label : new int[]{StringRes.u3, StringRes.F0}) {
+            HomeScreen.tap(home.gridView, home.getString(label));
+            Intent page = TestSupport.waitForStarted(home);
+            assertEquals(AppPolicyActivity.class.getName(), page.getComponent().getClassName());
+            HttpURLConnection connection = (HttpURLConnection) new URL(page.getStringExtra(ApiConstants.typeKey)).openConnection();
+            assertEquals(200, connection.getResponseCode());
+            try (Scanner body = new Scanner(connection.getInputStream(), "UTF-8")) {
+                assertTrue(body.useDelimiter("\\A").next().contains("<h1>" + home.getString(label) + "</h1>"));
+            }
+        }
     }
 
     @Test
