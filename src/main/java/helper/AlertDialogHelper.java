@@ -6,15 +6,37 @@ import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
 
+import app.config.ApiConstants;
+import app.login.StatementApi;
+import app.util.HomeCache;
+
 import com.renterio.R;
+import com.renterio.model.Banner2Model;
+import com.renterio.model.BannerModel;
+import com.renterio.model.ProviderInfoBean;
+import com.renterio.model.ProviderTypes;
+import com.renterio.model.UserProfileBean;
+
+import data.AppData;
 
 import dialog.DialogBuilder;
 import dialog.DialogType;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import listener.ResponseListener;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The app's session store: the logged-in user's profile, flags and settings kept in
@@ -1518,9 +1540,9 @@ public class AlertDialogHelper {
      * reply (loaded into AppData.providerTypes) says; "false" when the type is not listed.
      */
     public static String getPinRequired(String providerType) {
-        for (Object type : data.AppData.providerTypes) {
-            if (((com.renterio.model.ProviderTypes) type).getProvidertype().equals(providerType)) {
-                return ((com.renterio.model.ProviderTypes) type).getPinrequired();
+        for (Object type : AppData.providerTypes) {
+            if (((ProviderTypes) type).getProvidertype().equals(providerType)) {
+                return ((ProviderTypes) type).getPinrequired();
             }
         }
         return "false";
@@ -1578,12 +1600,12 @@ public class AlertDialogHelper {
     public String getMarqueeHtml() {
         StringBuilder html = new StringBuilder();
         try {
-            org.json.JSONArray notices = new org.json.JSONArray(getString("notices", "[]"));
+            JSONArray notices = new JSONArray(getString("notices", "[]"));
             for (int i = 0; i < notices.length(); i++) {
                 html.append(i > 0 ? " &nbsp; &nbsp; " : "").append(notices.getString(i));
             }
         } catch (Exception e) {
-            android.util.Log.e("Exception", " == " + e);
+            Log.e("Exception", " == " + e);
         }
         return html.toString();
     }
@@ -1605,7 +1627,7 @@ public class AlertDialogHelper {
      */
     public static String getParentLabel(String index) {
         int place = Integer.parseInt(index);
-        return place < app.util.HomeCache.parents.size() ? app.util.HomeCache.parents.get(place) : "";
+        return place < HomeCache.parents.size() ? HomeCache.parents.get(place) : "";
     }
 
     public boolean canAddBalance() {
@@ -2167,8 +2189,8 @@ public class AlertDialogHelper {
         return getString("dialoghtml", "");
     }
 
-    public com.renterio.model.UserProfileBean getUserProfile() {
-        com.renterio.model.UserProfileBean profile = new com.renterio.model.UserProfileBean();
+    public UserProfileBean getUserProfile() {
+        UserProfileBean profile = new UserProfileBean();
         profile.profilepicturepath = getString("profilepicturepath", "");
         return profile;
     }
@@ -2184,10 +2206,10 @@ public class AlertDialogHelper {
      * Asks the server for the wallet balance again; the reply updates the stored balance.
      */
     public void refreshWallet() {
-        java.util.Map<String, String> params = new java.util.HashMap<>();
-        params.put(app.config.ApiConstants.apiTokenKey, getApiToken());
-        params.put(app.config.ApiConstants.formatKey, app.config.ApiConstants.jsonKey);
-        app.login.StatementApi.getInstance(context).sendRequest(null, app.config.ApiConstants.balanceUrl, params);
+        Map<String, String> params = new HashMap<>();
+        params.put(ApiConstants.apiTokenKey, getApiToken());
+        params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
+        StatementApi.getInstance(context).sendRequest(null, ApiConstants.balanceUrl, params);
     }
 
     /**
@@ -2208,7 +2230,7 @@ public class AlertDialogHelper {
     /**
      * Keeps the settings reply as it came; the listener is the one the reply was meant for.
      */
-    public void setCachedSettings(String settings, listener.ResponseListener listener) {
+    public void setCachedSettings(String settings, ResponseListener listener) {
         putString("settings", settings);
     }
 
@@ -2223,32 +2245,32 @@ public class AlertDialogHelper {
     public void setCachedBalance(String providerTypes) {
         putString("providertypes", providerTypes);
         try {
-            org.json.JSONArray array = new org.json.JSONArray(providerTypes);
+            JSONArray array = new JSONArray(providerTypes);
             for (int i = 0; i < array.length(); i++) {
-                org.json.JSONObject object = array.getJSONObject(i);
+                JSONObject object = array.getJSONObject(i);
                 for (String key : new String[]{"name", "displaymessage", "aepsname", "aepsdesc", "settlementname", "settlementnamedesc"}) {
                     putString(object.getString("providertype").toLowerCase() + key, object.optString(key));
                 }
             }
         } catch (Exception e) {
-            android.util.Log.e("Exception", " == " + e);
+            Log.e("Exception", " == " + e);
         }
     }
 
-    public com.renterio.model.ProviderInfoBean getIpayInfo() {
+    public ProviderInfoBean getIpayInfo() {
         return getProviderInfo("ipay");
     }
 
-    public com.renterio.model.ProviderInfoBean getEkoInfo() {
+    public ProviderInfoBean getEkoInfo() {
         return getProviderInfo("eko");
     }
 
-    public com.renterio.model.ProviderInfoBean getClareInfo() {
+    public ProviderInfoBean getClareInfo() {
         return getProviderInfo("clare");
     }
 
-    public com.renterio.model.ProviderInfoBean getProviderInfo(String provider) {
-        com.renterio.model.ProviderInfoBean info = new com.renterio.model.ProviderInfoBean();
+    public ProviderInfoBean getProviderInfo(String provider) {
+        ProviderInfoBean info = new ProviderInfoBean();
         info.name = getString(provider + "name", "");
         info.displaymessage = getString(provider + "displaymessage", "");
         info.aepsname = getString(provider + "aepsname", "");
@@ -2268,16 +2290,16 @@ public class AlertDialogHelper {
     public void setCachedAccountDetails(String banners) {
         putString("sliderimages", banners);
         try {
-            java.util.List list = new java.util.ArrayList();
-            org.json.JSONArray array = new org.json.JSONArray(banners);
+            List list = new ArrayList();
+            JSONArray array = new JSONArray(banners);
             for (int i = 0; i < array.length(); i++) {
-                com.renterio.model.BannerModel banner = new com.renterio.model.BannerModel();
+                BannerModel banner = new BannerModel();
                 banner.setBannerurl(array.getJSONObject(i).getString("bannerurl"));
                 list.add(banner);
             }
-            app.util.HomeCache.bannerList = list;
+            HomeCache.bannerList = list;
         } catch (Exception e) {
-            android.util.Log.e("Exception", " == " + e);
+            Log.e("Exception", " == " + e);
         }
     }
 
@@ -2291,16 +2313,16 @@ public class AlertDialogHelper {
     public void setCachedMessages(String banners) {
         putString("sliderimages2", banners);
         try {
-            java.util.List list = new java.util.ArrayList();
-            org.json.JSONArray array = new org.json.JSONArray(banners);
+            List list = new ArrayList();
+            JSONArray array = new JSONArray(banners);
             for (int i = 0; i < array.length(); i++) {
-                com.renterio.model.Banner2Model banner = new com.renterio.model.Banner2Model();
+                Banner2Model banner = new Banner2Model();
                 banner.setBannerurl(array.getJSONObject(i).getString("bannerurl"));
                 list.add(banner);
             }
-            app.util.HomeCache.banner2List = list;
+            HomeCache.banner2List = list;
         } catch (Exception e) {
-            android.util.Log.e("Exception", " == " + e);
+            Log.e("Exception", " == " + e);
         }
     }
 

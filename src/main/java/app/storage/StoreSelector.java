@@ -22,9 +22,8 @@ public final class StoreSelector {
             final ApplicationInfo ai = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             final Bundle meta = ai.metaData;
-            // A missing key, or no meta-data at all, defaults to true, so only an explicit false
-            // selects the plain store.
-            isEncrypt = meta == null || meta.getBoolean("cashfree_pg_core_encrypt_pref_enabled", true);
+            // A missing key defaults to true, so only an explicit false selects the plain store.
+            isEncrypt = meta.getBoolean("cashfree_pg_core_encrypt_pref_enabled", true);
         } catch (final PackageManager.NameNotFoundException e) {
             isEncrypt = true;
         }
