@@ -77,6 +77,8 @@ public class ApiTokenHandler implements Response.ErrorListener, Response.Listene
 
                 if (ApiConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", error.toString());
             }
         }catch(Exception e){
             Log.e("Exception"," == "+e);
@@ -129,7 +131,7 @@ public class ApiTokenHandler implements Response.ErrorListener, Response.Listene
         if (ApiConstants.debugEnabled)
             Log.e(TAG, URL.toString() + QueryBuilder.toQueryString(params));
         // Used only to label h_2 error reports.
-        requestKey = URL.toString() + params.toString();
+        requestKey = URL.toString();
 
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
