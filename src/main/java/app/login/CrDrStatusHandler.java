@@ -55,8 +55,8 @@ public class CrDrStatusHandler implements Response.ErrorListener, Response.Liste
     }
 
     /**
-     * Only errors carrying a response with data reach the callback, with a message chosen by HTTP
-     * status; all errors are reported to h_2.
+     * Errors carrying a response with data reach the callback with a message chosen by HTTP
+     * status, others with a general message; all errors are reported to h_2.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -78,6 +78,8 @@ public class CrDrStatusHandler implements Response.ErrorListener, Response.Liste
 
                 if (ApiConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", ApiConstants.internalErrorMessage);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
@@ -128,7 +130,7 @@ public class CrDrStatusHandler implements Response.ErrorListener, Response.Liste
             Log.e(TAG, URL + QueryBuilder.toQueryString(params));
         // Identifies the request in error reports; it reflects only the latest call on this shared
         // instance.
-        requestKey = URL + params.toString();
+        requestKey = URL;
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(apiRequest);
