@@ -72,9 +72,8 @@ public class LoginResponseHandler implements Response.Listener, Response.ErrorLi
     public void onErrorResponse(VolleyError error) {
         try
         {
-            // The view is only notified when the error carries an HTTP response with a body.
-            // Errors without one, such as a timeout or no connection, reach no callback and are
-            // only reported at the end of the method.
+            // Errors that carry an HTTP response with a body are mapped by status code. Errors
+            // without one, such as a timeout or no connection, pass the error text to the view.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int status = error.networkResponse.statusCode;
                 if(status == 404)
@@ -92,6 +91,9 @@ public class LoginResponseHandler implements Response.Listener, Response.ErrorLi
                 if(ApiConstants.debugEnabled) {
                     Log.e(TAG, "onErrorResponse  :: "+ error.getMessage());
                 }
+            }
+            else {
+                view.onResponse("ERROR", error.toString());
             }
         }
         catch (Exception e)
@@ -527,7 +529,7 @@ public class LoginResponseHandler implements Response.Listener, Response.ErrorLi
                     // The stored OTP flag defaults to false when the key is absent.
                     userInfo.setOtpStatus(jsonObject.has("otpstatus") ?jsonObject.getBoolean("otpstatus"):false);
                     // no api token is kept while an OTP step is still pending
-                    if(jsonObject.getBoolean("otpstatus")) {
+                    if(jsonObject.has("otpstatus") && jsonObject.getBoolean("otpstatus")) {
                         userInfo.setApiToken("");
                         view.onResponse(userInfo.getStatusCode(), userInfo.getStatus());
                     }
