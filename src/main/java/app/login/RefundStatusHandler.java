@@ -52,8 +52,8 @@ public class RefundStatusHandler implements Response.ErrorListener, Response.Lis
     }
 
     /**
-     * The callback is told only when the error carries a response with data; timeouts and
-     * connection failures without a response are only reported through h_2.
+     * Errors without a response with data, such as timeouts and connection failures, are passed to
+     * the callback as "ERROR" with the error text.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -75,6 +75,8 @@ public class RefundStatusHandler implements Response.ErrorListener, Response.Lis
 
                 if (ApiConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", error.toString());
             }
         }catch(Exception e){
             Log.e("Exception"," == "+e);
@@ -123,7 +125,7 @@ public class RefundStatusHandler implements Response.ErrorListener, Response.Lis
         if (ApiConstants.debugEnabled)
             Log.e(TAG, URL.toString() + params.toString());
         // Kept only to label error reports; it is overwritten by each new request.
-        requestKey = URL.toString() + params.toString();
+        requestKey = URL.toString();
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(apiRequest);
