@@ -60,8 +60,7 @@ public class UserListHandler implements Response.ErrorListener, Response.Listene
     }
 
     /**
-     * When the error has no response data, the callback is not called at all; only h_2 receives
-     * the error.
+     * When the error has no response data, the callback reports a generic internal error.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -83,6 +82,8 @@ public class UserListHandler implements Response.ErrorListener, Response.Listene
 
                 if (ApiConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", ApiConstants.internalErrorMessage);
             }
         }catch(Exception e){
             Log.e("Exception"," == "+e);
@@ -144,8 +145,8 @@ public class UserListHandler implements Response.ErrorListener, Response.Listene
         if (ApiConstants.debugEnabled)
             Log.e(TAG, URL.toString() + params.toString());
         // Reassigned per call, so an error from an earlier request may be labelled with a later
-        // request's URL and parameters.
-        requestKey = URL.toString() + params.toString();
+        // request's URL.
+        requestKey = URL.toString();
         // Five minute timeout with Volley's default retries and backoff.
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
