@@ -78,6 +78,8 @@ public class UserListLoadHandler implements Response.ErrorListener, Response.Lis
 
                 if (ApiConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", error.toString());
             }
         }catch(Exception e){
             Log.e("Exception"," == "+e);
@@ -137,7 +139,7 @@ public class UserListLoadHandler implements Response.ErrorListener, Response.Lis
         if (ApiConstants.debugEnabled)
             Log.e(TAG, URL.toString() + params.toString());
         // Overwritten per call on this shared instance, so it labels only the latest request.
-        requestKey = URL.toString() + params.toString();
+        requestKey = URL.toString();
         // Five minute timeout with Volley's default retries and backoff multiplier.
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
