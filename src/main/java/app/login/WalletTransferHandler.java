@@ -71,6 +71,8 @@ public class WalletTransferHandler implements Response.ErrorListener, Response.L
 
                 if (ApiConstants.debugEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", error.toString());
             }
         }catch(Exception e){
             Log.e("Exception"," == "+e);
@@ -115,9 +117,8 @@ public class WalletTransferHandler implements Response.ErrorListener, Response.L
 
     public void sendRequest(ResponseListener callback, String URL, Map params) {
         this.callback = callback;
-        // Set before the request is built so any error report carries this transfer's URL and
-        // parameters.
-        requestKey = URL.toString() + params.toString();
+        // Set before the request is built so any error report carries this transfer's URL.
+        requestKey = URL.toString();
         ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
         if (ApiConstants.debugEnabled)
             Log.e(TAG, URL + QueryBuilder.toQueryString(params));
