@@ -23,7 +23,7 @@ public final class StoreSelector {
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             final Bundle meta = ai.metaData;
             // A missing key defaults to true, so only an explicit false selects the plain store.
-            isEncrypt = meta.getBoolean("cashfree_pg_core_encrypt_pref_enabled", true);
+            isEncrypt = meta == null || meta.getBoolean("cashfree_pg_core_encrypt_pref_enabled", true);
         } catch (final PackageManager.NameNotFoundException e) {
             isEncrypt = true;
         }
