@@ -108,14 +108,14 @@ public class WalletMethodsView extends BaseSectionView {
 
         saveCheckBox = rootView.findViewById(ViewIds.wallet_save_checkbox);
 
-        if (!PhoneValidator.isEmpty(customer.getPhone())) {
-            phoneInput.setText(customer.getPhone());
-        }
-
         ButtonStyler.apply(payButton, orderDetails, theme);
         applyColors();
         populateMethods();
         bindListeners();
+
+        if (!PhoneValidator.isEmpty(customer.getPhone())) {
+            phoneInput.setText(customer.getPhone());
+        }
     }
 
 
@@ -227,6 +227,7 @@ public class WalletMethodsView extends BaseSectionView {
 
         // A null option means clearing the whole selection, so paying is blocked too.
         if (option == null) {
+            payButton.setTag(null);
             payButton.setEnabled(false);
         }
     }
