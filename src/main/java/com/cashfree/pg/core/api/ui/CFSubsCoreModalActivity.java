@@ -57,6 +57,9 @@ public class CFSubsCoreModalActivity extends AppCompatActivity implements PVSubs
         // The session is built before the mode is read, so a missing subscription id fails and
         // finishes before any dialog is created.
         initSession();
+        if (cfSession == null) {
+            return;
+        }
         initModeData();
         checkInvalidateMode();
         checkAndOpenMode(mode);
