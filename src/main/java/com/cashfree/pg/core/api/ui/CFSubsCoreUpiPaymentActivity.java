@@ -64,10 +64,11 @@ public class CFSubsCoreUpiPaymentActivity extends AppCompatActivity {
                     try {
                         upiIntentLauncher.launch(upiIntent);
                         // The flag is set only after launch succeeds; if no app can handle the
-                        // intent, it stays false and no callback is sent.
+                        // intent, it stays false and a failure callback is sent.
                         cfPersistence.setPaymentInitiated(true);
                     } catch (Exception e) {
                         AnalyticsUtil.addEvent(UserEvents.SUBSCRIPTION_UPI_INTENT_LAUNCHING_ACTIVITY_NOT_FOUND);
+                        onFailure(CFUtil.getFailedResponse("No UPI application found to complete the payment"));
                     }
                 }
             }
