@@ -69,9 +69,11 @@ public class PaymentGatewayActivity extends AppCompatActivity {
         packageName = getPackageName();
         Log.d(TAG, "Client application package name: " + packageName);
 
-        // After recreation, only the WebView state is restored and onCreate returns early.
-        // paymentConfig is not read again from the intent on this path.
+        // After recreation, the WebView state is restored and onCreate returns early.
+        // paymentConfig is read again from the intent and the WebViewClient is installed on this path.
         if (savedInstanceState != null) {
+            paymentConfig = getIntent().getParcelableExtra(EXTRA_PAYMENT_CONFIG);
+            setupWebView();
             webView.restoreState(savedInstanceState);
             Log.d(TAG, "Restored WebView state from savedInstanceState");
             return;
@@ -582,6 +584,9 @@ public class PaymentGatewayActivity extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Log.e(TAG, "WebView error: " + error.getDescription());
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loader.setVisibility(View.GONE);
                 handler.removeCallbacks(timeoutRunnable);
                 Toast.makeText(PaymentGatewayActivity.this, "Failed to load payment page", Toast.LENGTH_SHORT).show();
@@ -605,10 +610,11 @@ public class PaymentGatewayActivity extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 Log.d(TAG, "Navigating to: " + url);
-                // A navigation whose URL begins with the default callback address is taken as the
-                // gateway's redirect back to the app. It is decoded here and never loaded, so
-                // nothing has to listen on that local address.
-                if (url.startsWith(DEFAULT_CALLBACK_URL)) {
+                // A navigation whose URL begins with the configured callback address (or the
+                // default one) is taken as the gateway's redirect back to the app. It is decoded
+                // here and never loaded, so nothing has to listen on that address.
+                String callbackUrl = getOrDefault(paymentConfig != null ? paymentConfig.getCallBackUrl() : null, DEFAULT_CALLBACK_URL);
+                if (url.startsWith(callbackUrl)) {
                     handleCallbackUrl(url);
                     return true;
                 }
