@@ -110,8 +110,9 @@ public class AboutCompanyActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // A dialog is shown on every page start, including redirects and link taps. The field
-            // is overwritten each time, so only the newest dialog is dismissed in onPageFinished.
+            // A dialog is shown on every page start, including redirects and link taps. Any
+            // earlier dialog is dismissed before the field is overwritten.
+            dismissProgressDialog();
             progressDialog = uiHelper.showDialog(context, DialogType.PROGRESS, 0, false);
         }
 
