@@ -19,6 +19,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.text.method.KeyListener;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -826,6 +827,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public boolean amountGroupB = false, amountFieldE = false, amountFieldF = false, amountFieldG = false, amountFieldH = false;
     public String errorTextI = "invalid ";
     public boolean amountRequiredB = false;
+    private KeyListener amountKeyListener;
 
     // Static accessors used from the activity's listeners and callbacks.
 
@@ -1306,7 +1308,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
      * Checks the amount entry against the inclusive range minAmount to maxAmount, which default to
      * 1 and 100000. On failure it shows amountInvalidMessage, moves focus to the amount entry and
      * returns false. On success it hides the message. Any exception, including a
-     * NumberFormatException from text such as "12a", is reported and the method returns true.
+     * NumberFormatException from text such as "12a", is reported and the method returns false.
      */
     private boolean validateAmount() {
         try {
@@ -1341,7 +1343,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
             // The report names this method so failures can be traced back to the amount check.
             ErrorReporter.getInstance().log(logTag + "  validateAmount");
             ErrorReporter.getInstance().recordException(e);
-            return true;
+            return false;
         }
     }
 
@@ -2032,8 +2034,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
             fieldOneListView.setAdapter(fieldOneAdapter);
             // A click maps a list position back to its option by comparing names, because the
-            // position belongs to the filtered list, not to fieldOneContents. If two options share
-            // a name, the first one in fieldOneContents always wins. Nothing happens when the
+            // position belongs to the filtered list, not to fieldOneContents. If two of this
+            // biller's options share a name, the first one always wins. Nothing happens when the
             // option list is null or empty, or when no name matches.
             fieldOneListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -2042,7 +2044,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                         int position, long id) {
                     if (AppData.fieldOneContents != null && AppData.fieldOneContents.size() > 0) {
                         for (int i = 0; i < AppData.fieldOneContents.size(); i++) {
-                            if (AppData.fieldOneContents.get(i).getName().equals(getFieldOneNames(BbpsBillsActivity.this).get(position))) {
+                            if (AppData.fieldOneContents.get(i).getId().equals(billerCode) && AppData.fieldOneContents.get(i).getName().equals(getFieldOneNames(BbpsBillsActivity.this).get(position))) {
 
                                 getFieldOneInput(BbpsBillsActivity.this).setText(AppData.fieldOneContents.get(i).getName());
                                 // The displayed name goes into the input, and the option's value
@@ -2151,7 +2153,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                         int position, long id) {
                     if (AppData.fieldTenContents != null && AppData.fieldTenContents.size() > 0) {
                         for (int i = 0; i < AppData.fieldTenContents.size(); i++) {
-                            if (AppData.fieldTenContents.get(i).getName().equals(getFieldTenNames(BbpsBillsActivity.this).get(position))) {
+                            if (AppData.fieldTenContents.get(i).getId().equals(billerCode) && AppData.fieldTenContents.get(i).getName().equals(getFieldTenNames(BbpsBillsActivity.this).get(position))) {
 
                                 getFieldTenInput(BbpsBillsActivity.this).setText(AppData.fieldTenContents.get(i).getName());
                                 setFieldTenValue(BbpsBillsActivity.this, AppData.fieldTenContents.get(i).getValue());
@@ -2254,7 +2256,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                         int position, long id) {
                     if (AppData.fieldTwoContents != null && AppData.fieldTwoContents.size() > 0) {
                         for (int i = 0; i < AppData.fieldTwoContents.size(); i++) {
-                            if (AppData.fieldTwoContents.get(i).getName().equals(getFieldTwoNames(BbpsBillsActivity.this).get(position))) {
+                            if (AppData.fieldTwoContents.get(i).getId().equals(billerCode) && AppData.fieldTwoContents.get(i).getName().equals(getFieldTwoNames(BbpsBillsActivity.this).get(position))) {
 
                                 getFieldTwoInput(BbpsBillsActivity.this).setText(AppData.fieldTwoContents.get(i).getName());
                                 setFieldTwoValue(BbpsBillsActivity.this, AppData.fieldTwoContents.get(i).getValue());
@@ -2358,7 +2360,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                         int position, long id) {
                     if (AppData.fieldThreeContents != null && AppData.fieldThreeContents.size() > 0) {
                         for (int i = 0; i < AppData.fieldThreeContents.size(); i++) {
-                            if (AppData.fieldThreeContents.get(i).getName().equals(getFieldThreeNames(BbpsBillsActivity.this).get(position))) {
+                            if (AppData.fieldThreeContents.get(i).getId().equals(billerCode) && AppData.fieldThreeContents.get(i).getName().equals(getFieldThreeNames(BbpsBillsActivity.this).get(position))) {
 
                                 getFieldThreeInput(BbpsBillsActivity.this).setText(AppData.fieldThreeContents.get(i).getName());
                                 setFieldThreeValue(BbpsBillsActivity.this, AppData.fieldThreeContents.get(i).getValue());
@@ -2549,7 +2551,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                     if (AppData.fieldFourContents != null && AppData.fieldFourContents.size() > 0) {
                         for (int s = 0; s < AppData.fieldFourContents.size(); s++) {
-                            if (((FieldFourContent) AppData.fieldFourContents.get(s)).getName().equals(getFourNames(BbpsBillsActivity.this).get(position))) {
+                            if (((FieldFourContent) AppData.fieldFourContents.get(s)).getId().equals(billerCode) && ((FieldFourContent) AppData.fieldFourContents.get(s)).getName().equals(getFourNames(BbpsBillsActivity.this).get(position))) {
                                 // The name goes to one view and the value goes both to the stored
                                 // field value and to the value view, so both always reflect the
                                 // same entry.
@@ -2652,7 +2654,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     // no match, or with a null or empty list, nothing changes.
                     if (AppData.fieldFiveContents != null && AppData.fieldFiveContents.size() > 0) {
                         for (int s = 0; s < AppData.fieldFiveContents.size(); s++) {
-                            if (((FieldFiveContent) AppData.fieldFiveContents.get(s)).getName().equals(getFiveNames(BbpsBillsActivity.this).get(position))) {
+                            if (((FieldFiveContent) AppData.fieldFiveContents.get(s)).getId().equals(billerCode) && ((FieldFiveContent) AppData.fieldFiveContents.get(s)).getName().equals(getFiveNames(BbpsBillsActivity.this).get(position))) {
                                 getFieldFiveNameView(BbpsBillsActivity.this).setText(((FieldFiveContent) AppData.fieldFiveContents.get(s)).getName());
                                 setFieldFiveValue( BbpsBillsActivity.this,((FieldFiveContent) AppData.fieldFiveContents.get(s)).getValue());
                                 getValueView(BbpsBillsActivity.this).setText(((FieldFiveContent) AppData.fieldFiveContents.get(s)).getValue());
@@ -2757,7 +2759,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     // empty content list leaves the form untouched.
                     if (AppData.fieldSixContents != null && AppData.fieldSixContents.size() > 0) {
                         for (int s = 0; s < AppData.fieldSixContents.size(); s++) {
-                            if (((FieldSixContent) AppData.fieldSixContents.get(s)).getName().equals(getSixNames(BbpsBillsActivity.this).get(position))) {
+                            if (((FieldSixContent) AppData.fieldSixContents.get(s)).getId().equals(billerCode) && ((FieldSixContent) AppData.fieldSixContents.get(s)).getName().equals(getSixNames(BbpsBillsActivity.this).get(position))) {
                                 getFieldSixNameView(BbpsBillsActivity.this).setText(((FieldSixContent) AppData.fieldSixContents.get(s)).getName());
                                 setFieldSixValue( BbpsBillsActivity.this,((FieldSixContent) AppData.fieldSixContents.get(s)).getValue());
                                 getValueView(BbpsBillsActivity.this).setText(((FieldSixContent) AppData.fieldSixContents.get(s)).getValue());
@@ -2855,7 +2857,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     // Otherwise nothing changes.
                     if (AppData.fieldSevenContents != null && AppData.fieldSevenContents.size() > 0) {
                         for (int s = 0; s < AppData.fieldSevenContents.size(); s++) {
-                            if (((FieldSevenContent) AppData.fieldSevenContents.get(s)).getName().equals(getSevenNames(BbpsBillsActivity.this).get(position))) {
+                            if (((FieldSevenContent) AppData.fieldSevenContents.get(s)).getId().equals(billerCode) && ((FieldSevenContent) AppData.fieldSevenContents.get(s)).getName().equals(getSevenNames(BbpsBillsActivity.this).get(position))) {
                                 getFieldSevenNameView(BbpsBillsActivity.this).setText(((FieldSevenContent) AppData.fieldSevenContents.get(s)).getName());
                                 setFieldSevenValue( BbpsBillsActivity.this,((FieldSevenContent) AppData.fieldSevenContents.get(s)).getValue());
                                 getValueView(BbpsBillsActivity.this).setText(((FieldSevenContent) AppData.fieldSevenContents.get(s)).getValue());
@@ -2980,13 +2982,15 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view,
                                             int i, long l) {
-                        // The tapped row's text is matched by name against the whole cached list,
-                        // not just this biller's rows. The first entry with that name supplies the
-                        // value, and break stops at it.
+                        // The tapped row's text is matched by name against this biller's rows.
+                        // The first entry with that name supplies the value, and break stops at
+                        // it.
                         if (AppData.fieldEightContents != null
                                 && AppData.fieldEightContents.size() > 0)
                             for (int n = 0; n < AppData.fieldEightContents.size(); n++)
                                 if (((FieldEightContent) AppData.fieldEightContents.get(n))
+                                        .getId().equals(billerCode)
+                                        && ((FieldEightContent) AppData.fieldEightContents.get(n))
                                         .getName()
                                         .equals(
                                                 getEightNames(BbpsBillsActivity.this)
@@ -3128,12 +3132,14 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view,
                                             int i, long l) {
-                        // The tapped name is looked up across the whole cached list, not just this
-                        // biller's rows. The first matching entry wins and break stops at it.
+                        // The tapped name is looked up among this biller's rows. The first
+                        // matching entry wins and break stops at it.
                         if (AppData.fieldNineContents != null
                                 && AppData.fieldNineContents.size() > 0)
                             for (int n = 0; n < AppData.fieldNineContents.size(); n++)
                                 if (((FieldNineContent) AppData.fieldNineContents.get(n))
+                                        .getId().equals(billerCode)
+                                        && ((FieldNineContent) AppData.fieldNineContents.get(n))
                                         .getName()
                                         .equals(
                                                 getNineNames(BbpsBillsActivity.this)
@@ -3635,20 +3641,27 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             // setInputType replaces the whole input type rather than adding a
                             // flag. For the fastag category this value therefore overrides the
                             // ALPHANUMERIC or NUMERIC choice made just above.
-                            amountInput2.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                            amountInput2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                         }
                         amountInput3.setHint(AppData.operators.get(i).getAmtlabel());
                         // These bounds replace the 1 to 100000 defaults for the matched operator.
                         minAmount = AppData.operators.get(i).getMinamt();
                         maxAmount = AppData.operators.get(i).getMaxamt();
                         // Set fixed price if provided
+                        if (amountKeyListener == null) amountKeyListener = amountInput3.getKeyListener();
                         if (AppData.operators.get(i).getIsfixedprice().equals("true")) {
                             amountInput3.setText(AppData.operators.get(i).getPrice());
                             amountInput3.setFocusable(false);
                             amountInput3.setEnabled(false);
                             amountInput3.setCursorVisible(false);
                             amountInput3.setKeyListener(null);
-                            amountInput3.setBackgroundColor(Color.TRANSPARENT);}
+                            amountInput3.setBackgroundColor(Color.TRANSPARENT);
+                        } else {
+                            amountInput3.setKeyListener(amountKeyListener);
+                            amountInput3.setEnabled(true);
+                            amountInput3.setFocusableInTouchMode(true);
+                            amountInput3.setCursorVisible(true);
+                        }
                         noteText.setHint(AppData.operators.get(i).getNote());
 
                         field1TextContainer = findViewById(ResourceIds.field1_text_container);
@@ -3674,6 +3687,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
                         // A biller chosen after another starts with every field variant hidden.
                         hasField1 = field1IsTextbox = field1IsMultiline = field1IsDropdown = field1IsFile = false;
+                        field1SelectedValue = field1DefaultValue = null;
                         hideAll(field1TextContainer, field1MultilineContainer, field1DropdownContainer, field1FileContainer);
                         // Check if Field 1 is enabled
                         if (AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("textbox")) {
@@ -3693,7 +3707,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             if (billType.equals(ApiConstants.fastagCategory)) {
                                 // For the fastag category this replaces the input type chosen from
                                 // field1's datatype, so the datatype setting has no effect there.
-                                field1TextInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                                field1TextInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                             }
                             // The field's mandatory setting is stored in amountOption1Selected.
                             // Each variant branch sets it, and the hidden branch leaves it
@@ -3762,6 +3776,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         amountIcon = findViewById(ResourceIds.field2_file_icon);
 
                         amountGroupA = amountFieldA = amountFieldB = amountFieldC = amountFieldD = false;
+                        field2SelectedValue = amountValueA = null;
                         hideAll(field2TextContainer, field2MultilineContainer, field2DropdownContainer, amountRowLayout);
                         // Check if Field 2 is enabled
                         if (AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("textbox")) {
@@ -3836,6 +3851,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         hasField3 = field3IsTextbox = field3IsMultiline = field3IsDropdown = field3IsFile = false;
+                        field3SelectedValue = amountValueB = null;
                         hideAll(field3TextContainer, amountInputRow, field3DropdownContainer, field3FileContainer);
                         // Check if Field 3 is enabled
                         if (AppData.operators.get(i).getShowfield3().equals("true") && AppData.operators.get(i).getField3type().equals("textbox")){
@@ -3910,6 +3926,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field4FileIcon = findViewById(ResourceIds.field4_file_icon);
 
                         hasField4 = field4IsTextbox = field4IsMultiline = field4IsDropdown = field4IsFile = false;
+                        field4SelectedValue = amountValueC = null;
                         hideAll(field4TextContainer, dialogLayout, field4DropdownContainer, bottomLayout);
                         // Check if Field 4 is enabled
                         if (AppData.operators.get(i).getShowfield4().equals("true") && AppData.operators.get(i).getField4type().equals("textbox")){
@@ -3984,6 +4001,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field5FileIcon = findViewById(ResourceIds.field5_file_icon);
 
                         cityGroupA = cityFieldA = cityFieldB = cityFieldC = cityFieldD = false;
+                        field5SelectedValue = amountValueD = null;
                         hideAll(field5TextContainer, field5MultilineContainer, field5DropdownContainer, cityRowLayout);
                         // Check if Field 5 is enabled
                         if (AppData.operators.get(i).getShowfield5().equals("true") && AppData.operators.get(i).getField5type().equals("textbox")){
@@ -4058,6 +4076,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field6FileIcon = findViewById(ResourceIds.field6_file_icon);
 
                         nameGroupB = nameFieldE = nameFieldF = nameFieldG = nameFieldH = false;
+                        field6SelectedValue = amountValueE = null;
                         hideAll(amountLayout, field6MultilineContainer, field6DropdownContainer, field6FileContainer);
                         // Check if Field 6 is enabled
                         if (AppData.operators.get(i).getShowfield6().equals("true") &&
@@ -4133,6 +4152,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         codeGroupA = codeFieldA = codeFieldB = codeFieldC = codeFieldD = false;
+                        field7SelectedValue = amountValueF = null;
                         hideAll(field7TextContainer, field7MultilineContainer, accountRowLayout, field7FileContainer);
                         // Check if Field 7 is enabled
                         if (AppData.operators.get(i).getShowfield7().equals("true") && AppData.operators.get(i).getField7type().equals("textbox")){
@@ -4208,6 +4228,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         accountGroupA = accountFieldA = accountFieldB = accountFieldC = accountFieldD = false;
+                        field8SelectedValue = amountValueG = null;
                         hideAll(field8TextContainer, field8MultilineContainer, field8DropdownContainer, field8FileContainer);
                         // Check if Field 8 is enabled
                         if (AppData.operators.get(i).getShowfield8().equals("true") && AppData.operators.get(i).getField8type().equals("textbox")){
@@ -4283,6 +4304,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         emailGroupA = emailFieldA = emailFieldB = emailFieldC = emailFieldD = false;
+                        field9SelectedValue = amountValueH = null;
                         hideAll(field9TextContainer, field9MultilineContainer, field9DropdownContainer, field9FileContainer);
                         // Check if Field 9 is enabled
                         if (AppData.operators.get(i).getShowfield9().equals("true") && AppData.operators.get(i).getField9type().equals("textbox")){
@@ -4358,6 +4380,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         amountGroupB = amountFieldE = amountFieldF = amountFieldG = amountFieldH = false;
+                        field10SelectedValue = amountValueI = null;
                         hideAll(field10TextContainer, field10MultilineContainer, field10DropdownContainer, field10FileContainer);
                         // Check if Field 10 is enabled
                         if (AppData.operators.get(i).getShowfield10().equals("true") && AppData.operators.get(i).getField10type().equals("textbox")){
