@@ -429,6 +429,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
                         for (int i = 0; i < SessionData.roles.size(); i++) {
                             if (SessionData.roles.get(i).getRolename().equals(selectedUserType)) {
                                 selectedRole=SessionData.roles.get(i).getRole();
+                                selectedParentId = "";
 
                                 // For each known role, a stored parent id is used directly and the
                                 // dealer picker stays hidden. If the stored id is empty or the
