@@ -270,7 +270,7 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
             Log.e("Exception", " == " + e);
             ErrorReporter.getInstance().log(TAG + "  validateAmount");
             ErrorReporter.getInstance().recordException(e);
-            return true;
+            return false;
         }
     }
 
@@ -504,10 +504,14 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         providerName = ((GetOperatorBean) AppData.operators.get(i)).getProvidername();
                         providerIcon = ((GetOperatorBean) AppData.operators.get(i)).getProvidericon();
                         providerId = ((GetOperatorBean) AppData.operators.get(i)).getId();
-                        // The plan key and name are cleared before loading, so findPlanInfo
-                        // rebuilds them for the new operator and nothing from the old one remains.
+                        // The plan key and name and the dropdown choices are cleared before
+                        // loading, so findPlanInfo rebuilds them for the new operator and nothing
+                        // from the old one remains.
                         planKey = "";
                         planName = "";
+                        ((EditText) findViewById(ResourceIds.field1DropdownInput)).setText("");
+                        ((EditText) findViewById(ResourceIds.field2DropdownInput)).setText("");
+                        field1Value = field2Value = null;
                         loadOperatorDetails(providerCode);
                         // The method stops at the first match. If the list holds duplicate codes,
                         // only the earliest entry is used.
@@ -1384,6 +1388,8 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         if (((GetOperatorBean) AppData.operators.get(i)).getShowfield1().equals("true") && ((GetOperatorBean) AppData.operators.get(i)).getField1type().equals("textbox")) {
                             field1Shown = true;
                             field1IsTextbox = true;
+                            field1IsDropdown = false;
+                            dropdown1Layout.setVisibility(View.GONE);
                             field1Layout.setVisibility(View.VISIBLE);
                             field1Edit.setHint(((GetOperatorBean) AppData.operators.get(i)).getField1label());
                             if (((GetOperatorBean) AppData.operators.get(i)).getField1datatype().equals("ALPHANUMERIC")) {
@@ -1399,6 +1405,8 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         } else if (((GetOperatorBean) AppData.operators.get(i)).getShowfield1().equals("true") && ((GetOperatorBean) AppData.operators.get(i)).getField1type().equals("dropdown")) {
                             field1Shown = true;
                             field1IsDropdown = true;
+                            field1IsTextbox = false;
+                            field1Layout.setVisibility(View.GONE);
                             dropdown1Layout.setVisibility(View.VISIBLE);
                             field1Label = ((GetOperatorBean) AppData.operators.get(i)).getField1label();
                             dropdown1Edit.setHint(field1Label);
@@ -1419,6 +1427,8 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         if (((GetOperatorBean) AppData.operators.get(i)).getShowfield2().equals("true") && ((GetOperatorBean) AppData.operators.get(i)).getField2type().equals("textbox")) {
                             field2Shown = true;
                             field2IsTextbox = true;
+                            field2IsDropdown = false;
+                            dropdown2Layout.setVisibility(View.GONE);
                             field2Layout.setVisibility(View.VISIBLE);
                             field2Edit.setHint(((GetOperatorBean) AppData.operators.get(i)).getField2label());
                             if (((GetOperatorBean) AppData.operators.get(i)).getField2datatype().equals("ALPHANUMERIC")) {
@@ -1432,6 +1442,8 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         } else if (((GetOperatorBean) AppData.operators.get(i)).getShowfield2().equals("true") && ((GetOperatorBean) AppData.operators.get(i)).getField2type().equals("dropdown")) {
                             field2Shown = true;
                             field2IsDropdown = true;
+                            field2IsTextbox = false;
+                            field2Layout.setVisibility(View.GONE);
                             dropdown2Layout.setVisibility(View.VISIBLE);
                             field2Label = ((GetOperatorBean) AppData.operators.get(i)).getField2label();
                             dropdown2Edit.setHint(field2Label);
@@ -1556,9 +1568,9 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                     int i;
                     if (AppData.fieldOneContents != null && AppData.fieldOneContents.size() > 0) {
                         for (i = 0; i < AppData.fieldOneContents.size(); i++) {
-                            // The tapped name is matched back to its content entry by name. The
-                            // first entry with that name supplies the stored value.
-                            if (((FieldOneContent) AppData.fieldOneContents.get(i)).getName().equals(field1Items.get(position))) {
+                            // The tapped name is matched back to the current operator's content
+                            // entry by name. The first such entry supplies the stored value.
+                            if (((FieldOneContent) AppData.fieldOneContents.get(i)).getId().equals(providerCode) && ((FieldOneContent) AppData.fieldOneContents.get(i)).getName().equals(field1Items.get(position))) {
                                 dropdown1Edit.setText(((FieldOneContent) AppData.fieldOneContents.get(i)).getName());
                                 field1Value = ((FieldOneContent) AppData.fieldOneContents.get(i)).getValue();
                                 selectedValueText.setText(((FieldOneContent) AppData.fieldOneContents.get(i)).getValue());
@@ -1644,9 +1656,9 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                     int i;
                     if (AppData.fieldTwoContents != null && AppData.fieldTwoContents.size() > 0) {
                         for (i = 0; i < AppData.fieldTwoContents.size(); i++) {
-                            // The first content entry whose name matches the tapped item supplies
-                            // field2Value.
-                            if (((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName().equals(field2Items.get(position))) {
+                            // The first content entry of the current operator whose name matches
+                            // the tapped item supplies field2Value.
+                            if (((FieldTwoContent) AppData.fieldTwoContents.get(i)).getId().equals(providerCode) && ((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName().equals(field2Items.get(position))) {
                                 dropdown2Edit.setText(((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName());
                                 field2Value = ((FieldTwoContent) AppData.fieldTwoContents.get(i)).getValue();
                                 selectedValueText.setText(((FieldTwoContent) AppData.fieldTwoContents.get(i)).getValue());
