@@ -424,6 +424,8 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                                 hasFieldOne = true;
                                 fieldOneIsTextbox = true;
                                 fieldOneLayout.setVisibility(View.VISIBLE);
+                                fieldOneIsDropdown = false;
+                                fieldOneDropdownLayout.setVisibility(View.GONE);
                                 fieldOneInput.setHint(operator.getField1label());
                                 if (operator.getField1datatype().equals("ALPHANUMERIC")) {
                                     fieldOneInput.setInputType(1);
@@ -439,6 +441,8 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                                 hasFieldOne = true;
                                 fieldOneIsDropdown = true;
                                 fieldOneDropdownLayout.setVisibility(View.VISIBLE);
+                                fieldOneIsTextbox = false;
+                                fieldOneLayout.setVisibility(View.GONE);
                                 fieldOneLabel = operator.getField1label();
                                 fieldOneDropdownInput.setHint(fieldOneLabel);
                                 loadFieldOneNames();
@@ -454,6 +458,8 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                                 hasFieldTwo = true;
                                 fieldTwoIsTextbox = true;
                                 fieldTwoLayout.setVisibility(View.VISIBLE);
+                                fieldTwoIsDropdown = false;
+                                fieldTwoDropdownLayout.setVisibility(View.GONE);
                                 fieldTwoInput.setHint(operator.getField2label());
                                 if (operator.getField2datatype().equals("ALPHANUMERIC")) {
                                     fieldTwoInput.setInputType(1);
@@ -467,6 +473,8 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                                 hasFieldTwo = true;
                                 fieldTwoIsDropdown = true;
                                 fieldTwoDropdownLayout.setVisibility(View.VISIBLE);
+                                fieldTwoIsTextbox = false;
+                                fieldTwoLayout.setVisibility(View.GONE);
                                 fieldTwoLabel = operator.getField2label();
                                 fieldTwoDropdownInput.setHint(fieldTwoLabel);
                                 loadFieldTwoNames();
@@ -710,8 +718,8 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
             ErrorReporter.getInstance().logMessage(LOG_TAG + "  validateAmount");
             ErrorReporter.getInstance().logException(e);
             // If parsing fails, for example on "12a", the exception is logged and the amount
-            // counts as valid.
-            return true;
+            // counts as invalid.
+            return false;
         }
     }
 
@@ -914,10 +922,10 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                     List list = AppData.fieldOneContents;
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < AppData.fieldOneContents.size(); i++) {
-                            // The tapped row is mapped back by name across all operators'
-                            // contents, so the first entry with that name wins even if it belongs
-                            // to another operator.
-                            if (((FieldOneContent) AppData.fieldOneContents.get(i)).getName().equals(fieldOneNames.get(position))) {
+                            // The tapped row is mapped back by name within the current
+                            // operator's contents.
+                            if (((FieldOneContent) AppData.fieldOneContents.get(i)).getId().equals(providerCode)
+                                    && ((FieldOneContent) AppData.fieldOneContents.get(i)).getName().equals(fieldOneNames.get(position))) {
                                 fieldOneDropdownInput.setText(((FieldOneContent) AppData.fieldOneContents.get(i)).getName());
                                 fieldOneValue = ((FieldOneContent) AppData.fieldOneContents.get(i)).getValue();
                                 dialogValue.setText(((FieldOneContent) AppData.fieldOneContents.get(i)).getValue());
@@ -1003,7 +1011,8 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                     List list = AppData.fieldTwoContents;
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < AppData.fieldTwoContents.size(); i++) {
-                            if (((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName().equals(fieldTwoNames.get(position))) {
+                            if (((FieldTwoContent) AppData.fieldTwoContents.get(i)).getId().equals(providerCode)
+                                    && ((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName().equals(fieldTwoNames.get(position))) {
                                 fieldTwoDropdownInput.setText(((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName());
                                 fieldTwoValue = ((FieldTwoContent) AppData.fieldTwoContents.get(i)).getValue();
                                 dialogValue.setText(((FieldTwoContent) AppData.fieldTwoContents.get(i)).getValue());
