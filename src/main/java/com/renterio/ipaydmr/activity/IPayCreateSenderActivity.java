@@ -711,8 +711,8 @@ public class IPayCreateSenderActivity extends BaseActivity implements
 
     /**
      * property must be one of "title", "type", "defaultvalue" or "parametername". Anything else,
-     * or an unknown key, returns "". If the stored value is null, null is returned, and the
-     * callers' equals and isEmpty calls then throw inside their own try blocks.
+     * or an unknown key, returns "". A null title or parameter name is returned as null, while a
+     * null type or default value is returned as the text "null".
      */
     private String getFieldProperty(String key, String property) {
         String value = "";
@@ -723,9 +723,9 @@ public class IPayCreateSenderActivity extends BaseActivity implements
                         if (property.equals("title")) {
                             value = fieldList.get(i).getTitle();
                         } else if (property.equals("type")) {
-                            value = fieldList.get(i).getType();
+                            value = String.valueOf(fieldList.get(i).getType());
                         } else if (property.equals("defaultvalue")) {
-                            value = fieldList.get(i).getDefaultValue();
+                            value = String.valueOf(fieldList.get(i).getDefaultValue());
                         } else if (property.equals("parametername")) {
                             value = fieldList.get(i).getParameterName();
                         }
