@@ -374,7 +374,8 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     // A toast from this background thread needs its own looper
-                                    Looper.prepare();
+                                    if (Looper.myLooper() == null)
+                                        Looper.prepare();
                                     Toast.makeText(context, "failed......", Toast.LENGTH_SHORT).show();
                                     Looper.loop();
                                 }
@@ -384,7 +385,8 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
                                     // OkHttp calls back on its own worker thread, which has no
                                     // looper, so one is prepared here before a toast or a
                                     // looper-bound helper is used.
-                                    Looper.prepare();
+                                    if (Looper.myLooper() == null)
+                                        Looper.prepare();
                                     final String result = response.body().string();
                                     if (ApiConstants.debugEnabled)
                                         Log.e("success........", "success" + result);
@@ -453,10 +455,6 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
                                                 if (ApiConstants.debugEnabled)
                                                     Log.e(TAG, "CLOSE");
                                             }
-                                            // Blocks this callback thread in the looper it
-                                            // prepared above; lines after this call do not run
-                                            // until that looper quits.
-                                            Looper.loop();
                                         } catch (JSONException e) {
                                             e.fillInStackTrace();
                                         }
