@@ -95,6 +95,8 @@ public abstract class ApiHandler implements Response.ErrorListener, Response.Lis
 
                 if (ApiConstants.debugEnabled)
                     Log.e(getClass().getSimpleName(), "onErrorResponse  :: " + error.getMessage());
+            } else {
+                reply("ERROR", error.toString());
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
@@ -118,7 +120,7 @@ public abstract class ApiHandler implements Response.ErrorListener, Response.Lis
         ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
         if (ApiConstants.debugEnabled)
             Log.e(getClass().getSimpleName(), URL + QueryBuilder.toQueryString(params));
-        requestKey = URL + params.toString();
+        requestKey = URL;
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(apiRequest);
