@@ -37,7 +37,7 @@ public class SendPaymentRequest extends ApiHandler {
         ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
         if (ApiConstants.debugEnabled)
             Log.e(TAG, URL + params.toString());
-        requestKey = URL + params.toString();
+        requestKey = URL;
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 0, 0));
         requestQueue.add(apiRequest);

@@ -93,7 +93,7 @@ public class RawResponseHandler implements Response.ErrorListener, Response.List
         if (ApiConstants.debugEnabled)
             Log.e(TAG, URL.toString() + QueryBuilder.toQueryString(params));
         // Labels h_2 reports; it reflects only the most recent request.
-        requestKey = URL.toString() + params.toString();
+        requestKey = URL.toString();
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(apiRequest);
