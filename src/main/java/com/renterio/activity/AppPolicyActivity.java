@@ -104,6 +104,9 @@ public class AppPolicyActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            // Each show builds a new dialog, so the one from an earlier page start is dismissed
+            // first.
+            dismissProgressDialog();
             showProgressDialog();
         }
 
