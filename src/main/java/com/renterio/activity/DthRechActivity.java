@@ -503,15 +503,18 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         providerCode = ((GetOperatorBean) AppData.operators.get(i)).getProvidercode();
                         providerName = ((GetOperatorBean) AppData.operators.get(i)).getProvidername();
                         providerIcon = ((GetOperatorBean) AppData.operators.get(i)).getProvidericon();
+                        // The dropdown choices belong to the operator they were made for, so
+                        // they are cleared when another one is applied.
+                        if (!((GetOperatorBean) AppData.operators.get(i)).getId().equals(providerId)) {
+                            ((EditText) findViewById(ResourceIds.field1DropdownInput)).setText("");
+                            ((EditText) findViewById(ResourceIds.field2DropdownInput)).setText("");
+                            field1Value = field2Value = null;
+                        }
                         providerId = ((GetOperatorBean) AppData.operators.get(i)).getId();
-                        // The plan key and name and the dropdown choices are cleared before
-                        // loading, so findPlanInfo rebuilds them for the new operator and nothing
-                        // from the old one remains.
+                        // The plan key and name are cleared before loading, so findPlanInfo
+                        // rebuilds them for the new operator and nothing from the old one remains.
                         planKey = "";
                         planName = "";
-                        ((EditText) findViewById(ResourceIds.field1DropdownInput)).setText("");
-                        ((EditText) findViewById(ResourceIds.field2DropdownInput)).setText("");
-                        field1Value = field2Value = null;
                         loadOperatorDetails(providerCode);
                         // The method stops at the first match. If the list holds duplicate codes,
                         // only the earliest entry is used.
