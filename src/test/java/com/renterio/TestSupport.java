@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import app.config.ApiConstants;
 import app.res.ResourceIds;
 
 import com.renterio.activity.LoginPageActivity;
@@ -22,8 +23,10 @@ import com.renterio.activity.MainGateActivity;
 import com.renterio.service.LocationUpdatesService;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -103,6 +106,15 @@ public final class TestSupport {
                     field.set(null, null);
                 }
             }
+        }
+    }
+
+    /**
+     * The same address on a free port where nothing listens, as when the server can't be reached.
+     */
+    public static String unreachable(String url) throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return url.replace(ApiConstants.baseUrl, "http://localhost:" + socket.getLocalPort());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.renterio.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.renterio.TestSupport;
 import com.renterio.activity.BalanceTransferActivity;
@@ -9,6 +10,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.config.ApiConstants;
 
 import app.res.ResourceIds;
 
@@ -49,5 +53,19 @@ public class BalanceTransferTest {
         TestSupport.waitFor(() -> AccountSupport.showing("Insufficient balance in Arjun Mehta's wallet."));
         assertEquals("10000.00", TestSupport.server.user(AccountSupport.MASTER).getString("balance"));
         assertEquals("1500.00", TestSupport.server.user("9876543210").getString("balance"));
+    }
+
+    @Test
+    public void anUnreachableServerShowsTheErrorInsteadOfWaiting() throws Exception {
+        BalanceTransferActivity screen = AccountSupport.openFromDrawer(TestSupport.loginToHome(AccountSupport.MASTER, AccountSupport.MASTER_PASSWORD), 101);
+        String transferUrl = ApiConstants.walletTransferUrl;
+        ApiConstants.walletTransferUrl = TestSupport.unreachable(transferUrl);
+        try {
+            transfer(screen, "9876543210", "500");
+            TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                    && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("com.android.volley.NoConnectionError"));
+        } finally {
+            ApiConstants.walletTransferUrl = transferUrl;
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.renterio.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Logging in from the login screen (a right password, a wrong password, the screen's own checks,
@@ -107,6 +109,17 @@ public class LoginTest {
             assertEquals("Error: " + ApiConstants.serverErrorMessage, LoginScreen.dialog());
         } finally {
             TestSupport.server.add("login", endpoint);
+        }
+
+        // No server at all: the failure reaches the screen too, instead of leaving it waiting.
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        String loginUrl = ApiConstants.loginUrl;
+        ApiConstants.loginUrl = TestSupport.unreachable(loginUrl);
+        try {
+            LoginScreen.logIn(login, "9876543210", "retail@123");
+            assertTrue(LoginScreen.dialog().startsWith("Error: com.android.volley.NoConnectionError"));
+        } finally {
+            ApiConstants.loginUrl = loginUrl;
         }
     }
 

@@ -196,6 +196,11 @@ public class MobileRechTest {
         screen.findViewById(ResourceIds.rechargeButton).performClick();
         assertEquals("invalid Amount", text(screen, ResourceIds.amountError));
 
+        // An amount that is no number at all is refused too: no confirmation opens.
+        type(screen, ResourceIds.amount, ".");
+        screen.findViewById(ResourceIds.rechargeButton).performClick();
+        assertFalse(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()).startsWith(screen.providerName));
+
         recharge(screen, "100");
         assertTrue(message(dialog("SUCCESS")).contains("7000012345"));
     }
