@@ -54,9 +54,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Bill payment (issue 7), from the app's start: the home screen's electricity tile and the
- * biller list, or the game tab, open the bill screen for a biller; its form follows the biller's
- * config; bills are fetched and paid against the server stand-in.
+ * Bill payment, from the app's start: the home screen's electricity tile and the biller list, or
+ * the game tab, open the bill screen for a biller; its form follows the biller's config; bills are
+ * fetched and paid against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentTest {

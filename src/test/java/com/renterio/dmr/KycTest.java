@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 9: a retailer whose iPay KYC is mandatory and not done gets the KYC screens from the
- * money transfer tile: details, then the OTP sent to the retailer's mobile.
+ * A retailer whose iPay KYC is mandatory and not done gets the KYC screens from the money transfer
+ * tile: details, then the OTP sent to the retailer's mobile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KycTest {

@@ -20,9 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 9: a known sender's tabs: name, mobile and limits, beneficiaries, transactions, the
- * account-verify charge, and adding a bank account (a bad IFSC or an account added before is
- * refused).
+ * A known sender's tabs: name, mobile and limits, beneficiaries, transactions, the account-verify
+ * charge, and adding a bank account (a bad IFSC or an account added before is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SenderTabsTest {

@@ -23,8 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 9: the sender lookup and a new sender's registration, from the home screen's money
- * transfer tile.
+ * The sender lookup and a new sender's registration, from the home screen's money transfer tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SenderTest {

@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 6, DTH recharge: each job from the app's start (login, the home screen's DTH tab 102,
- * the operator list), against the API server stand-in.
+ * DTH recharge: each job from the app's start (login, the home screen's DTH tab 102, the operator
+ * list), against the API server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DthRechTest {

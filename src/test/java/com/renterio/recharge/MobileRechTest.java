@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 5, mobile recharge: each job from the app's start (login, the home screen's recharge tab
- * 101), against the API server stand-in.
+ * Mobile recharge: each job from the app's start (login, the home screen's recharge tab 101),
+ * against the API server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileRechTest {
