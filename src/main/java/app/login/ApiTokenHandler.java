@@ -130,7 +130,7 @@ public class ApiTokenHandler implements Response.ErrorListener, Response.Listene
         ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
         if (ApiConstants.debugEnabled)
             Log.e(TAG, URL.toString() + QueryBuilder.toQueryString(params));
-        // Used only to label h_2 error reports.
+        // Used only to label Crashlytics error reports.
         requestKey = URL.toString();
 
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,

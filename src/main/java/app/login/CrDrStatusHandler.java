@@ -56,7 +56,7 @@ public class CrDrStatusHandler implements Response.ErrorListener, Response.Liste
 
     /**
      * Errors carrying a response with data reach the callback with a message chosen by HTTP
-     * status, others with a general message; all errors are reported to h_2.
+     * status, others with a general message; all errors are reported to Crashlytics.
      */
     @Override
     public void onErrorResponse(VolleyError error) {

@@ -52,7 +52,7 @@ public class RawResponseHandler implements Response.ErrorListener, Response.List
     }
 
     /**
-     * Errors are only logged and sent to h_2; the callback is kept but never notified.
+     * Errors are only logged and sent to Crashlytics; the callback is kept but never notified.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -76,7 +76,7 @@ public class RawResponseHandler implements Response.ErrorListener, Response.List
                 database.saveRawResponse(respo);
             }
         } catch (Exception exception) {
-            // Only a failure while saving reaches here; the reply text is attached for h_2.
+            // Only a failure while saving reaches here; the reply text is attached for Crashlytics.
             FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + respo));
 
             if (ApiConstants.debugEnabled)
@@ -92,7 +92,7 @@ public class RawResponseHandler implements Response.ErrorListener, Response.List
         ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
         if (ApiConstants.debugEnabled)
             Log.e(TAG, URL.toString() + QueryBuilder.toQueryString(params));
-        // Labels h_2 reports; it reflects only the most recent request.
+        // Labels Crashlytics reports; it reflects only the most recent request.
         requestKey = URL.toString();
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -124,7 +124,7 @@ public class UserListLoadHandler implements Response.ErrorListener, Response.Lis
             }
         } catch (Exception exception) {
             callback.onResult("ERROR", exception.toString());
-            // The raw reply is sent to h_2 with the request key.
+            // The raw reply is sent to Crashlytics with the request key.
             FirebaseCrashlytics.getInstance().recordException(new Exception(requestKey + " " + respo));
             if (ApiConstants.debugEnabled)
                 Log.e(TAG, exception.toString());

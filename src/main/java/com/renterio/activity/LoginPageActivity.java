@@ -235,7 +235,7 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
 
         } catch (Exception e) {
             // Every branch is wrapped, so a failed navigation or validation is logged and reported
-            // to wa.h_2, never thrown to the UI.
+            // to Crashlytics, never thrown to the UI.
             Log.e("Exception", " == " + e);
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
