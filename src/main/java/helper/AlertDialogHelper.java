@@ -1937,11 +1937,11 @@ public class AlertDialogHelper {
         return getBoolean("showcustomermobileinelectricity");
     }
 
-    public boolean canViewPassbook() {
+    public boolean canRequestPayment() {
         return getBoolean("allowrequestpayment");
     }
 
-    public boolean canCreatePaymentRequest() {
+    public boolean canUpdatePaymentRequests() {
         return getBoolean("allowupdatepaymentrequests");
     }
 

@@ -524,7 +524,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 if ((sessionManager.getUserType().equals("SDealer") || sessionManager.getUserType().equals("MDealer") || sessionManager.getUserType().equals("Dealer")) && sessionManager.canCreateVendor()) {
                     items.add(new MenuTabBean(105, DrawableRes.G1, getResources().getString(StringRes.M), "false"));
                 }
-                if (sessionManager.canCreatePaymentRequest()) {
+                if (sessionManager.canUpdatePaymentRequests()) {
                     items.add(new MenuTabBean(106, DrawableRes.u1, getResources().getString(StringRes.f), "false"));
                 }
                 if (sessionManager.canViewDownline()) {
@@ -535,7 +535,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             items.add(new MenuTabBean(2, DrawableRes.Y0, getResources().getString(StringRes.w3), "false"));
             items.add(new MenuTabBean(3, DrawableRes.Q0, getResources().getString(StringRes.p3), "false"));
             items.add(new MenuTabBean(4, DrawableRes.S0, getResources().getString(StringRes.t2), "false"));
-            if (sessionManager.canViewPassbook()) {
+            if (sessionManager.canRequestPayment()) {
                 items.add(new MenuTabBean(5, DrawableRes.W0, getResources().getString(StringRes.P2), "false"));
             }
             items.add(new MenuTabBean(6, DrawableRes.P0, getResources().getString(StringRes.p0), "false"));
