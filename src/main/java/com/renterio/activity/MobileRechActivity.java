@@ -13,11 +13,13 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.Editable;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -386,7 +388,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
             findViewById(ResourceIds.rofferButton).setOnClickListener(this);
             // Soft input mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed
             // when the form appears.
-            getWindow().setSoftInputMode(3);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             try {
                 fieldOneDropdownLayout = (LinearLayout) findViewById(ResourceIds.fieldOneDropdownLayout);
                 fieldOneDropdownInput = (EditText) findViewById(ResourceIds.fieldOneDropdown);
@@ -411,11 +413,11 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                             minLength = operator.getMnlengthmin();
                             maxLength = operator.getMnlengthmax();
                             if (operator.getMndatatype().equals("ALPHANUMERIC")) {
-                                // Input type 1 is TYPE_CLASS_TEXT and 2 is TYPE_CLASS_NUMBER; any
-                                // other data type leaves the number field's input type unchanged.
-                                mobileNumber.setInputType(1);
+                                // Any other data type leaves the number field's input type
+                                // unchanged.
+                                mobileNumber.setInputType(InputType.TYPE_CLASS_TEXT);
                             } else if (operator.getMndatatype().equals("NUMERIC")) {
-                                mobileNumber.setInputType(2);
+                                mobileNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }
                             amount.setHint(operator.getAmtlabel());
                             minAmount = operator.getMinamt();
@@ -428,13 +430,13 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                                 fieldOneDropdownLayout.setVisibility(View.GONE);
                                 fieldOneInput.setHint(operator.getField1label());
                                 if (operator.getField1datatype().equals("ALPHANUMERIC")) {
-                                    fieldOneInput.setInputType(1);
+                                    fieldOneInput.setInputType(InputType.TYPE_CLASS_TEXT);
                                 } else if (operator.getField1datatype().equals("NUMERIC")) {
-                                    fieldOneInput.setInputType(2);
+                                    fieldOneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                                 } else {
                                     // Extra fields with an unknown data type fall back to plain
                                     // text.
-                                    fieldOneInput.setInputType(1);
+                                    fieldOneInput.setInputType(InputType.TYPE_CLASS_TEXT);
                                 }
                                 fieldOneMandatory = operator.isField1ismandatory();
                             } else if (operator.getShowfield1().equals("true") && operator.getField1type().equals("dropdown")) {
@@ -462,11 +464,11 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                                 fieldTwoDropdownLayout.setVisibility(View.GONE);
                                 fieldTwoInput.setHint(operator.getField2label());
                                 if (operator.getField2datatype().equals("ALPHANUMERIC")) {
-                                    fieldTwoInput.setInputType(1);
+                                    fieldTwoInput.setInputType(InputType.TYPE_CLASS_TEXT);
                                 } else if (operator.getField2datatype().equals("NUMERIC")) {
-                                    fieldTwoInput.setInputType(2);
+                                    fieldTwoInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                                 } else {
-                                    fieldTwoInput.setInputType(1);
+                                    fieldTwoInput.setInputType(InputType.TYPE_CLASS_TEXT);
                                 }
                                 fieldTwoMandatory = operator.isField2ismandatory();
                             } else if (operator.getShowfield2().equals("true") && operator.getField2type().equals("dropdown")) {
@@ -621,7 +623,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
      */
     private void focusView(View view) {
         if (view.requestFocus()) {
-            getWindow().setSoftInputMode(5);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
@@ -1042,8 +1044,8 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
         try {
             super.onActivityResult(requestCode, resultCode, intent);
             // Request code 91 must match the startActivityForResult call for the contact button;
-            // -1 is Activity.RESULT_OK, so a cancelled pick leaves the number field untouched.
-            if (requestCode == 91 && resultCode == -1) {
+            // a cancelled pick leaves the number field untouched.
+            if (requestCode == 91 && resultCode == Activity.RESULT_OK) {
                 Uri data = intent.getData();
                 // The picked contact URI is queried for its phone row; "data1" is the phone-number
                 // column of ContactsContract data rows.
@@ -1119,7 +1121,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                     ((Activity) context).overridePendingTransition(AnimIds.slideIn, AnimIds.slideOut);
                 }
                 ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(amount.getWindowToken(), 0);
-                getWindow().setSoftInputMode(3);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             } else if (view.getId() == ResourceIds.rofferButton) {
                 if (validateNumber()) {
                     Intent intent = new Intent(context, PlanActivity.class);
@@ -1132,7 +1134,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                     ((Activity) context).overridePendingTransition(AnimIds.slideIn, AnimIds.slideOut);
                 }
                 ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(amount.getWindowToken(), 0);
-                getWindow().setSoftInputMode(3);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             } else if (view.getId() == ResourceIds.fieldOneDropdownButton) {
                 try {
                     List list = AppData.fieldOneContents;
@@ -1246,7 +1248,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                     }
                     ((InputMethodManager) getSystemService("input_method"))
                             .hideSoftInputFromWindow(amount.getWindowToken(), 0);
-                    getWindow().setSoftInputMode(3);
+                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().logMessage(LOG_TAG + "  rechclk()");
@@ -1264,7 +1266,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle bundle) {
         // The keyboard is set to stay hidden before the layout is inflated so it does not open on
         // the first focused field.
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(bundle);
         setContentView(LayoutRes.activityMobileRecharge);
         new AlertDialogHelper(this).applyWindowStyle(getWindow(), getWindow().getDecorView());
