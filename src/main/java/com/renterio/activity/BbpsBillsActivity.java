@@ -4513,10 +4513,9 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes are a prefix, 10 for an image or 11 for a file, followed by the field
-        // number, so field 10 uses 1010 and 1110. resultCode -1 is Activity.RESULT_OK, and data is
-        // read only after that check.
+        // number, so field 10 uses 1010 and 1110. data is read only after the RESULT_OK check.
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
 
             super.onActivityResult(requestCode, resultCode, data);
@@ -4538,7 +4537,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 }
 
             } else if (requestCode == 111) {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     try {
                         String imageName = resolveFileName(uri);
                         field1FileLabel.setText(imageName);
