@@ -53,16 +53,6 @@ import callback.BillSelectionListener;
 import callback.DialogCallback;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.renterio.R;
-import com.renterio.model.FieldEightContent;
-import com.renterio.model.FieldFiveContent;
-import com.renterio.model.FieldFourContent;
-import com.renterio.model.FieldNineContent;
-import com.renterio.model.FieldOneContent;
-import com.renterio.model.FieldSevenContent;
-import com.renterio.model.FieldSixContent;
-import com.renterio.model.FieldTenContent;
-import com.renterio.model.FieldThreeContent;
-import com.renterio.model.FieldTwoContent;
 import com.renterio.model.RechargeBean;
 import com.renterio.network.AppController;
 import com.renterio.secure.TransactionPinActivity;
@@ -2551,13 +2541,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                     if (AppData.fieldFourContents != null && AppData.fieldFourContents.size() > 0) {
                         for (int s = 0; s < AppData.fieldFourContents.size(); s++) {
-                            if (((FieldFourContent) AppData.fieldFourContents.get(s)).getId().equals(billerCode) && ((FieldFourContent) AppData.fieldFourContents.get(s)).getName().equals(getFourNames(BbpsBillsActivity.this).get(position))) {
+                            if (AppData.fieldFourContents.get(s).getId().equals(billerCode) && AppData.fieldFourContents.get(s).getName().equals(getFourNames(BbpsBillsActivity.this).get(position))) {
                                 // The name goes to one view and the value goes both to the stored
                                 // field value and to the value view, so both always reflect the
                                 // same entry.
-                                getFieldFourNameView(BbpsBillsActivity.this).setText(((FieldFourContent) AppData.fieldFourContents.get(s)).getName());
-                                setFieldFourValue( BbpsBillsActivity.this,((FieldFourContent) AppData.fieldFourContents.get(s)).getValue());
-                                getValueView(BbpsBillsActivity.this).setText(((FieldFourContent) AppData.fieldFourContents.get(s)).getValue());
+                                getFieldFourNameView(BbpsBillsActivity.this).setText(AppData.fieldFourContents.get(s).getName());
+                                setFieldFourValue( BbpsBillsActivity.this,AppData.fieldFourContents.get(s).getValue());
+                                getValueView(BbpsBillsActivity.this).setText(AppData.fieldFourContents.get(s).getValue());
 
                                 break;
                             }
@@ -2654,10 +2644,10 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     // no match, or with a null or empty list, nothing changes.
                     if (AppData.fieldFiveContents != null && AppData.fieldFiveContents.size() > 0) {
                         for (int s = 0; s < AppData.fieldFiveContents.size(); s++) {
-                            if (((FieldFiveContent) AppData.fieldFiveContents.get(s)).getId().equals(billerCode) && ((FieldFiveContent) AppData.fieldFiveContents.get(s)).getName().equals(getFiveNames(BbpsBillsActivity.this).get(position))) {
-                                getFieldFiveNameView(BbpsBillsActivity.this).setText(((FieldFiveContent) AppData.fieldFiveContents.get(s)).getName());
-                                setFieldFiveValue( BbpsBillsActivity.this,((FieldFiveContent) AppData.fieldFiveContents.get(s)).getValue());
-                                getValueView(BbpsBillsActivity.this).setText(((FieldFiveContent) AppData.fieldFiveContents.get(s)).getValue());
+                            if (AppData.fieldFiveContents.get(s).getId().equals(billerCode) && AppData.fieldFiveContents.get(s).getName().equals(getFiveNames(BbpsBillsActivity.this).get(position))) {
+                                getFieldFiveNameView(BbpsBillsActivity.this).setText(AppData.fieldFiveContents.get(s).getName());
+                                setFieldFiveValue( BbpsBillsActivity.this,AppData.fieldFiveContents.get(s).getValue());
+                                getValueView(BbpsBillsActivity.this).setText(AppData.fieldFiveContents.get(s).getValue());
 
                                 break;
                             }
@@ -2759,10 +2749,10 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     // empty content list leaves the form untouched.
                     if (AppData.fieldSixContents != null && AppData.fieldSixContents.size() > 0) {
                         for (int s = 0; s < AppData.fieldSixContents.size(); s++) {
-                            if (((FieldSixContent) AppData.fieldSixContents.get(s)).getId().equals(billerCode) && ((FieldSixContent) AppData.fieldSixContents.get(s)).getName().equals(getSixNames(BbpsBillsActivity.this).get(position))) {
-                                getFieldSixNameView(BbpsBillsActivity.this).setText(((FieldSixContent) AppData.fieldSixContents.get(s)).getName());
-                                setFieldSixValue( BbpsBillsActivity.this,((FieldSixContent) AppData.fieldSixContents.get(s)).getValue());
-                                getValueView(BbpsBillsActivity.this).setText(((FieldSixContent) AppData.fieldSixContents.get(s)).getValue());
+                            if (AppData.fieldSixContents.get(s).getId().equals(billerCode) && AppData.fieldSixContents.get(s).getName().equals(getSixNames(BbpsBillsActivity.this).get(position))) {
+                                getFieldSixNameView(BbpsBillsActivity.this).setText(AppData.fieldSixContents.get(s).getName());
+                                setFieldSixValue( BbpsBillsActivity.this,AppData.fieldSixContents.get(s).getValue());
+                                getValueView(BbpsBillsActivity.this).setText(AppData.fieldSixContents.get(s).getValue());
 
                                 break;
                             }
@@ -2857,10 +2847,10 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     // Otherwise nothing changes.
                     if (AppData.fieldSevenContents != null && AppData.fieldSevenContents.size() > 0) {
                         for (int s = 0; s < AppData.fieldSevenContents.size(); s++) {
-                            if (((FieldSevenContent) AppData.fieldSevenContents.get(s)).getId().equals(billerCode) && ((FieldSevenContent) AppData.fieldSevenContents.get(s)).getName().equals(getSevenNames(BbpsBillsActivity.this).get(position))) {
-                                getFieldSevenNameView(BbpsBillsActivity.this).setText(((FieldSevenContent) AppData.fieldSevenContents.get(s)).getName());
-                                setFieldSevenValue( BbpsBillsActivity.this,((FieldSevenContent) AppData.fieldSevenContents.get(s)).getValue());
-                                getValueView(BbpsBillsActivity.this).setText(((FieldSevenContent) AppData.fieldSevenContents.get(s)).getValue());
+                            if (AppData.fieldSevenContents.get(s).getId().equals(billerCode) && AppData.fieldSevenContents.get(s).getName().equals(getSevenNames(BbpsBillsActivity.this).get(position))) {
+                                getFieldSevenNameView(BbpsBillsActivity.this).setText(AppData.fieldSevenContents.get(s).getName());
+                                setFieldSevenValue( BbpsBillsActivity.this,AppData.fieldSevenContents.get(s).getValue());
+                                getValueView(BbpsBillsActivity.this).setText(AppData.fieldSevenContents.get(s).getValue());
 
                                 break;
                             }
@@ -2988,9 +2978,9 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         if (AppData.fieldEightContents != null
                                 && AppData.fieldEightContents.size() > 0)
                             for (int n = 0; n < AppData.fieldEightContents.size(); n++)
-                                if (((FieldEightContent) AppData.fieldEightContents.get(n))
+                                if (AppData.fieldEightContents.get(n)
                                         .getId().equals(billerCode)
-                                        && ((FieldEightContent) AppData.fieldEightContents.get(n))
+                                        && AppData.fieldEightContents.get(n)
                                         .getName()
                                         .equals(
                                                 getEightNames(BbpsBillsActivity.this)
@@ -3000,19 +2990,19 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                     // use.
                                     getEightNameField(BbpsBillsActivity.this)
                                             .setText(
-                                                    ((FieldEightContent) AppData.fieldEightContents
-                                                            .get(n))
+                                                    AppData.fieldEightContents
+                                                            .get(n)
                                                             .getName());
 
                                     setEightValue(BbpsBillsActivity.this,
-                                            ((FieldEightContent) AppData.fieldEightContents
-                                                    .get(n))
+                                            AppData.fieldEightContents
+                                                    .get(n)
                                                     .getValue());
 
                                     getValueView(BbpsBillsActivity.this)
                                             .setText(
-                                                    ((FieldEightContent) AppData.fieldEightContents
-                                                            .get(n))
+                                                    AppData.fieldEightContents
+                                                            .get(n)
                                                             .getValue());
 
                                     break;
@@ -3137,9 +3127,9 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         if (AppData.fieldNineContents != null
                                 && AppData.fieldNineContents.size() > 0)
                             for (int n = 0; n < AppData.fieldNineContents.size(); n++)
-                                if (((FieldNineContent) AppData.fieldNineContents.get(n))
+                                if (AppData.fieldNineContents.get(n)
                                         .getId().equals(billerCode)
-                                        && ((FieldNineContent) AppData.fieldNineContents.get(n))
+                                        && AppData.fieldNineContents.get(n)
                                         .getName()
                                         .equals(
                                                 getNineNames(BbpsBillsActivity.this)
@@ -3148,19 +3138,19 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                     // value is also kept through setNineValue.
                                     getNineNameField(BbpsBillsActivity.this)
                                             .setText(
-                                                    ((FieldNineContent) AppData.fieldNineContents
-                                                            .get(n))
+                                                    AppData.fieldNineContents
+                                                            .get(n)
                                                             .getName());
 
                                     setNineValue(BbpsBillsActivity.this,
-                                            ((FieldNineContent) AppData.fieldNineContents
-                                                    .get(n))
+                                            AppData.fieldNineContents
+                                                    .get(n)
                                                     .getValue());
 
                                     getValueView(BbpsBillsActivity.this)
                                             .setText(
-                                                    ((FieldNineContent) AppData.fieldNineContents
-                                                            .get(n))
+                                                    AppData.fieldNineContents
+                                                            .get(n)
                                                             .getValue());
 
                                     break;
@@ -3201,13 +3191,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         if (AppData.fieldOneContents != null && AppData.fieldOneContents.size() > 0) {
             int count = 0;
             for (int n = 0; n < AppData.fieldOneContents.size(); n++) {
-                if (((FieldOneContent) AppData.fieldOneContents.get(n))
+                if (AppData.fieldOneContents.get(n)
                         .getId().equals(billerCode)) {
                     // count always equals the current list size, so add(count, ...) appends and
                     // the cache order is kept.
                     fieldOneNames.add(count,
-                            ((FieldOneContent) AppData.fieldOneContents
-                                    .get(n))
+                            AppData.fieldOneContents
+                                    .get(n)
                                     .getName());
                     count += 1;
                 }
@@ -3224,11 +3214,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         if (AppData.fieldTenContents != null && AppData.fieldTenContents.size() > 0) {
             int count = 0;
             for (int n = 0; n < AppData.fieldTenContents.size(); n++) {
-                if (((FieldTenContent) AppData.fieldTenContents.get(n))
+                if (AppData.fieldTenContents.get(n)
                         .getId().equals(billerCode)) {
                     fieldTenNames.add(count,
-                            ((FieldTenContent) AppData.fieldTenContents
-                                    .get(n))
+                            AppData.fieldTenContents
+                                    .get(n)
                                     .getName());
                     count += 1;
                 }
@@ -3246,11 +3236,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         if (AppData.fieldTwoContents != null && AppData.fieldTwoContents.size() > 0) {
             int count = 0;
             for (int n = 0; n < AppData.fieldTwoContents.size(); n++) {
-                if (((FieldTwoContent) AppData.fieldTwoContents.get(n))
+                if (AppData.fieldTwoContents.get(n)
                         .getId().equals(billerCode)) {
                     billItemList.add(count,
-                            ((FieldTwoContent) AppData.fieldTwoContents
-                                    .get(n))
+                            AppData.fieldTwoContents
+                                    .get(n)
                                     .getName());
                     count += 1;
                 }
@@ -3268,11 +3258,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         if (AppData.fieldThreeContents != null && AppData.fieldThreeContents.size() > 0) {
             int count = 0;
             for (int n = 0; n < AppData.fieldThreeContents.size(); n++) {
-                if (((FieldThreeContent) AppData.fieldThreeContents.get(n))
+                if (AppData.fieldThreeContents.get(n)
                         .getId().equals(billerCode)) {
                     fieldThreeNames.add(count,
-                            ((FieldThreeContent) AppData.fieldThreeContents
-                                    .get(n))
+                            AppData.fieldThreeContents
+                                    .get(n)
                                     .getName());
                     count += 1;
                 }
@@ -3290,11 +3280,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         if (AppData.fieldFourContents != null && AppData.fieldFourContents.size() > 0) {
             int count = 0;
             for (int n = 0; n < AppData.fieldFourContents.size(); n++) {
-                if (((FieldFourContent) AppData.fieldFourContents.get(n))
+                if (AppData.fieldFourContents.get(n)
                         .getId().equals(billerCode)) {
                     fieldFourFiltered.add(count,
-                            ((FieldFourContent) AppData.fieldFourContents
-                                    .get(n))
+                            AppData.fieldFourContents
+                                    .get(n)
                                     .getName());
                     count += 1;
                 }
@@ -3311,11 +3301,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         if (AppData.fieldFiveContents != null && AppData.fieldFiveContents.size() > 0) {
             int count = 0;
             for (int n = 0; n < AppData.fieldFiveContents.size(); n++) {
-                if (((FieldFiveContent) AppData.fieldFiveContents.get(n))
+                if (AppData.fieldFiveContents.get(n)
                         .getId().equals(billerCode)) {
                     fieldFiveFiltered.add(count,
-                            ((FieldFiveContent) AppData.fieldFiveContents
-                                    .get(n))
+                            AppData.fieldFiveContents
+                                    .get(n)
                                     .getName());
                     count += 1;
                 }
@@ -3332,11 +3322,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         if (AppData.fieldSixContents != null && AppData.fieldSixContents.size() > 0) {
             int count = 0;
             for (int n = 0; n < AppData.fieldSixContents.size(); n++) {
-                if (((FieldSixContent) AppData.fieldSixContents.get(n))
+                if (AppData.fieldSixContents.get(n)
                         .getId().equals(billerCode)) {
                     fieldSixFiltered.add(count,
-                            ((FieldSixContent) AppData.fieldSixContents
-                                    .get(n))
+                            AppData.fieldSixContents
+                                    .get(n)
                                     .getName());
                     count += 1;
                 }
@@ -3353,11 +3343,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         if (AppData.fieldSevenContents != null && AppData.fieldSevenContents.size() > 0) {
             int count = 0;
             for (int n = 0; n < AppData.fieldSevenContents.size(); n++) {
-                if (((FieldSevenContent) AppData.fieldSevenContents.get(n))
+                if (AppData.fieldSevenContents.get(n)
                         .getId().equals(billerCode)) {
                     billItems.add(count,
-                            ((FieldSevenContent) AppData.fieldSevenContents
-                                    .get(n))
+                            AppData.fieldSevenContents
+                                    .get(n)
                                     .getName());
                     count += 1;
                 }
@@ -3375,11 +3365,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         if (AppData.fieldEightContents != null && AppData.fieldEightContents.size() > 0) {
             int count = 0;
             for (int n = 0; n < AppData.fieldEightContents.size(); n++) {
-                if (((FieldEightContent) AppData.fieldEightContents.get(n))
+                if (AppData.fieldEightContents.get(n)
                         .getId().equals(billerCode)) {
                     eightNames.add(count,
-                            ((FieldEightContent) AppData.fieldEightContents
-                                    .get(n))
+                            AppData.fieldEightContents
+                                    .get(n)
                                     .getName());
                     count += 1;
                 }
@@ -3397,11 +3387,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         if (AppData.fieldNineContents != null && AppData.fieldNineContents.size() > 0) {
             int count = 0;
             for (int n = 0; n < AppData.fieldNineContents.size(); n++) {
-                if (((FieldNineContent) AppData.fieldNineContents.get(n))
+                if (AppData.fieldNineContents.get(n)
                         .getId().equals(billerCode)) {
                     nineNames.add(count,
-                            ((FieldNineContent) AppData.fieldNineContents
-                                    .get(n))
+                            AppData.fieldNineContents
+                                    .get(n)
                                     .getName());
                     count += 1;
                 }

@@ -50,9 +50,6 @@ import dialog.DialogType;
 
 import callback.DialogCallback;
 
-import com.renterio.model.FieldOneContent;
-import com.renterio.model.FieldTwoContent;
-import com.renterio.model.GetOperatorBean;
 import com.renterio.model.LastTenBean;
 import com.renterio.model.ProviderTypes;
 import com.renterio.model.RechargeBean;
@@ -499,18 +496,18 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                     // A match needs all three: the same provider code, the DTH type, and an
                     // enabled flag of "true". A disabled operator therefore leaves every provider
                     // field as it was, and no details are loaded.
-                    if (((GetOperatorBean) AppData.operators.get(i)).getProvidercode().equals(mobile) && ((GetOperatorBean) AppData.operators.get(i)).getProvidertype().equals("DTH") && ((GetOperatorBean) AppData.operators.get(i)).getIsenabled().equals("true")) {
-                        providerCode = ((GetOperatorBean) AppData.operators.get(i)).getProvidercode();
-                        providerName = ((GetOperatorBean) AppData.operators.get(i)).getProvidername();
-                        providerIcon = ((GetOperatorBean) AppData.operators.get(i)).getProvidericon();
+                    if (AppData.operators.get(i).getProvidercode().equals(mobile) && AppData.operators.get(i).getProvidertype().equals("DTH") && AppData.operators.get(i).getIsenabled().equals("true")) {
+                        providerCode = AppData.operators.get(i).getProvidercode();
+                        providerName = AppData.operators.get(i).getProvidername();
+                        providerIcon = AppData.operators.get(i).getProvidericon();
                         // The dropdown choices belong to the operator they were made for, so
                         // they are cleared when another one is applied.
-                        if (!((GetOperatorBean) AppData.operators.get(i)).getId().equals(providerId)) {
+                        if (!AppData.operators.get(i).getId().equals(providerId)) {
                             ((EditText) findViewById(ResourceIds.field1DropdownInput)).setText("");
                             ((EditText) findViewById(ResourceIds.field2DropdownInput)).setText("");
                             field1Value = field2Value = null;
                         }
-                        providerId = ((GetOperatorBean) AppData.operators.get(i)).getId();
+                        providerId = AppData.operators.get(i).getId();
                         // The plan key and name are cleared before loading, so findPlanInfo
                         // rebuilds them for the new operator and nothing from the old one remains.
                         planKey = "";
@@ -1365,58 +1362,58 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                 for (i = 0; i < AppData.operators.size(); i++) {
                     // Unlike selectOperator, this match does not check that the type is DTH; the
                     // code and enabled flag are enough.
-                    if (((GetOperatorBean) AppData.operators.get(i)).getProvidercode().equals(providerCode) && ((GetOperatorBean) AppData.operators.get(i)).getIsenabled().equals("true")) {
-                        accountEdit.setHint(((GetOperatorBean) AppData.operators.get(i)).getMnlabel());
+                    if (AppData.operators.get(i).getProvidercode().equals(providerCode) && AppData.operators.get(i).getIsenabled().equals("true")) {
+                        accountEdit.setHint(AppData.operators.get(i).getMnlabel());
                         // These bounds come from the operator record and replace the defaults of 1
                         // and 16. validateNumber and the auto-lookup watcher both read them.
-                        numberMinLength = ((GetOperatorBean) AppData.operators.get(i)).getMnlengthmin();
-                        numberMaxLength = ((GetOperatorBean) AppData.operators.get(i)).getMnlengthmax();
+                        numberMinLength = AppData.operators.get(i).getMnlengthmin();
+                        numberMaxLength = AppData.operators.get(i).getMnlengthmax();
 
-                        if (((GetOperatorBean) AppData.operators.get(i)).getMndatatype().equals("ALPHANUMERIC")) {
+                        if (AppData.operators.get(i).getMndatatype().equals("ALPHANUMERIC")) {
                             accountEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-                        } else if (((GetOperatorBean) AppData.operators.get(i)).getMndatatype().equals("NUMERIC")) {
+                        } else if (AppData.operators.get(i).getMndatatype().equals("NUMERIC")) {
                             accountEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                         }
 
-                        amountEdit.setHint(((GetOperatorBean) AppData.operators.get(i)).getAmtlabel());
+                        amountEdit.setHint(AppData.operators.get(i).getAmtlabel());
                         // The amount bounds replace the defaults of 1 and 100000 and are compared
                         // as doubles in validateAmount. For example, with a minimum of 100, an
                         // entry of 99.5 is rejected.
-                        amountMin = ((GetOperatorBean) AppData.operators.get(i)).getMinamt();
-                        amountMax = ((GetOperatorBean) AppData.operators.get(i)).getMaxamt();
+                        amountMin = AppData.operators.get(i).getMinamt();
+                        amountMax = AppData.operators.get(i).getMaxamt();
 
                         // Field 1 is shown only when showfield1 is "true" and the type is
                         // "textbox" or "dropdown". Any other type hides both layouts and clears
                         // every field-1 flag.
-                        if (((GetOperatorBean) AppData.operators.get(i)).getShowfield1().equals("true") && ((GetOperatorBean) AppData.operators.get(i)).getField1type().equals("textbox")) {
+                        if (AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("textbox")) {
                             field1Shown = true;
                             field1IsTextbox = true;
                             field1IsDropdown = false;
                             dropdown1Layout.setVisibility(View.GONE);
                             field1Layout.setVisibility(View.VISIBLE);
-                            field1Edit.setHint(((GetOperatorBean) AppData.operators.get(i)).getField1label());
-                            if (((GetOperatorBean) AppData.operators.get(i)).getField1datatype().equals("ALPHANUMERIC")) {
+                            field1Edit.setHint(AppData.operators.get(i).getField1label());
+                            if (AppData.operators.get(i).getField1datatype().equals("ALPHANUMERIC")) {
                                 field1Edit.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (((GetOperatorBean) AppData.operators.get(i)).getField1datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField1datatype().equals("NUMERIC")) {
                                 field1Edit.setInputType(InputType.TYPE_CLASS_NUMBER);
                             } else {
                                 field1Edit.setInputType(InputType.TYPE_CLASS_TEXT);
                             }
                             // Whether the field is mandatory is read only for the kind that is
                             // shown. A hidden field keeps its earlier flag.
-                            field1Mandatory = ((GetOperatorBean) AppData.operators.get(i)).isField1ismandatory();
-                        } else if (((GetOperatorBean) AppData.operators.get(i)).getShowfield1().equals("true") && ((GetOperatorBean) AppData.operators.get(i)).getField1type().equals("dropdown")) {
+                            field1Mandatory = AppData.operators.get(i).isField1ismandatory();
+                        } else if (AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("dropdown")) {
                             field1Shown = true;
                             field1IsDropdown = true;
                             field1IsTextbox = false;
                             field1Layout.setVisibility(View.GONE);
                             dropdown1Layout.setVisibility(View.VISIBLE);
-                            field1Label = ((GetOperatorBean) AppData.operators.get(i)).getField1label();
+                            field1Label = AppData.operators.get(i).getField1label();
                             dropdown1Edit.setHint(field1Label);
                             // The dropdown entries are filtered by providerCode, so that field
                             // must already hold the new operator.
                             loadField1Items();
-                            field1Mandatory = ((GetOperatorBean) AppData.operators.get(i)).isField1ismandatory();
+                            field1Mandatory = AppData.operators.get(i).isField1ismandatory();
                         } else {
                             // field1Mandatory is not cleared here, so it keeps its value from the
                             // previous operator.
@@ -1427,31 +1424,31 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                             dropdown1Layout.setVisibility(View.GONE);
                         }
 
-                        if (((GetOperatorBean) AppData.operators.get(i)).getShowfield2().equals("true") && ((GetOperatorBean) AppData.operators.get(i)).getField2type().equals("textbox")) {
+                        if (AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("textbox")) {
                             field2Shown = true;
                             field2IsTextbox = true;
                             field2IsDropdown = false;
                             dropdown2Layout.setVisibility(View.GONE);
                             field2Layout.setVisibility(View.VISIBLE);
-                            field2Edit.setHint(((GetOperatorBean) AppData.operators.get(i)).getField2label());
-                            if (((GetOperatorBean) AppData.operators.get(i)).getField2datatype().equals("ALPHANUMERIC")) {
+                            field2Edit.setHint(AppData.operators.get(i).getField2label());
+                            if (AppData.operators.get(i).getField2datatype().equals("ALPHANUMERIC")) {
                                 field2Edit.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (((GetOperatorBean) AppData.operators.get(i)).getField2datatype().equals("NUMERIC")) {
+                            } else if (AppData.operators.get(i).getField2datatype().equals("NUMERIC")) {
                                 field2Edit.setInputType(InputType.TYPE_CLASS_NUMBER);
                             } else {
                                 field2Edit.setInputType(InputType.TYPE_CLASS_TEXT);
                             }
-                            field2Mandatory = ((GetOperatorBean) AppData.operators.get(i)).isField2ismandatory();
-                        } else if (((GetOperatorBean) AppData.operators.get(i)).getShowfield2().equals("true") && ((GetOperatorBean) AppData.operators.get(i)).getField2type().equals("dropdown")) {
+                            field2Mandatory = AppData.operators.get(i).isField2ismandatory();
+                        } else if (AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("dropdown")) {
                             field2Shown = true;
                             field2IsDropdown = true;
                             field2IsTextbox = false;
                             field2Layout.setVisibility(View.GONE);
                             dropdown2Layout.setVisibility(View.VISIBLE);
-                            field2Label = ((GetOperatorBean) AppData.operators.get(i)).getField2label();
+                            field2Label = AppData.operators.get(i).getField2label();
                             dropdown2Edit.setHint(field2Label);
                             loadField2Items();
-                            field2Mandatory = ((GetOperatorBean) AppData.operators.get(i)).isField2ismandatory();
+                            field2Mandatory = AppData.operators.get(i).isField2ismandatory();
                         } else {
                             // field2Mandatory keeps its earlier value when field 2 is hidden.
                             field2Shown = false;
@@ -1463,13 +1460,13 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
 
                         // The error messages are built from the operator's labels. For example, a
                         // label "Customer ID" gives "invalid Customer ID".
-                        fetchBillEnabled = ((GetOperatorBean) AppData.operators.get(i)).isEnablefetchbill();
-                        numberError = "invalid " + ((GetOperatorBean) AppData.operators.get(i)).getMnlabel();
+                        fetchBillEnabled = AppData.operators.get(i).isEnablefetchbill();
+                        numberError = "invalid " + AppData.operators.get(i).getMnlabel();
                         // These labels are read even when the field is hidden, and then they may
                         // be empty.
-                        field1Error = "invalid " + ((GetOperatorBean) AppData.operators.get(i)).getField1label();
-                        field2Error = "invalid " + ((GetOperatorBean) AppData.operators.get(i)).getField2label();
-                        amountError = "invalid " + ((GetOperatorBean) AppData.operators.get(i)).getAmtlabel();
+                        field1Error = "invalid " + AppData.operators.get(i).getField1label();
+                        field2Error = "invalid " + AppData.operators.get(i).getField2label();
+                        amountError = "invalid " + AppData.operators.get(i).getAmtlabel();
                         // A new watcher is added every time details load; TextWatchers build up
                         // rather than replace each other. The same applies to the account and
                         // amount watchers added above.
@@ -1573,10 +1570,10 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         for (i = 0; i < AppData.fieldOneContents.size(); i++) {
                             // The tapped name is matched back to the current operator's content
                             // entry by name. The first such entry supplies the stored value.
-                            if (((FieldOneContent) AppData.fieldOneContents.get(i)).getId().equals(providerCode) && ((FieldOneContent) AppData.fieldOneContents.get(i)).getName().equals(field1Items.get(position))) {
-                                dropdown1Edit.setText(((FieldOneContent) AppData.fieldOneContents.get(i)).getName());
-                                field1Value = ((FieldOneContent) AppData.fieldOneContents.get(i)).getValue();
-                                selectedValueText.setText(((FieldOneContent) AppData.fieldOneContents.get(i)).getValue());
+                            if (AppData.fieldOneContents.get(i).getId().equals(providerCode) && AppData.fieldOneContents.get(i).getName().equals(field1Items.get(position))) {
+                                dropdown1Edit.setText(AppData.fieldOneContents.get(i).getName());
+                                field1Value = AppData.fieldOneContents.get(i).getValue();
+                                selectedValueText.setText(AppData.fieldOneContents.get(i).getValue());
                                 return;
                             }
                         }
@@ -1661,10 +1658,10 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
                         for (i = 0; i < AppData.fieldTwoContents.size(); i++) {
                             // The first content entry of the current operator whose name matches
                             // the tapped item supplies field2Value.
-                            if (((FieldTwoContent) AppData.fieldTwoContents.get(i)).getId().equals(providerCode) && ((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName().equals(field2Items.get(position))) {
-                                dropdown2Edit.setText(((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName());
-                                field2Value = ((FieldTwoContent) AppData.fieldTwoContents.get(i)).getValue();
-                                selectedValueText.setText(((FieldTwoContent) AppData.fieldTwoContents.get(i)).getValue());
+                            if (AppData.fieldTwoContents.get(i).getId().equals(providerCode) && AppData.fieldTwoContents.get(i).getName().equals(field2Items.get(position))) {
+                                dropdown2Edit.setText(AppData.fieldTwoContents.get(i).getName());
+                                field2Value = AppData.fieldTwoContents.get(i).getValue();
+                                selectedValueText.setText(AppData.fieldTwoContents.get(i).getValue());
                                 return;
                             }
                         }
@@ -1698,8 +1695,8 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
             for (i = 0; i < AppData.fieldOneContents.size(); i++) {
                 // Only entries whose id equals providerCode are listed, in their original order.
                 // When nothing matches, the list is empty and not null.
-                if (((FieldOneContent) AppData.fieldOneContents.get(i)).getId().equals(providerCode)) {
-                    field1Items.add(j, ((FieldOneContent) AppData.fieldOneContents.get(i)).getName());
+                if (AppData.fieldOneContents.get(i).getId().equals(providerCode)) {
+                    field1Items.add(j, AppData.fieldOneContents.get(i).getName());
                     ++j;
                 }
             }
@@ -1713,8 +1710,8 @@ public class DthRechActivity extends BaseActivity implements View.OnClickListene
         int i;
         if (AppData.fieldTwoContents != null && AppData.fieldTwoContents.size() > 0) {
             for (i = 0; i < AppData.fieldTwoContents.size(); i++) {
-                if (((FieldTwoContent) AppData.fieldTwoContents.get(i)).getId().equals(providerCode)) {
-                    field2Items.add(j, ((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName());
+                if (AppData.fieldTwoContents.get(i).getId().equals(providerCode)) {
+                    field2Items.add(j, AppData.fieldTwoContents.get(i).getName());
                     ++j;
                 }
             }

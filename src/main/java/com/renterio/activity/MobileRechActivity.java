@@ -42,8 +42,6 @@ import dialog.DialogType;
 
 import callback.DialogCallback;
 
-import com.renterio.model.FieldOneContent;
-import com.renterio.model.FieldTwoContent;
 import com.renterio.model.GetOperatorBean;
 import com.renterio.model.LastTenBean;
 import com.renterio.model.ProviderTypes;
@@ -315,8 +313,8 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
         if (list != null && list.size() > 0) {
             int index = 0;
             for (int i = 0; i < AppData.fieldOneContents.size(); i++) {
-                if (((FieldOneContent) AppData.fieldOneContents.get(i)).getId().equals(providerCode)) {
-                    fieldOneNames.add(index, ((FieldOneContent) AppData.fieldOneContents.get(i)).getName());
+                if (AppData.fieldOneContents.get(i).getId().equals(providerCode)) {
+                    fieldOneNames.add(index, AppData.fieldOneContents.get(i).getName());
                     index++;
                 }
             }
@@ -333,8 +331,8 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
         if (list != null && list.size() > 0) {
             int index = 0;
             for (int i = 0; i < AppData.fieldTwoContents.size(); i++) {
-                if (((FieldTwoContent) AppData.fieldTwoContents.get(i)).getId().equals(providerCode)) {
-                    fieldTwoNames.add(index, ((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName());
+                if (AppData.fieldTwoContents.get(i).getId().equals(providerCode)) {
+                    fieldTwoNames.add(index, AppData.fieldTwoContents.get(i).getName());
                     index++;
                 }
             }
@@ -405,7 +403,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                 List list = AppData.operators;
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < AppData.operators.size(); i++) {
-                        GetOperatorBean operator = (GetOperatorBean) AppData.operators.get(i);
+                        GetOperatorBean operator = AppData.operators.get(i);
                         // Only an enabled entry with the same provider code is applied; with no
                         // match the previous limits and field settings stay as they were.
                         if (operator.getProvidercode().equals(providerCode) && operator.getIsenabled().equals("true")) {
@@ -597,7 +595,7 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
             List list = AppData.operators;
             if (list != null && !list.isEmpty()) {
                 for (int i = 0; i < AppData.operators.size(); i++) {
-                    GetOperatorBean operator = (GetOperatorBean) AppData.operators.get(i);
+                    GetOperatorBean operator = AppData.operators.get(i);
                     if (operator.getProvidercode().equals(code)
                             && operator.getProvidertype().equals("Prepaid")
                             && operator.getIsenabled().equals("true")) {
@@ -926,11 +924,11 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                         for (int i = 0; i < AppData.fieldOneContents.size(); i++) {
                             // The tapped row is mapped back by name within the current
                             // operator's contents.
-                            if (((FieldOneContent) AppData.fieldOneContents.get(i)).getId().equals(providerCode)
-                                    && ((FieldOneContent) AppData.fieldOneContents.get(i)).getName().equals(fieldOneNames.get(position))) {
-                                fieldOneDropdownInput.setText(((FieldOneContent) AppData.fieldOneContents.get(i)).getName());
-                                fieldOneValue = ((FieldOneContent) AppData.fieldOneContents.get(i)).getValue();
-                                dialogValue.setText(((FieldOneContent) AppData.fieldOneContents.get(i)).getValue());
+                            if (AppData.fieldOneContents.get(i).getId().equals(providerCode)
+                                    && AppData.fieldOneContents.get(i).getName().equals(fieldOneNames.get(position))) {
+                                fieldOneDropdownInput.setText(AppData.fieldOneContents.get(i).getName());
+                                fieldOneValue = AppData.fieldOneContents.get(i).getValue();
+                                dialogValue.setText(AppData.fieldOneContents.get(i).getValue());
                                 return;
                             }
                         }
@@ -1013,11 +1011,11 @@ public class MobileRechActivity extends BaseActivity implements View.OnClickList
                     List list = AppData.fieldTwoContents;
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < AppData.fieldTwoContents.size(); i++) {
-                            if (((FieldTwoContent) AppData.fieldTwoContents.get(i)).getId().equals(providerCode)
-                                    && ((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName().equals(fieldTwoNames.get(position))) {
-                                fieldTwoDropdownInput.setText(((FieldTwoContent) AppData.fieldTwoContents.get(i)).getName());
-                                fieldTwoValue = ((FieldTwoContent) AppData.fieldTwoContents.get(i)).getValue();
-                                dialogValue.setText(((FieldTwoContent) AppData.fieldTwoContents.get(i)).getValue());
+                            if (AppData.fieldTwoContents.get(i).getId().equals(providerCode)
+                                    && AppData.fieldTwoContents.get(i).getName().equals(fieldTwoNames.get(position))) {
+                                fieldTwoDropdownInput.setText(AppData.fieldTwoContents.get(i).getName());
+                                fieldTwoValue = AppData.fieldTwoContents.get(i).getValue();
+                                dialogValue.setText(AppData.fieldTwoContents.get(i).getValue());
                                 return;
                             }
                         }

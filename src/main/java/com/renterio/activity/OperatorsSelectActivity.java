@@ -152,7 +152,7 @@ public class OperatorsSelectActivity extends BaseActivity {
         loadOperators(session);
         List names = new ArrayList();
         for (int i = 0; i < AppData.operators.size(); i++) {
-            GetOperatorBean operator = (GetOperatorBean) AppData.operators.get(i);
+            GetOperatorBean operator = AppData.operators.get(i);
             if (operator.getProvidertype().equals(category) && operator.getIsenabled().equals("true")) {
                 shownOperators.add(operator);
                 names.add(operator.getProvidername());
