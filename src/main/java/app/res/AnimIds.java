@@ -18,7 +18,4 @@ public abstract class AnimIds {
     public static int enter_alternate = R.anim.slide_in;
     public static int slideIn = R.anim.slide_in;
     public static int slideOut = R.anim.slide_out;
-    public static int a = R.anim.slide_out;
-    public static int b = R.anim.slide_in;
-    public static int d = R.anim.slide_in;
 }

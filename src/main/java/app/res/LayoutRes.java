@@ -58,9 +58,9 @@ public abstract class LayoutRes {
     public static int dialog_search_list = R.layout.bbps_dialog_search_list;
     public static int listDialog = R.layout.bbps_list_dialog;
     // Home screen
-    public static int r = R.layout.activity_main_gate;
-    public static int L0 = R.layout.main_gate_dialog_welcome;
-    public static int J1 = R.layout.main_gate_dialog_html;
+    public static int activity_main_gate = R.layout.activity_main_gate;
+    public static int main_gate_dialog_welcome = R.layout.main_gate_dialog_welcome;
+    public static int main_gate_dialog_html = R.layout.main_gate_dialog_html;
     public static int fragment_home = R.layout.fragment_home;
     public static int dialog_input = R.layout.home_dialog_input;
     public static int dialog_tab_grid = R.layout.home_dialog_tab_grid;

@@ -122,7 +122,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 requestData.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 ConfigApi.getInstance(context).sendRequest(null, ApiConstants.settingsUrl, requestData);
             } else {
-                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.K2), getString(StringRes.r2));
+                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), getString(StringRes.noInternet));
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().setTag(TAG);
@@ -175,7 +175,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 requestData.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 ProfileApi.getInstance(context).sendRequest(apiCallback, ApiConstants.deleteAccountUrl, requestData);
             } else {
-                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.K2), getString(StringRes.r2));
+                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), getString(StringRes.noInternet));
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().setTag(TAG);
@@ -196,7 +196,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             // The transparent background lets the layout's own shape show without the default
             // dialog frame.
             welcomeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            welcomeDialog.setContentView(LayoutRes.L0);
+            welcomeDialog.setContentView(LayoutRes.main_gate_dialog_welcome);
             welcomeDialog.setCancelable(true);
             AppCompatImageView welcomeImage = welcomeDialog.findViewById(ResourceIds.D5);
             TextView welcomeText = welcomeDialog.findViewById(ResourceIds.E5);
@@ -204,13 +204,13 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
             if (hour >= 0 && hour < 12) {
-                welcomeImage.setImageResource(DrawableRes.V);
+                welcomeImage.setImageResource(DrawableRes.main_gate_morning);
             } else if (hour >= 12 && hour < 16) {
-                welcomeImage.setImageResource(DrawableRes.T);
+                welcomeImage.setImageResource(DrawableRes.main_gate_afternoon);
             } else if (hour >= 16 && hour < 21) {
-                welcomeImage.setImageResource(DrawableRes.S);
+                welcomeImage.setImageResource(DrawableRes.main_gate_evening);
             } else if (hour >= 21 && hour < 24) {
-                welcomeImage.setImageResource(DrawableRes.W);
+                welcomeImage.setImageResource(DrawableRes.main_gate_night);
             }
 
             welcomeDialog.show();
@@ -238,7 +238,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                     ProfileApi.getInstance(context).sendRequest(apiCallback, ApiConstants.logoutUrl, requestData);
                 }
             } else {
-                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.K2), getString(StringRes.r2));
+                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), getString(StringRes.noInternet));
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().setTag(TAG);
@@ -268,7 +268,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 sessionManager.setSessionToken(ApiConstants.emptyString);
                 startActivity(new Intent(context, LoginPageActivity.class));
                 ((Activity) context).finish();
-                ((Activity) context).overridePendingTransition(AnimIds.d, AnimIds.a);
+                ((Activity) context).overridePendingTransition(AnimIds.enter, AnimIds.exit);
                 Toast.makeText(context, "" + str2, Toast.LENGTH_LONG).show();
             } else if (!str.equals("SUCCESS")) {
                 // Only "FAILED" together with "LOGIN FAILED" (both case-insensitive) forces a
@@ -278,7 +278,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                     sessionManager.setSessionToken(ApiConstants.emptyString);
                     startActivity(new Intent(context, LoginPageActivity.class));
                     ((Activity) context).finish();
-                    ((Activity) context).overridePendingTransition(AnimIds.d, AnimIds.a);
+                    ((Activity) context).overridePendingTransition(AnimIds.enter, AnimIds.exit);
                     Toast.makeText(context, "" + str2, Toast.LENGTH_LONG).show();
                 } else {
                     DialogBuilder.create(context).setType(DialogType.ALERT).setTitle(str).setMessage(str2).setCancelable(false).show(new DialogCallback() {
@@ -373,17 +373,17 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                             ((Activity) context).startActivity(intent);
                         } else if (id == 13) {
                             intent = new Intent(context, AppPolicyActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.U3));
+                            intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.termsTitle));
                             intent.putExtra(ApiConstants.typeKey, ApiConstants.baseUrl + "/terms-conditions");
                             ((Activity) context).startActivity(intent);
                         } else if (id == 14) {
                             intent = new Intent(context, AppPolicyActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.S3));
+                            intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.privacyTitle));
                             intent.putExtra(ApiConstants.typeKey, ApiConstants.baseUrl + "/privacy-policy");
                             ((Activity) context).startActivity(intent);
                         } else if (id == 15) {
                             intent = new Intent(context, AppPolicyActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.T3));
+                            intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.main_gate_refund));
                             intent.putExtra(ApiConstants.typeKey, ApiConstants.baseUrl + "/refund-policy");
                             ((Activity) context).startActivity(intent);
                         } else if (id == 16) {
@@ -396,7 +396,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                             ((Activity) context).finish();
                         } else if (id == 18) {
                             intent = new Intent(context, AppPolicyActivity.class);
-                            intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.Q3));
+                            intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.main_gate_delete_my_account));
                             intent.putExtra(ApiConstants.typeKey, ApiConstants.baseUrl + "/deletemyaccount");
                             ((Activity) context).startActivity(intent);
                         } else if (id == 19) {
@@ -411,7 +411,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                         } else if (id == 23) {
                             // Entry 23 asks for confirmation first. Only onConfirm sends the
                             // request. Cancel just closes the dialog.
-                            DialogBuilder.create(context).setType(DialogType.STANDARD).setTitle(getString(StringRes.C0)).setMessage(getString(StringRes.B0)).setIcon(DrawableRes.C).setCancelable(false).show(new DialogCallback() {
+                            DialogBuilder.create(context).setType(DialogType.STANDARD).setTitle(getString(StringRes.main_gate_delete_account)).setMessage(getString(StringRes.main_gate_delete_account_message)).setIcon(DrawableRes.main_gate_delete).setCancelable(false).show(new DialogCallback() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
                                     super.onCancel(dialog);
@@ -479,7 +479,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             Window window = htmlDialog.getWindow();
             Objects.requireNonNull(window);
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            htmlDialog.setContentView(LayoutRes.J1);
+            htmlDialog.setContentView(LayoutRes.main_gate_dialog_html);
             TextView headerText = htmlDialog.findViewById(ResourceIds.jg);
             headerText.setText(sessionManager.getDialogTitle());
             WebView webView = htmlDialog.findViewById(ResourceIds.s2);
@@ -505,61 +505,61 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             // same type checks repeat inside to limit some entries to higher types.
             if (sessionManager.getUserType().equals("SDealer") || sessionManager.getUserType().equals("MDealer") || sessionManager.getUserType().equals("Dealer")) {
 
-                items.add(new MenuTabBean(100, MenuIconRes.b, getResources().getString(StringRes.X), "true"));
+                items.add(new MenuTabBean(100, MenuIconRes.main_gate_create_user, getResources().getString(StringRes.main_gate_create_user), "true"));
                 if (sessionManager.canAddBalance()) {
                     // Entry 101 keeps the same id and icon and changes only its label, depending
                     // on whether direct balance is allowed.
                     if (sessionManager.isDirectBalanceAllowed()) {
-                        items.add(new MenuTabBean(101, DrawableRes.y, getResources().getString(StringRes.c), "false"));
+                        items.add(new MenuTabBean(101, DrawableRes.main_gate_balance_transfer, getResources().getString(StringRes.main_gate_direct_balance_transfer), "false"));
                     } else {
-                        items.add(new MenuTabBean(101, DrawableRes.y, getResources().getString(StringRes.b), "false"));
+                        items.add(new MenuTabBean(101, DrawableRes.main_gate_balance_transfer, getResources().getString(StringRes.balanceTransferTitle), "false"));
                     }
                 }
                 if (sessionManager.getUserType().equals("SDealer") && sessionManager.canCreateMDealer()) {
-                    items.add(new MenuTabBean(103, DrawableRes.G1, getResources().getString(StringRes.e), "false"));
+                    items.add(new MenuTabBean(103, DrawableRes.main_gate_users, getResources().getString(StringRes.main_gate_master_distributors), "false"));
                 }
                 if ((sessionManager.getUserType().equals("SDealer") || sessionManager.getUserType().equals("MDealer")) && sessionManager.canCreateDealer()) {
-                    items.add(new MenuTabBean(104, DrawableRes.G1, getResources().getString(StringRes.d), "false"));
+                    items.add(new MenuTabBean(104, DrawableRes.main_gate_users, getResources().getString(StringRes.main_gate_distributors), "false"));
                 }
                 if ((sessionManager.getUserType().equals("SDealer") || sessionManager.getUserType().equals("MDealer") || sessionManager.getUserType().equals("Dealer")) && sessionManager.canCreateVendor()) {
-                    items.add(new MenuTabBean(105, DrawableRes.G1, getResources().getString(StringRes.M), "false"));
+                    items.add(new MenuTabBean(105, DrawableRes.main_gate_users, getResources().getString(StringRes.main_gate_retailers), "false"));
                 }
                 if (sessionManager.canUpdatePaymentRequests()) {
-                    items.add(new MenuTabBean(106, DrawableRes.u1, getResources().getString(StringRes.f), "false"));
+                    items.add(new MenuTabBean(106, DrawableRes.main_gate_user_payment_requests, getResources().getString(StringRes.plainUserPaymentRequest), "false"));
                 }
                 if (sessionManager.canViewDownline()) {
-                    items.add(new MenuTabBean(107, MenuIconRes.e, getResources().getString(StringRes.g), "true"));
+                    items.add(new MenuTabBean(107, MenuIconRes.main_gate_downline, getResources().getString(StringRes.plainDownLineUsers), "true"));
                 }
             }
-            items.add(new MenuTabBean(1, DrawableRes.a1, getResources().getString(StringRes.z3), "false"));
-            items.add(new MenuTabBean(2, DrawableRes.Y0, getResources().getString(StringRes.w3), "false"));
-            items.add(new MenuTabBean(3, DrawableRes.Q0, getResources().getString(StringRes.p3), "false"));
-            items.add(new MenuTabBean(4, DrawableRes.S0, getResources().getString(StringRes.t2), "false"));
+            items.add(new MenuTabBean(1, DrawableRes.main_gate_transaction_number, getResources().getString(StringRes.plainTransactionNumber), "false"));
+            items.add(new MenuTabBean(2, DrawableRes.main_gate_reports, getResources().getString(StringRes.main_gate_reports), "false"));
+            items.add(new MenuTabBean(3, DrawableRes.main_gate_commission, getResources().getString(StringRes.main_gate_commission), "false"));
+            items.add(new MenuTabBean(4, DrawableRes.main_gate_kyc, getResources().getString(StringRes.plainKycUpdate), "false"));
             if (sessionManager.canRequestPayment()) {
-                items.add(new MenuTabBean(5, DrawableRes.W0, getResources().getString(StringRes.P2), "false"));
+                items.add(new MenuTabBean(5, DrawableRes.main_gate_payment_request, getResources().getString(StringRes.payment_request), "false"));
             }
-            items.add(new MenuTabBean(6, DrawableRes.P0, getResources().getString(StringRes.p0), "false"));
-            items.add(new MenuTabBean(7, DrawableRes.R0, getResources().getString(StringRes.M0), "false"));
-            items.add(new MenuTabBean(8, DrawableRes.V0, getResources().getString(StringRes.s0), "false"));
+            items.add(new MenuTabBean(6, DrawableRes.main_gate_bank, getResources().getString(StringRes.main_gate_bank_accounts), "false"));
+            items.add(new MenuTabBean(7, DrawableRes.main_gate_helpline, getResources().getString(StringRes.plainHelpline), "false"));
+            items.add(new MenuTabBean(8, DrawableRes.main_gate_password, getResources().getString(StringRes.plainUpdatePassword), "false"));
             // Entry 9 is added only when an MPIN exists. Entry 21 is always added.
             if (sessionManager.hasMpin()) {
-                items.add(new MenuTabBean(9, DrawableRes.X0, getResources().getString(StringRes.t0), "false"));
+                items.add(new MenuTabBean(9, DrawableRes.main_gate_mpin, getResources().getString(StringRes.plainForgotMpin), "false"));
             }
-            items.add(new MenuTabBean(21, DrawableRes.X0, getResources().getString(StringRes.S0), "false"));
-            items.add(new MenuTabBean(10, MenuIconRes.f, getResources().getString(StringRes.u2), "true"));
-            items.add(new MenuTabBean(11, DrawableRes.O0, getResources().getString(StringRes.N), "false"));
-            items.add(new MenuTabBean(12, MenuIconRes.c, getResources().getString(StringRes.v0), "true"));
-            items.add(new MenuTabBean(16, DrawableRes.l1, getResources().getString(StringRes.s3), "false"));
-            items.add(new MenuTabBean(13, DrawableRes.Z0, getResources().getString(StringRes.P3), "false"));
-            items.add(new MenuTabBean(14, DrawableRes.Z0, getResources().getString(StringRes.Z2), "false"));
-            items.add(new MenuTabBean(15, DrawableRes.Z0, getResources().getString(StringRes.u3), "false"));
-            items.add(new MenuTabBean(18, DrawableRes.Z0, getResources().getString(StringRes.F0), "false"));
-            items.add(new MenuTabBean(23, DrawableRes.C, getResources().getString(StringRes.D0), "false"));
-            items.add(new MenuTabBean(17, MenuIconRes.g, getResources().getString(StringRes.Z), "true"));
-            items.add(new MenuTabBean(22, DrawableRes.i1, getResources().getString(StringRes.j0), "false"));
+            items.add(new MenuTabBean(21, DrawableRes.main_gate_mpin, getResources().getString(StringRes.plainPinEnableDis), "false"));
+            items.add(new MenuTabBean(10, MenuIconRes.main_gate_login_history, getResources().getString(StringRes.plainLoginDeviceHistory), "true"));
+            items.add(new MenuTabBean(11, DrawableRes.main_gate_about, getResources().getString(StringRes.aboutTitle), "false"));
+            items.add(new MenuTabBean(12, MenuIconRes.main_gate_contact, getResources().getString(StringRes.contactUs), "true"));
+            items.add(new MenuTabBean(16, DrawableRes.main_gate_refer, getResources().getString(StringRes.refer_title), "false"));
+            items.add(new MenuTabBean(13, DrawableRes.main_gate_policy, getResources().getString(StringRes.termsTitle), "false"));
+            items.add(new MenuTabBean(14, DrawableRes.main_gate_policy, getResources().getString(StringRes.privacyTitle), "false"));
+            items.add(new MenuTabBean(15, DrawableRes.main_gate_policy, getResources().getString(StringRes.main_gate_refund), "false"));
+            items.add(new MenuTabBean(18, DrawableRes.main_gate_policy, getResources().getString(StringRes.main_gate_delete_my_account), "false"));
+            items.add(new MenuTabBean(23, DrawableRes.main_gate_delete, getResources().getString(StringRes.main_gate_delete_account), "false"));
+            items.add(new MenuTabBean(17, MenuIconRes.main_gate_settings, getResources().getString(StringRes.settings), "true"));
+            items.add(new MenuTabBean(22, DrawableRes.main_gate_update, getResources().getString(StringRes.main_gate_check_update), "false"));
             // The device manufacturer is appended to the label, for example "… Samsung".
-            items.add(new MenuTabBean(19, DrawableRes.T0, getResources().getString(StringRes.y2) + Build.MANUFACTURER, "false"));
-            items.add(new MenuTabBean(20, DrawableRes.U0, getResources().getString(StringRes.z2), "false"));
+            items.add(new MenuTabBean(19, DrawableRes.main_gate_logout, getResources().getString(StringRes.main_gate_logout) + Build.MANUFACTURER, "false"));
+            items.add(new MenuTabBean(20, DrawableRes.main_gate_logout_all, getResources().getString(StringRes.main_gate_logout_all), "false"));
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
             ErrorReporter.getInstance().setTag(TAG);
@@ -581,7 +581,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 requestData.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 RawResponseHandler.getInstance(getApplicationContext()).sendRequest(apiCallback, ApiConstants.operatorsUrl, requestData);
             } else {
-                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.K2), getString(StringRes.r2));
+                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), getString(StringRes.noInternet));
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().setTag(TAG);
@@ -602,7 +602,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 requestData.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 UserApi.getInstance(context).sendRequest(null, ApiConstants.sliderImagesUrl, requestData);
             } else {
-                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.K2), getString(StringRes.r2));
+                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), getString(StringRes.noInternet));
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().setTag(TAG);
@@ -624,7 +624,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 requestData.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 MessageApi.getInstance(context).sendRequest(null, ApiConstants.sliderImages2Url, requestData);
             } else {
-                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.K2), getString(StringRes.r2));
+                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), getString(StringRes.noInternet));
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().setTag(TAG);
@@ -642,7 +642,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 requestData.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 HomeApi.getInstance(getApplicationContext()).sendRequest(apiCallback, ApiConstants.parentsUrl, requestData);
             } else {
-                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.K2), getString(StringRes.r2));
+                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), getString(StringRes.noInternet));
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().setTag(TAG);
@@ -660,7 +660,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 requestData.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 BalanceApi.getInstance(context).sendRequest(apiCallback, ApiConstants.providerTypesUrl, requestData);
             } else {
-                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.K2), getString(StringRes.r2));
+                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), getString(StringRes.noInternet));
             }
 
         } catch (Exception e) {
@@ -679,7 +679,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 requestData.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 ReportApi.getInstance(getApplicationContext()).sendRequest(apiCallback, ApiConstants.offerDataUrl, requestData);
             } else {
-                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.K2), getString(StringRes.r2));
+                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), getString(StringRes.noInternet));
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().setTag(TAG);
@@ -700,7 +700,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 HashMap<String, String> requestData = new HashMap<>();
                 LoginResponseHandler.getInstance(getApplicationContext()).sendRequest(apiCallback, "1", ApiConstants.verifyTokenUrl, requestData);
             } else {
-                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.K2), getString(StringRes.r2));
+                sessionManager.showAlert(context, DialogType.ALERT, getString(StringRes.alertTitle), getString(StringRes.noInternet));
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().setTag(TAG);
@@ -736,12 +736,12 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
                 ((Activity) context).startActivity(intent);
             } else if (view.getId() == ResourceIds.m1) {
                 Intent intent = new Intent(context, AppPolicyActivity.class);
-                intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.U3));
+                intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.termsTitle));
                 intent.putExtra(ApiConstants.typeKey, ApiConstants.baseUrl + "/terms-conditions");
                 ((Activity) context).startActivity(intent);
             } else if (view.getId() == ResourceIds.c1) {
                 Intent intent = new Intent(context, AppPolicyActivity.class);
-                intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.S3));
+                intent.putExtra(ApiConstants.titleKey, context.getResources().getString(StringRes.privacyTitle));
                 intent.putExtra(ApiConstants.typeKey, ApiConstants.baseUrl + "/privacy-policy");
                 ((Activity) context).startActivity(intent);
             }
@@ -757,7 +757,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
         // window is first shown.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(bundle);
-        setContentView(LayoutRes.r);
+        setContentView(LayoutRes.activity_main_gate);
         this.bundle = bundle;
         // This local instance is built on the activity and only styles the window. The field
         // assigned below uses the application context.
@@ -864,7 +864,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             this.drawerLayout = findViewById(ResourceIds.t3);
             // The two string resources are the accessibility labels for opening and closing the
             // drawer.
-            androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, this.drawerLayout, null, StringRes.E2, StringRes.D2);
+            androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, this.drawerLayout, null, StringRes.main_gate_drawer_open, StringRes.main_gate_drawer_close);
             this.drawerLayout.addDrawerListener(drawerToggle);
             drawerToggle.syncState();
             this.navigationView = findViewById(ResourceIds.xa);
@@ -879,9 +879,9 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             // An empty picture path falls back to the default drawable. Otherwise the stored path
             // is appended to the image base URL.
             if (!this.sessionManager.getUserProfile().getProfilepicturepath().isEmpty()) {
-                Picasso.get().load(this.sessionManager.getBaseUrl() + this.sessionManager.getUserProfile().getProfilepicturepath()).placeholder(DrawableRes.w0).into(this.profileImage);
+                Picasso.get().load(this.sessionManager.getBaseUrl() + this.sessionManager.getUserProfile().getProfilepicturepath()).placeholder(DrawableRes.main_gate_avatar).into(this.profileImage);
             } else {
-                ImageUtil.setDefaultImage(this.profileImage, DrawableRes.w0, true);
+                ImageUtil.setDefaultImage(this.profileImage, DrawableRes.main_gate_avatar, true);
             }
 
             // This header field shows the versionName read from the package manager.
@@ -923,7 +923,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             if (this.sessionManager.hasMpin() && this.sessionManager.isMpinPending()) {
                 Intent mpinIntent = new Intent(this.context, ForgotMpinActivity.class);
                 ((Activity) this.context).startActivity(mpinIntent);
-                ((Activity) this.context).overridePendingTransition(AnimIds.b, AnimIds.a);
+                ((Activity) this.context).overridePendingTransition(AnimIds.enter, AnimIds.exit);
             }
             setupMenuGrid();
 

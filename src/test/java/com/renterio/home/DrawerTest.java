@@ -83,15 +83,15 @@ public class DrawerTest {
     @Test
     public void drawerEntriesFollowTheRoleAndOpenTheirScreens() throws Exception {
         MainGateActivity home = login();
-        assertFalse(HomeScreen.labels(home.gridView).contains(home.getString(StringRes.X)));
-        HomeScreen.tap(home.gridView, home.getString(StringRes.w3));
+        assertFalse(HomeScreen.labels(home.gridView).contains(home.getString(StringRes.main_gate_create_user)));
+        HomeScreen.tap(home.gridView, home.getString(StringRes.main_gate_reports));
         assertEquals(AllReportsActivity.class.getName(), TestSupport.waitForStarted(home).getComponent().getClassName());
 
         // The server makes the user a dealer who may create retailers; a refresh rebuilds the menu.
         serverUser().put("role", "Dealer").put("allowcreatevendor", true);
         HomeScreen.tap(home.findViewById(ResourceIds.recharge_grid), home.getString(StringRes.title_refresh));
-        TestSupport.waitFor(() -> HomeScreen.labels(home.gridView).contains(home.getString(StringRes.X)));
-        HomeScreen.tap(home.gridView, home.getString(StringRes.M));
+        TestSupport.waitFor(() -> HomeScreen.labels(home.gridView).contains(home.getString(StringRes.main_gate_create_user)));
+        HomeScreen.tap(home.gridView, home.getString(StringRes.main_gate_retailers));
         Intent users = TestSupport.waitForStarted(home);
         assertEquals(UsersListActivity.class.getName(), users.getComponent().getClassName());
         assertEquals("Vendor", users.getStringExtra(ApiConstants.roleKey));
@@ -115,7 +115,7 @@ public class DrawerTest {
         assertEquals(ApiConstants.baseUrl + "/terms-conditions", terms.getStringExtra(ApiConstants.typeKey));
 
         // The grid's refund policy and delete-my-account pages are served by the server.
-        for (int label : new int[]{StringRes.u3, StringRes.F0}) {
+        for (int label : new int[]{StringRes.main_gate_refund, StringRes.main_gate_delete_my_account}) {
             HomeScreen.tap(home.gridView, home.getString(label));
             Intent page = TestSupport.waitForStarted(home);
             assertEquals(AppPolicyActivity.class.getName(), page.getComponent().getClassName());
@@ -177,7 +177,7 @@ public class DrawerTest {
     @Test
     public void logoutReturnsToLoginAndEndsTheSession() throws Exception {
         MainGateActivity home = login();
-        HomeScreen.tap(home.gridView, home.getString(StringRes.y2) + Build.MANUFACTURER);
+        HomeScreen.tap(home.gridView, home.getString(StringRes.main_gate_logout) + Build.MANUFACTURER);
 
         assertEquals(LoginPageActivity.class.getName(), TestSupport.waitForStarted(home).getComponent().getClassName());
         assertTrue(home.isFinishing());
@@ -191,7 +191,7 @@ public class DrawerTest {
         TestSupport.server.newToken(MOBILE);
         MainGateActivity home = login();
         assertEquals(2, TestSupport.server.tokens.size());
-        HomeScreen.tap(home.gridView, home.getString(StringRes.z2));
+        HomeScreen.tap(home.gridView, home.getString(StringRes.main_gate_logout_all));
 
         assertEquals(LoginPageActivity.class.getName(), TestSupport.waitForStarted(home).getComponent().getClassName());
         assertTrue(TestSupport.server.tokens.isEmpty());
@@ -200,13 +200,13 @@ public class DrawerTest {
     @Test
     public void deleteAccountAsksFirstThenDeletesAndReturnsToLogin() throws Exception {
         MainGateActivity home = login();
-        HomeScreen.tap(home.gridView, home.getString(StringRes.D0));
+        HomeScreen.tap(home.gridView, home.getString(StringRes.main_gate_delete_account));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(home.getString(StringRes.B0), shadowOf(confirm).getMessage().toString());
+        assertEquals(home.getString(StringRes.main_gate_delete_account_message), shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertTrue(serverUser() != null);
 
-        HomeScreen.tap(home.gridView, home.getString(StringRes.D0));
+        HomeScreen.tap(home.gridView, home.getString(StringRes.main_gate_delete_account));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(LoginPageActivity.class.getName(), TestSupport.waitForStarted(home).getComponent().getClassName());
         assertEquals(null, serverUser());
@@ -233,7 +233,7 @@ public class DrawerTest {
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(noPlayStore));
 
         ShadowToast.reset();
-        HomeScreen.tap(home.gridView, home.getString(StringRes.j0));
+        HomeScreen.tap(home.gridView, home.getString(StringRes.main_gate_check_update));
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(noPlayStore));
 
         // With Play answering that no update is out, the check the cancelled flow restarts says so.
