@@ -144,7 +144,6 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public int maxLength = 9;
     public String invalidInputMessage = "invalid ";
 
-    public EditText amountInput;
     public TextView amountLabel;
     public TextView amountHintText;
     /**
@@ -214,7 +213,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     /**
      * Value returned for a file-type field. It stays null unless something assigns it.
      */
-    public String field1DefaultValue = null;
+    public String field1FileValue = null;
 
     public boolean hasField2 = false;
     public boolean field2IsTextbox = false;
@@ -271,7 +270,6 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public boolean field4IsMultiline = false;
     public boolean field4IsDropdown = false;
     public boolean field4IsFile = false;
-    public boolean field4Mandatory = false;
     public String field4InvalidMessage = "invalid ";
     public LinearLayout field4TextContainer;
     public EditText field4TextInput;
@@ -449,12 +447,9 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public TextView addInfoTextView;
     public EditText extraInput;
     public String defaultAmountText;
-    public EditText accountInputA;
     public String amountValue1;
     public String amountValue2;
     public String amountValue3;
-    public LinearLayout amountLayout;
-    public EditText accountInputB;
     public String amountValue4;
     public String amountValue5;
     public TextView viewBillText;
@@ -463,7 +458,6 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public ListView billListView;
     public ArrayAdapter billAdapter;
     public EditText amountInput3;
-    public LinearLayout accountRowLayout;
     public TextView amountText;
     public TextView billNumberView;
     public TextView billAmountView;
@@ -486,38 +480,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public String mainFieldLabel = "";
     public String field4Name = null;
     public boolean field4Required = false;
-    public boolean amountRequiredA = false;
-    public boolean amountFieldA = false;
-    public boolean amountGroupA = false;
-    public boolean amountFieldB = false;
-    public boolean amountFieldC = false;
-    public boolean amountOption1Selected = false;
-    public String amountValueD = null;
-    public boolean nameGroupB = false;
-    public boolean nameFieldE = false;
-    public boolean nameFieldF = false;
-    public boolean nameFieldG = false;
-    public boolean nameFieldH = false;
-    public String errorTextE = "invalid ";
-    public String amountValueE = null;
-    public boolean codeGroupA = false;
-    public boolean codeFieldA = false;
-    public boolean codeFieldB = false;
-    public boolean codeFieldC = false;
-    public boolean codeFieldD = false;
-    public String amountValueF = null;
-    public boolean accountGroupA = false;
-    public boolean accountFieldA = false;
-    public boolean accountFieldB = false;
-    public boolean accountFieldC = false;
-    public boolean accountFieldD = false;
-    public String amountValueG = null;
-    public boolean emailGroupA = false;
-    public boolean emailFieldA = false;
-    public boolean emailFieldB = false;
-    public boolean emailFieldC = false;
-    public boolean emailFieldD = false;
-    public String amountValueH = null;
+    public String field5FileValue = null;
+    public String field6FileValue = null;
+    public String field7FileValue = null;
+    public String field8FileValue = null;
+    public String field9FileValue = null;
 
     public EditText fieldOneInput;
     public ListView fieldThreeListView;
@@ -596,9 +563,6 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
     public ArrayAdapter fieldFiveAdapter;
 
-    public LinearLayout amountInputRow;
-    public String errorTextC = "invalid ";
-    public String errorTextB = "invalid ";
     public TextView errorText;
 
     public ArrayList fieldFourNames;
@@ -623,7 +587,6 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public String fieldSixHint="";
     public String fieldSevenHint="";
 
-    public boolean cityFieldC = false;
 
     public TextView headerText;
     public ArrayList eightNames;
@@ -666,42 +629,20 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public String eightHint = "";
     public String nineHint = "";
 
-    public EditText accountInputC;
     public TextView statusView;
-    public LinearLayout dialogLayout;
     public TextView confirmLabel;
     public EditText amountInput2;
-    public LinearLayout bottomLayout;
-    public LinearLayout amountRowLayout;
-    public TextView amountLabel2;
     public TextView noteText;
-    public ImageView amountIcon;
     public TextView infoText;
-    public EditText billNumberInput;
-    public TextView detailText;
-    public TextView dueDateText;
     public TextView billAmountWithinDueView;
     public TextView billAmountAfterDueView;
-    public LinearLayout cityRowLayout;
-    public boolean amountFieldD = false;
-    /**
-     * Every error text starts as "invalid " and is shown unchanged unless something replaces it
-     * before validation runs. The file values start as null.
-     */
-    public String errorTextA = "invalid ";
-    public boolean cityGroupA = false;
-    public boolean cityFieldA = false;
-    public boolean cityFieldB = false;
-    public boolean cityFieldD = false;
-    public String errorTextD = "invalid ";
 
     public TextView mobileErrorText;
     public TextView billerHint;
-    public String amountValueA = null;
-    public String amountValueB = null;
-    public String amountValueC = null;
-    public String errorTextF = "invalid ";
-    public String amountValueI = null;
+    public String field2FileValue = null;
+    public String field3FileValue = null;
+    public String field4FileValue = null;
+    public String field10FileValue = null;
 
     public TextView tv_t11;
     public ImageView img1;
@@ -794,29 +735,10 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public LinearLayout billerRowLayout;
 
     /**
-     * Despite its name, validateIdGroup uses this as the mandatory flag for field 4, alongside
-     * hasField4.
+     * validateIdGroup uses this as the mandatory flag for field 4, alongside hasField4.
      */
-    public boolean billDisplayedFlag = false; // whether field 4 is mandatory
+    public boolean field4Mandatory = false; // whether field 4 is mandatory
 
-    public boolean cityRequiredA = false;
-
-    /**
-     * validateNameGroupSecond uses this as the mandatory flag for field 6, alongside nameGroupB.
-     */
-    public boolean fieldSixSelected = false;
-
-    public boolean codeRequiredA = false;
-
-    public String errorTextG = "invalid ";
-    public boolean accountRequiredA = false;
-
-    public String errorTextH = "invalid ";
-    public boolean emailRequiredA = false;
-
-    public boolean amountGroupB = false, amountFieldE = false, amountFieldF = false, amountFieldG = false, amountFieldH = false;
-    public String errorTextI = "invalid ";
-    public boolean amountRequiredB = false;
     private KeyListener amountKeyListener;
 
     // Static accessors used from the activity's listeners and callbacks.
@@ -1222,7 +1144,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     public static EditText getFieldTwoInput(BbpsBillsActivity activity) {
-        return activity.amountInput;
+        return activity.field2DropdownInput;
     }
 
     public static EditText getFieldThreeInput(BbpsBillsActivity activity) {
@@ -1246,7 +1168,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     public static EditText getEightNameField(BbpsBillsActivity activity) {
-        return activity.accountInputC;
+        return activity.field8DropdownInput;
     }
 
     public static EditText getNineNameField(BbpsBillsActivity activity) {
@@ -1346,20 +1268,20 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         try {
             // A field that is not present, or that has no kind flag set, yields an empty string,
             // never null.
-            if (amountGroupB) {
-                if (amountFieldE) {
+            if (hasField10) {
+                if (field10IsTextbox) {
                     return field10TextInput.getText().toString().trim();
-                } else if (amountFieldF) {
+                } else if (field10IsMultiline) {
                     return field10MultilineInput.getText().toString().trim();
-                } else if (amountFieldG) {
+                } else if (field10IsDropdown) {
                     // For a dropdown, the value is whatever was last stored through
                     // setFieldTenValue. It is null until a selection is made, so callers
                     // can receive null here.
                     return field10SelectedValue;
-                } else if (amountFieldH) {
+                } else if (field10IsFile) {
                     // For a file field, the stored default value is returned, not the file's
                     // contents. It starts as null.
-                    return amountValueI;
+                    return field10FileValue;
                 }
                 return "";
             }
@@ -1391,7 +1313,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (field1IsDropdown) {
                     return field1SelectedValue;
                 } else if (field1IsFile) {
-                    return field1DefaultValue;
+                    return field1FileValue;
                 }
                 return "";
             }
@@ -1409,15 +1331,15 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
      */
     public final String readField2Value() {
         try {
-            if (amountGroupA) {
-                if (amountFieldA) {
+            if (hasField2) {
+                if (field2IsTextbox) {
                     return field2TextInput.getText().toString().trim();
-                } else if (amountFieldB) {
+                } else if (field2IsMultiline) {
                     return field2MultilineInput.getText().toString().trim();
-                } else if (amountFieldC) {
+                } else if (field2IsDropdown) {
                     return field2SelectedValue;
-                } else if (amountFieldD) {
-                    return amountValueA;
+                } else if (field2IsFile) {
+                    return field2FileValue;
                 }
                 return "";
             }
@@ -1437,13 +1359,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         try {
             if (hasField3) {
                 if (field3IsTextbox) {
-                    return billNumberInput.getText().toString().trim();
+                    return field3TextInput.getText().toString().trim();
                 } else if (field3IsMultiline) {
                     return field3MultilineInput.getText().toString().trim();
                 } else if (field3IsDropdown) {
                     return field3SelectedValue;
                 } else if (field3IsFile) {
-                    return amountValueB;
+                    return field3FileValue;
                 }
                 return "";
             }
@@ -1461,15 +1383,15 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
      */
     public final String readField5Value() {
         try {
-            if (cityGroupA) {
-                if (cityFieldA) {
+            if (hasField5) {
+                if (field5IsTextbox) {
                     return field5TextInput.getText().toString().trim();
-                } else if (cityFieldB) {
+                } else if (field5IsMultiline) {
                     return field5MultilineInput.getText().toString().trim();
-                } else if (cityFieldC) {
+                } else if (field5IsDropdown) {
                     return field5SelectedValue;
-                } else if (cityFieldD) {
-                    return amountValueD;
+                } else if (field5IsFile) {
+                    return field5FileValue;
                 }
                 return "";
             }
@@ -1486,8 +1408,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
      * Returns the field-4 value from whichever input kind the flags select, checked in a fixed
      * order: textbox, multiline, dropdown, file. If several flags are set, only the first one
      * counts. Returns "" when hasField4 is false or no kind flag is set. It may return null in the
-     * dropdown or file case, because field4SelectedValue and amountValueC are only copied here, and
-     * amountValueC starts out null.
+     * dropdown or file case, because field4SelectedValue and field4FileValue are only copied here, and
+     * field4FileValue starts out null.
      */
     public final String readField4Value() {
         String value = "";
@@ -1500,7 +1422,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 } else if (field4IsDropdown) {
                     value = field4SelectedValue;
                 } else if (field4IsFile) {
-                    value = amountValueC;
+                    value = field4FileValue;
                 }
             }
         } catch (Exception e) {
@@ -1513,22 +1435,22 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Works the same way as readField4Value for the group gated by nameGroupB. It reads field6
-     * text, field6 multiline, field6SelectedValue or amountValueE, in that order. amountValueE starts
+     * Works the same way as readField4Value for the group gated by hasField6. It reads field6
+     * text, field6 multiline, field6SelectedValue or field6FileValue, in that order. field6FileValue starts
      * out null.
      */
     public final String readField6Value() {
         String value = "";
         try {
-            if (nameGroupB) {
-                if (nameFieldE) {
+            if (hasField6) {
+                if (field6IsTextbox) {
                     value = field6TextInput.getText().toString().trim();
-                } else if (nameFieldF) {
+                } else if (field6IsMultiline) {
                     value = field6MultilineInput.getText().toString().trim();
-                } else if (nameFieldG) {
+                } else if (field6IsDropdown) {
                     value = field6SelectedValue;
-                } else if (nameFieldH) {
-                    value = amountValueE;
+                } else if (field6IsFile) {
+                    value = field6FileValue;
                 }
             }
         } catch (Exception e) {
@@ -1541,21 +1463,21 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Works the same way as readField4Value for the group gated by codeGroupA. The two EditTexts
-     * come first, then the stored values. amountValueF starts out null.
+     * Works the same way as readField4Value for the group gated by hasField7. The two EditTexts
+     * come first, then the stored values. field7FileValue starts out null.
      */
     public final String readField7Value() {
         String value = "";
         try {
-            if (codeGroupA) {
-                if (codeFieldA) {
+            if (hasField7) {
+                if (field7IsTextbox) {
                     value = field7TextInput.getText().toString().trim();
-                } else if (codeFieldB) {
+                } else if (field7IsMultiline) {
                     value = field7MultilineInput.getText().toString().trim();
-                } else if (codeFieldC) {
+                } else if (field7IsDropdown) {
                     value = this.field7SelectedValue;
-                } else if (codeFieldD) {
-                    value = amountValueF;
+                } else if (field7IsFile) {
+                    value = field7FileValue;
                 }
             }
         } catch (Exception e) {
@@ -1568,21 +1490,21 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Works the same way as readField4Value for the group gated by accountGroupA. It tries
-     * accountInputA, accountInputB, field8SelectedValue and amountValueG, in that order.
+     * Works the same way as readField4Value for the group gated by hasField8. It tries
+     * field8TextInput, field8MultilineInput, field8SelectedValue and field8FileValue, in that order.
      */
     public final String readField8Value() {
         String value = "";
         try {
-            if (accountGroupA) {
-                if (accountFieldA) {
-                    value = accountInputA.getText().toString().trim();
-                } else if (accountFieldB) {
-                    value = accountInputB.getText().toString().trim();
-                } else if (accountFieldC) {
+            if (hasField8) {
+                if (field8IsTextbox) {
+                    value = field8TextInput.getText().toString().trim();
+                } else if (field8IsMultiline) {
+                    value = field8MultilineInput.getText().toString().trim();
+                } else if (field8IsDropdown) {
                     value = field8SelectedValue;
-                } else if (accountFieldD) {
-                    value = amountValueG;
+                } else if (field8IsFile) {
+                    value = field8FileValue;
                 }
             }
         } catch (Exception e) {
@@ -1595,21 +1517,21 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Works the same way as readField4Value for the group gated by emailGroupA. It tries
-     * field9TextInput, field9MultilineInput, field9SelectedValue and amountValueH, in that order.
+     * Works the same way as readField4Value for the group gated by hasField9. It tries
+     * field9TextInput, field9MultilineInput, field9SelectedValue and field9FileValue, in that order.
      */
     public final String readField9Value() {
         String value = "";
         try {
-            if (emailGroupA) {
-                if (emailFieldA) {
+            if (hasField9) {
+                if (field9IsTextbox) {
                     value = field9TextInput.getText().toString().trim();
-                } else if (emailFieldB) {
+                } else if (field9IsMultiline) {
                     value = field9MultilineInput.getText().toString().trim();
-                } else if (emailFieldC) {
+                } else if (field9IsDropdown) {
                     value = field9SelectedValue;
-                } else if (emailFieldD) {
-                    value = amountValueH;
+                } else if (field9IsFile) {
+                    value = field9FileValue;
                 }
             }
         } catch (Exception e) {
@@ -3677,7 +3599,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
                         // A biller chosen after another starts with every field variant hidden.
                         hasField1 = field1IsTextbox = field1IsMultiline = field1IsDropdown = field1IsFile = false;
-                        field1SelectedValue = field1DefaultValue = null;
+                        field1SelectedValue = field1FileValue = null;
                         hideAll(field1TextContainer, field1MultilineContainer, field1DropdownContainer, field1FileContainer);
                         // Check if Field 1 is enabled
                         if (AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("textbox")) {
@@ -3699,17 +3621,17 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                 // field1's datatype, so the datatype setting has no effect there.
                                 field1TextInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                             }
-                            // The field's mandatory setting is stored in amountOption1Selected.
+                            // The field's mandatory setting is stored in field1Mandatory.
                             // Each variant branch sets it, and the hidden branch leaves it
                             // unchanged.
-                            amountOption1Selected = AppData.operators.get(i).isField1ismandatory();
+                            field1Mandatory = AppData.operators.get(i).isField1ismandatory();
 
                         } else if(AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("textboxmultiline")){
                             hasField1 = true;
                             field1IsMultiline = true;
                             field1MultilineContainer.setVisibility(View.VISIBLE);
                             field1MultilineInput.setHint(AppData.operators.get(i).getField1label());
-                            amountOption1Selected = AppData.operators.get(i).isField1ismandatory();
+                            field1Mandatory = AppData.operators.get(i).isField1ismandatory();
 
                         } else if(AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("dropdown")){
                             hasField1 = true;
@@ -3720,7 +3642,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             // The dropdown options are loaded only when this field is a dropdown,
                             // after its hint label has been stored.
                             loadOneNames();
-                            amountOption1Selected = AppData.operators.get(i).isField1ismandatory();
+                            field1Mandatory = AppData.operators.get(i).isField1ismandatory();
 
                         } else if(AppData.operators.get(i).getShowfield1().equals("true") && AppData.operators.get(i).getField1type().equals("file")){
                             hasField1 = true;
@@ -3730,7 +3652,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             // For file fields the icon starts hidden, and the label shows the
                             // operator's field label as its hint.
                             field1FileIcon.setVisibility(View.GONE);
-                            amountOption1Selected = AppData.operators.get(i).isField1ismandatory();
+                            field1Mandatory = AppData.operators.get(i).isField1ismandatory();
 
                         }
                         else{ // field not shown: hide every variant
@@ -3755,23 +3677,23 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field2MultilineInput.setText("");
                         field2MultilineLabel = findViewById(ResourceIds.field2_multiline_label);
                         field2DropdownContainer = findViewById(ResourceIds.field2_dropdown_container);
-                        amountInput = findViewById(ResourceIds.field2_dropdown_input);
-                        amountInput.setText("");
+                        field2DropdownInput = findViewById(ResourceIds.field2_dropdown_input);
+                        field2DropdownInput.setText("");
                         findViewById(ResourceIds.ic_field2_dropdown).setOnClickListener(this);
-                        amountRowLayout = findViewById(ResourceIds.field2_file_container);
-                        amountLabel2 = findViewById(ResourceIds.field2__file_label);
-                        amountLabel2.setText("");
+                        field2FileContainer = findViewById(ResourceIds.field2_file_container);
+                        field2FileLabel = findViewById(ResourceIds.field2__file_label);
+                        field2FileLabel.setText("");
                         findViewById(ResourceIds.ic_field2).setOnClickListener(this);
                         findViewById(ResourceIds.photo_btn_field2).setOnClickListener(this);
-                        amountIcon = findViewById(ResourceIds.field2_file_icon);
+                        field2FileIcon = findViewById(ResourceIds.field2_file_icon);
 
-                        amountGroupA = amountFieldA = amountFieldB = amountFieldC = amountFieldD = false;
-                        field2SelectedValue = amountValueA = null;
-                        hideAll(field2TextContainer, field2MultilineContainer, field2DropdownContainer, amountRowLayout);
+                        hasField2 = field2IsTextbox = field2IsMultiline = field2IsDropdown = field2IsFile = false;
+                        field2SelectedValue = field2FileValue = null;
+                        hideAll(field2TextContainer, field2MultilineContainer, field2DropdownContainer, field2FileContainer);
                         // Check if Field 2 is enabled
                         if (AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("textbox")) {
-                            amountGroupA = true;
-                            amountFieldA = true;
+                            hasField2 = true;
+                            field2IsTextbox = true;
                             field2TextContainer.setVisibility(View.VISIBLE);
                             field2TextInput.setHint(AppData.operators.get(i).getField2label());
                             if (AppData.operators.get(i).getField2datatype().equals("ALPHANUMERIC")) {
@@ -3780,54 +3702,54 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                 field2TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field2TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            amountRequiredA = AppData.operators.get(i).isField2ismandatory();
+                            field2Mandatory = AppData.operators.get(i).isField2ismandatory();
 
                         }  else if(AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("textboxmultiline")){
-                            amountGroupA = true;
-                            amountFieldB = true;
+                            hasField2 = true;
+                            field2IsMultiline = true;
                             field2MultilineContainer.setVisibility(View.VISIBLE);
                             field2MultilineInput.setHint(AppData.operators.get(i).getField2label());
-                            amountRequiredA = AppData.operators.get(i).isField2ismandatory();
+                            field2Mandatory = AppData.operators.get(i).isField2ismandatory();
 
                         } else if (AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("dropdown")) {
-                            amountGroupA = true;
-                            amountFieldC = true;
+                            hasField2 = true;
+                            field2IsDropdown = true;
                             field2DropdownContainer.setVisibility(View.VISIBLE);
                             field2Label = AppData.operators.get(i).getField2label();
-                            amountInput.setHint(field2Label);
+                            field2DropdownInput.setHint(field2Label);
                             loadTwoNames();
-                            amountRequiredA = AppData.operators.get(i).isField2ismandatory();
+                            field2Mandatory = AppData.operators.get(i).isField2ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield2().equals("true") && AppData.operators.get(i).getField2type().equals("file")){
-                            amountGroupA = true;
-                            amountFieldD = true;
-                            amountRowLayout.setVisibility(View.VISIBLE);
-                            amountLabel2.setHint(AppData.operators.get(i).getField2label());
-                            amountIcon.setVisibility(View.GONE);
-                            amountRequiredA = AppData.operators.get(i).isField2ismandatory();
+                            hasField2 = true;
+                            field2IsFile = true;
+                            field2FileContainer.setVisibility(View.VISIBLE);
+                            field2FileLabel.setHint(AppData.operators.get(i).getField2label());
+                            field2FileIcon.setVisibility(View.GONE);
+                            field2Mandatory = AppData.operators.get(i).isField2ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
-                            amountGroupA = false;
-                            amountFieldA = false;
+                            hasField2 = false;
+                            field2IsTextbox = false;
                             field2TextContainer.setVisibility(View.GONE);
-                            amountFieldB = false;
+                            field2IsMultiline = false;
                             field2MultilineContainer.setVisibility(View.GONE);
-                            amountFieldC = false;
+                            field2IsDropdown = false;
                             field2DropdownContainer.setVisibility(View.GONE);
-                            amountFieldD = false;
-                            amountRowLayout.setVisibility(View.GONE);
+                            field2IsFile = false;
+                            field2FileContainer.setVisibility(View.GONE);
 
                         }
 
                         field3TextContainer = findViewById(ResourceIds.field3_text_container);
-                        billNumberInput = findViewById(ResourceIds.field3_text_input);
-                        billNumberInput.setText("");
-                        detailText = findViewById(ResourceIds.field3_text_label);
-                        amountInputRow = findViewById(ResourceIds.field3_multiline_container);
+                        field3TextInput = findViewById(ResourceIds.field3_text_input);
+                        field3TextInput.setText("");
+                        field3TextLabel = findViewById(ResourceIds.field3_text_label);
+                        field3MultilineContainer = findViewById(ResourceIds.field3_multiline_container);
                         field3MultilineInput = findViewById(ResourceIds.field3_multiline_input);
                         field3MultilineInput.setText("");
-                        dueDateText = findViewById(ResourceIds.field3_multiline_label);
+                        field3MultilineLabel = findViewById(ResourceIds.field3_multiline_label);
                         field3DropdownContainer = findViewById(ResourceIds.field3_dropdown_container);
                         field3DropdownInput = findViewById(ResourceIds.field3_dropdown_input);
                         field3DropdownInput.setText("");
@@ -3841,26 +3763,26 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
 
 
                         hasField3 = field3IsTextbox = field3IsMultiline = field3IsDropdown = field3IsFile = false;
-                        field3SelectedValue = amountValueB = null;
-                        hideAll(field3TextContainer, amountInputRow, field3DropdownContainer, field3FileContainer);
+                        field3SelectedValue = field3FileValue = null;
+                        hideAll(field3TextContainer, field3MultilineContainer, field3DropdownContainer, field3FileContainer);
                         // Check if Field 3 is enabled
                         if (AppData.operators.get(i).getShowfield3().equals("true") && AppData.operators.get(i).getField3type().equals("textbox")){
                             hasField3 = true;
                             field3IsTextbox = true;
                             field3TextContainer.setVisibility(View.VISIBLE);
-                            billNumberInput.setHint(AppData.operators.get(i).getField3label());
+                            field3TextInput.setHint(AppData.operators.get(i).getField3label());
                             if (AppData.operators.get(i).getField3datatype().equals("ALPHANUMERIC")) {
-                                billNumberInput.setInputType(InputType.TYPE_CLASS_TEXT);
+                                field3TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
                             } else if (AppData.operators.get(i).getField3datatype().equals("NUMERIC")) {
-                                billNumberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                                field3TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
-                                billNumberInput.setInputType(InputType.TYPE_CLASS_TEXT);}
+                                field3TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
                             field3Mandatory = AppData.operators.get(i).isField3ismandatory();
 
                         }else if (AppData.operators.get(i).getShowfield3().equals("true") && AppData.operators.get(i).getField3type().equals("textboxmultiline")){
                             hasField3 = true;
                             field3IsMultiline = true;
-                            amountInputRow.setVisibility(View.VISIBLE);
+                            field3MultilineContainer.setVisibility(View.VISIBLE);
                             field3MultilineInput.setHint(AppData.operators.get(i).getField3label());
                             field3Mandatory = AppData.operators.get(i).isField3ismandatory();
 
@@ -3887,7 +3809,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             field3IsTextbox = false;
                             field3TextContainer.setVisibility(View.GONE);
                             field3IsMultiline = false;
-                            amountInputRow.setVisibility(View.GONE);
+                            field3MultilineContainer.setVisibility(View.GONE);
                             field3IsDropdown = false;
                             field3DropdownContainer.setVisibility(View.GONE);
                             field3IsFile = false;
@@ -3900,7 +3822,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field4TextInput = findViewById(ResourceIds.field4_text_input);
                         field4TextInput.setText("");
                         field4TextLabel = findViewById(ResourceIds.field4_text_label);
-                       dialogLayout = findViewById(ResourceIds.field4_multiline_container);
+                       field4MultilineContainer = findViewById(ResourceIds.field4_multiline_container);
                         field4MultilineInput = findViewById(ResourceIds.field4_multiline_input);
                         field4MultilineInput.setText("");
                        field4MultilineLabel = findViewById(ResourceIds.field4_multiline_label);
@@ -3908,7 +3830,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field4DropdownInput = findViewById(ResourceIds.field4_dropdown_input);
                         field4DropdownInput.setText("");
                         findViewById(ResourceIds.ic_field4_dropdown).setOnClickListener(this);
-                        bottomLayout = findViewById(ResourceIds.field4_file_container);
+                        field4FileContainer = findViewById(ResourceIds.field4_file_container);
                         field4FileLabel = findViewById(ResourceIds.field4__file_label);
                         field4FileLabel.setText("");
                         findViewById(ResourceIds.ic_field4).setOnClickListener(this);
@@ -3916,8 +3838,8 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field4FileIcon = findViewById(ResourceIds.field4_file_icon);
 
                         hasField4 = field4IsTextbox = field4IsMultiline = field4IsDropdown = field4IsFile = false;
-                        field4SelectedValue = amountValueC = null;
-                        hideAll(field4TextContainer, dialogLayout, field4DropdownContainer, bottomLayout);
+                        field4SelectedValue = field4FileValue = null;
+                        hideAll(field4TextContainer, field4MultilineContainer, field4DropdownContainer, field4FileContainer);
                         // Check if Field 4 is enabled
                         if (AppData.operators.get(i).getShowfield4().equals("true") && AppData.operators.get(i).getField4type().equals("textbox")){
                             hasField4 = true;
@@ -3930,14 +3852,14 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                 field4TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field4TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            billDisplayedFlag = AppData.operators.get(i).isField4ismandatory();
+                            field4Mandatory = AppData.operators.get(i).isField4ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield4().equals("true")  && AppData.operators.get(i).getField4type().equals("textboxmultiline")) {
                             hasField4 = true;
                             field4IsMultiline = true;
-                            dialogLayout.setVisibility(View.VISIBLE);
+                            field4MultilineContainer.setVisibility(View.VISIBLE);
                             field4MultilineInput.setHint(AppData.operators.get(i).getField4label());
-                            billDisplayedFlag = AppData.operators.get(i).isField4ismandatory();
+                            field4Mandatory = AppData.operators.get(i).isField4ismandatory();
 
                         }  else if(AppData.operators.get(i).getShowfield4().equals("true") && AppData.operators.get(i).getField4type().equals("dropdown")){
                             hasField4 = true;
@@ -3946,15 +3868,15 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             field4Label = AppData.operators.get(i).getField4label();
                             field4DropdownInput.setHint(field4Label);
                             loadFourNames();
-                            billDisplayedFlag = AppData.operators.get(i).isField4ismandatory();
+                            field4Mandatory = AppData.operators.get(i).isField4ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield4().equals("true") && AppData.operators.get(i).getField4type().equals("file")){
                             hasField4 = true;
                             field4IsFile = true;
-                            bottomLayout.setVisibility(View.VISIBLE);
+                            field4FileContainer.setVisibility(View.VISIBLE);
                             field4FileLabel.setHint(AppData.operators.get(i).getField4label());
                             field4FileIcon.setVisibility(View.GONE);
-                            billDisplayedFlag = AppData.operators.get(i).isField4ismandatory();
+                            field4Mandatory = AppData.operators.get(i).isField4ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
@@ -3962,11 +3884,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             field4IsTextbox = false;
                             field4TextContainer.setVisibility(View.GONE);
                             field4IsMultiline = false;
-                            dialogLayout.setVisibility(View.GONE);
+                            field4MultilineContainer.setVisibility(View.GONE);
                             field4IsDropdown = false;
                             field4DropdownContainer.setVisibility(View.GONE);
                             field4IsFile = false;
-                            bottomLayout.setVisibility(View.GONE);
+                            field4FileContainer.setVisibility(View.GONE);
 
                         }
 
@@ -3983,20 +3905,20 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field5DropdownInput = findViewById(ResourceIds.field5_dropdown_input);
                         field5DropdownInput.setText("");
                         findViewById(ResourceIds.ic_field5_dropdown).setOnClickListener(this);
-                        cityRowLayout = findViewById(ResourceIds.field5_file_container);
+                        field5FileContainer = findViewById(ResourceIds.field5_file_container);
                         field5FileLabel = findViewById(ResourceIds.field5__file_label);
                         field5FileLabel.setText("");
                         findViewById(ResourceIds.ic_field5).setOnClickListener(this);
                         findViewById(ResourceIds.photo_btn_field5).setOnClickListener(this);
                         field5FileIcon = findViewById(ResourceIds.field5_file_icon);
 
-                        cityGroupA = cityFieldA = cityFieldB = cityFieldC = cityFieldD = false;
-                        field5SelectedValue = amountValueD = null;
-                        hideAll(field5TextContainer, field5MultilineContainer, field5DropdownContainer, cityRowLayout);
+                        hasField5 = field5IsTextbox = field5IsMultiline = field5IsDropdown = field5IsFile = false;
+                        field5SelectedValue = field5FileValue = null;
+                        hideAll(field5TextContainer, field5MultilineContainer, field5DropdownContainer, field5FileContainer);
                         // Check if Field 5 is enabled
                         if (AppData.operators.get(i).getShowfield5().equals("true") && AppData.operators.get(i).getField5type().equals("textbox")){
-                            cityGroupA = true;
-                            cityFieldA = true;
+                            hasField5 = true;
+                            field5IsTextbox = true;
                             field5TextContainer.setVisibility(View.VISIBLE);
                             field5TextInput.setHint(AppData.operators.get(i).getField5label());
                             if (AppData.operators.get(i).getField5datatype().equals("ALPHANUMERIC")) {
@@ -4005,48 +3927,48 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                 field5TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field5TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            cityRequiredA = AppData.operators.get(i).isField5ismandatory();
+                            field5Mandatory = AppData.operators.get(i).isField5ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield5().equals("true") && AppData.operators.get(i).getField5type().equals("textboxmultiline")){
-                            cityGroupA = true;
-                            cityFieldB = true;
+                            hasField5 = true;
+                            field5IsMultiline = true;
                             field5MultilineContainer.setVisibility(View.VISIBLE);
                             field5MultilineInput.setHint(AppData.operators.get(i).getField5label());
-                            cityRequiredA = AppData.operators.get(i).isField5ismandatory();
+                            field5Mandatory = AppData.operators.get(i).isField5ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield5().equals("true") && AppData.operators.get(i).getField5type().equals("dropdown")){
-                            cityGroupA = true;
-                            cityFieldC = true;
+                            hasField5 = true;
+                            field5IsDropdown = true;
                             field5DropdownContainer.setVisibility(View.VISIBLE);
                             field5Label = AppData.operators.get(i).getField5label();
                             field5DropdownInput.setHint(field5Label);
                             loadFiveNames();
-                            cityRequiredA = AppData.operators.get(i).isField5ismandatory();
+                            field5Mandatory = AppData.operators.get(i).isField5ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield5().equals("true") && AppData.operators.get(i).getField5type().equals("file")){
-                            cityGroupA = true;
-                            cityFieldD = true;
-                            cityRowLayout.setVisibility(View.VISIBLE);
+                            hasField5 = true;
+                            field5IsFile = true;
+                            field5FileContainer.setVisibility(View.VISIBLE);
                             field5FileLabel.setHint(AppData.operators.get(i).getField5label());
                             field5FileIcon.setVisibility(View.GONE);
-                            cityRequiredA = AppData.operators.get(i).isField5ismandatory();
+                            field5Mandatory = AppData.operators.get(i).isField5ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
-                            cityGroupA = false;
-                            cityFieldA = false;
+                            hasField5 = false;
+                            field5IsTextbox = false;
                             field5TextContainer.setVisibility(View.GONE);
-                            cityFieldB = false;
+                            field5IsMultiline = false;
                             field5MultilineContainer.setVisibility(View.GONE);
-                            cityFieldC = false;
+                            field5IsDropdown = false;
                             field5DropdownContainer.setVisibility(View.GONE);
-                            cityFieldD = false;
-                            cityRowLayout.setVisibility(View.GONE);
+                            field5IsFile = false;
+                            field5FileContainer.setVisibility(View.GONE);
 
                         }
 
 
-                        amountLayout = findViewById(ResourceIds.field6_text_container);
+                        field6TextContainer = findViewById(ResourceIds.field6_text_container);
                         field6TextInput = findViewById(ResourceIds.field6_text_input);
                         field6TextInput.setText("");
                         field6TextLabel = findViewById(ResourceIds.field6_text_label);
@@ -4065,15 +3987,15 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         findViewById(ResourceIds.photo_btn_field6).setOnClickListener(this);
                         field6FileIcon = findViewById(ResourceIds.field6_file_icon);
 
-                        nameGroupB = nameFieldE = nameFieldF = nameFieldG = nameFieldH = false;
-                        field6SelectedValue = amountValueE = null;
-                        hideAll(amountLayout, field6MultilineContainer, field6DropdownContainer, field6FileContainer);
+                        hasField6 = field6IsTextbox = field6IsMultiline = field6IsDropdown = field6IsFile = false;
+                        field6SelectedValue = field6FileValue = null;
+                        hideAll(field6TextContainer, field6MultilineContainer, field6DropdownContainer, field6FileContainer);
                         // Check if Field 6 is enabled
                         if (AppData.operators.get(i).getShowfield6().equals("true") &&
                                 AppData.operators.get(i).getField6type().equals("textbox")) {
-                            nameGroupB = true;
-                            nameFieldE = true;
-                            amountLayout.setVisibility(View.VISIBLE);
+                            hasField6 = true;
+                            field6IsTextbox = true;
+                            field6TextContainer.setVisibility(View.VISIBLE);
                             field6TextInput.setHint(AppData.operators.get(i).getField6label());
                             if (AppData.operators.get(i).getField6datatype().equals("ALPHANUMERIC")) {
                                 field6TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -4081,42 +4003,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                 field6TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field6TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            fieldSixSelected = AppData.operators.get(i).isField6ismandatory();
+                            field6Mandatory = AppData.operators.get(i).isField6ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield6().equals("true") && AppData.operators.get(i).getField6type().equals("textboxmultiline")){
-                            nameGroupB = true;
-                            nameFieldF = true;
+                            hasField6 = true;
+                            field6IsMultiline = true;
                             field6MultilineContainer.setVisibility(View.VISIBLE);
                             field6MultilineInput.setHint(AppData.operators.get(i).getField6label());
-                            fieldSixSelected = AppData.operators.get(i).isField6ismandatory();
+                            field6Mandatory = AppData.operators.get(i).isField6ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield6().equals("true") && AppData.operators.get(i).getField6type().equals("dropdown")){
-                            nameGroupB = true;
-                            nameFieldG = true;
+                            hasField6 = true;
+                            field6IsDropdown = true;
                             field6DropdownContainer.setVisibility(View.VISIBLE);
                             fieldSixHint = AppData.operators.get(i).getField6label();
                             field6DropdownInput.setHint(fieldSixHint);
                             loadSixNames();
-                            fieldSixSelected = AppData.operators.get(i).isField6ismandatory();
+                            field6Mandatory = AppData.operators.get(i).isField6ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield6().equals("true") && AppData.operators.get(i).getField6type().equals("file")){
-                            nameGroupB = true;
-                            nameFieldH = true;
+                            hasField6 = true;
+                            field6IsFile = true;
                             field6FileContainer.setVisibility(View.VISIBLE);
                             field6FileLabel.setHint(AppData.operators.get(i).getField6label());
                             field6FileIcon.setVisibility(View.GONE);
-                            fieldSixSelected = AppData.operators.get(i).isField6ismandatory();
+                            field6Mandatory = AppData.operators.get(i).isField6ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
-                            nameGroupB = false;
-                            nameFieldE = false;
-                            amountLayout.setVisibility(View.GONE);
-                            nameFieldF = false;
+                            hasField6 = false;
+                            field6IsTextbox = false;
+                            field6TextContainer.setVisibility(View.GONE);
+                            field6IsMultiline = false;
                             field6MultilineContainer.setVisibility(View.GONE);
-                            nameFieldG = false;
+                            field6IsDropdown = false;
                             field6DropdownContainer.setVisibility(View.GONE);
-                            nameFieldH = false;
+                            field6IsFile = false;
                             field6FileContainer.setVisibility(View.GONE);
                         }
 
@@ -4129,7 +4051,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field7MultilineInput = findViewById(ResourceIds.field7_multiline_input);
                         field7MultilineInput.setText("");
                         field7MultilineLabel = findViewById(ResourceIds.field7_multiline_label);
-                        accountRowLayout = findViewById(ResourceIds.field7_dropdown_container);
+                        field7DropdownContainer = findViewById(ResourceIds.field7_dropdown_container);
                         field7DropdownInput = findViewById(ResourceIds.field7_dropdown_input);
                         field7DropdownInput.setText("");
                         findViewById(ResourceIds.ic_field7_dropdown).setOnClickListener(this);
@@ -4141,13 +4063,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field7FileIcon = findViewById(ResourceIds.field7_file_icon);
 
 
-                        codeGroupA = codeFieldA = codeFieldB = codeFieldC = codeFieldD = false;
-                        field7SelectedValue = amountValueF = null;
-                        hideAll(field7TextContainer, field7MultilineContainer, accountRowLayout, field7FileContainer);
+                        hasField7 = field7IsTextbox = field7IsMultiline = field7IsDropdown = field7IsFile = false;
+                        field7SelectedValue = field7FileValue = null;
+                        hideAll(field7TextContainer, field7MultilineContainer, field7DropdownContainer, field7FileContainer);
                         // Check if Field 7 is enabled
                         if (AppData.operators.get(i).getShowfield7().equals("true") && AppData.operators.get(i).getField7type().equals("textbox")){
-                            codeGroupA = true;
-                            codeFieldA = true;
+                            hasField7 = true;
+                            field7IsTextbox = true;
                             field7TextContainer.setVisibility(View.VISIBLE);
                             field7TextInput.setHint(AppData.operators.get(i).getField7label());
                             if (AppData.operators.get(i).getField7datatype().equals("ALPHANUMERIC")) {
@@ -4156,58 +4078,58 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                 field7TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field7TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            codeRequiredA = AppData.operators.get(i).isField7ismandatory();
+                            field7Mandatory = AppData.operators.get(i).isField7ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield7().equals("true") && AppData.operators.get(i).getField7type().equals("textboxmultiline")){
-                            codeGroupA = true;
-                            codeFieldB = true;
+                            hasField7 = true;
+                            field7IsMultiline = true;
                             field7MultilineContainer.setVisibility(View.VISIBLE);
                             field7MultilineInput.setHint(AppData.operators.get(i).getField7label());
-                            codeRequiredA = AppData.operators.get(i).isField7ismandatory();
+                            field7Mandatory = AppData.operators.get(i).isField7ismandatory();
 
                         } else if(AppData.operators.get(i).getShowfield7().equals("true") && AppData.operators.get(i).getField7type().equals("dropdown")){
-                            codeGroupA = true;
-                            codeFieldC = true;
-                            accountRowLayout.setVisibility(View.VISIBLE);
+                            hasField7 = true;
+                            field7IsDropdown = true;
+                            field7DropdownContainer.setVisibility(View.VISIBLE);
                             fieldSevenHint = AppData.operators.get(i).getField7label();
                             field7DropdownInput.setHint(fieldSevenHint);
                             loadSevenNames();
-                            codeRequiredA = AppData.operators.get(i).isField7ismandatory();
+                            field7Mandatory = AppData.operators.get(i).isField7ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield7().equals("true") && AppData.operators.get(i).getField7type().equals("file")){
-                            codeGroupA = true;
-                            codeFieldD = true;
+                            hasField7 = true;
+                            field7IsFile = true;
                             field7FileContainer.setVisibility(View.VISIBLE);
                             field7FileLabel.setHint(AppData.operators.get(i).getField7label());
                             field7FileIcon.setVisibility(View.GONE);
-                            codeRequiredA = AppData.operators.get(i).isField7ismandatory();
+                            field7Mandatory = AppData.operators.get(i).isField7ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
-                            codeGroupA = false;
-                            codeFieldA = false;
+                            hasField7 = false;
+                            field7IsTextbox = false;
                             field7TextContainer.setVisibility(View.GONE);
-                            codeFieldB = false;
+                            field7IsMultiline = false;
                             field7MultilineContainer.setVisibility(View.GONE);
-                            codeFieldC = false;
-                            accountRowLayout.setVisibility(View.GONE);
-                            codeFieldD = false;
+                            field7IsDropdown = false;
+                            field7DropdownContainer.setVisibility(View.GONE);
+                            field7IsFile = false;
                             field7FileContainer.setVisibility(View.GONE);
 
                         }
 
 
                         field8TextContainer = findViewById(ResourceIds.field8_text_container);
-                        accountInputA = findViewById(ResourceIds.field8_text_input);
-                        accountInputA.setText("");
+                        field8TextInput = findViewById(ResourceIds.field8_text_input);
+                        field8TextInput.setText("");
                         field8TextLabel = findViewById(ResourceIds.field8_text_label);
                         field8MultilineContainer = findViewById(ResourceIds.field8_multiline_container);
-                        accountInputB = findViewById(ResourceIds.field8_multiline_input);
-                        accountInputB.setText("");
+                        field8MultilineInput = findViewById(ResourceIds.field8_multiline_input);
+                        field8MultilineInput.setText("");
                         field8MultilineLabel = findViewById(ResourceIds.field8_multiline_label);
                         field8DropdownContainer = findViewById(ResourceIds.field8_dropdown_container);
-                        accountInputC = findViewById(ResourceIds.field8_dropdown_input);
-                        accountInputC.setText("");
+                        field8DropdownInput = findViewById(ResourceIds.field8_dropdown_input);
+                        field8DropdownInput.setText("");
                         findViewById(ResourceIds.ic_field8_dropdown).setOnClickListener(this);
                         field8FileContainer = findViewById(ResourceIds.field8_file_container);
                         field8FileLabel = findViewById(ResourceIds.field8__file_label);
@@ -4217,57 +4139,57 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field8FileIcon = findViewById(ResourceIds.field8_file_icon);
 
 
-                        accountGroupA = accountFieldA = accountFieldB = accountFieldC = accountFieldD = false;
-                        field8SelectedValue = amountValueG = null;
+                        hasField8 = field8IsTextbox = field8IsMultiline = field8IsDropdown = field8IsFile = false;
+                        field8SelectedValue = field8FileValue = null;
                         hideAll(field8TextContainer, field8MultilineContainer, field8DropdownContainer, field8FileContainer);
                         // Check if Field 8 is enabled
                         if (AppData.operators.get(i).getShowfield8().equals("true") && AppData.operators.get(i).getField8type().equals("textbox")){
-                            accountGroupA = true;
-                            accountFieldA = true;
+                            hasField8 = true;
+                            field8IsTextbox = true;
                             field8TextContainer .setVisibility(View.VISIBLE);
-                            accountInputA.setHint(AppData.operators.get(i).getField8label());
+                            field8TextInput.setHint(AppData.operators.get(i).getField8label());
                             if (AppData.operators.get(i).getField8datatype().equals("ALPHANUMERIC")) {
-                                accountInputA.setInputType(InputType.TYPE_CLASS_TEXT);
+                                field8TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
                             } else if (AppData.operators.get(i).getField8datatype().equals("NUMERIC")) {
-                                accountInputA.setInputType(InputType.TYPE_CLASS_NUMBER);
+                                field8TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
-                                accountInputA.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            accountRequiredA = AppData.operators.get(i).isField8ismandatory();
+                                field8TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
+                            field8Mandatory = AppData.operators.get(i).isField8ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield8().equals("true") && AppData.operators.get(i).getField8type().equals("textboxmultiline")){
-                            accountGroupA = true;
-                            accountFieldB = true;
+                            hasField8 = true;
+                            field8IsMultiline = true;
                             field8MultilineContainer.setVisibility(View.VISIBLE);
-                            accountInputB.setHint(AppData.operators.get(i).getField8label());
-                            accountRequiredA = AppData.operators.get(i).isField8ismandatory();
+                            field8MultilineInput.setHint(AppData.operators.get(i).getField8label());
+                            field8Mandatory = AppData.operators.get(i).isField8ismandatory();
 
                         } else if(AppData.operators.get(i).getShowfield8().equals("true") && AppData.operators.get(i).getField8type().equals("dropdown")){
-                            accountGroupA = true;
-                            accountFieldC = true;
+                            hasField8 = true;
+                            field8IsDropdown = true;
                             field8DropdownContainer.setVisibility(View.VISIBLE);
                             eightHint = AppData.operators.get(i).getField8label();
-                            accountInputC.setHint(eightHint);
+                            field8DropdownInput.setHint(eightHint);
                             loadEightNames();
-                            accountRequiredA = AppData.operators.get(i).isField8ismandatory();
+                            field8Mandatory = AppData.operators.get(i).isField8ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield8().equals("true") && AppData.operators.get(i).getField8type().equals("file")){
-                            accountGroupA = true;
-                            accountFieldD = true;
+                            hasField8 = true;
+                            field8IsFile = true;
                             field8FileContainer.setVisibility(View.VISIBLE);
                             field8FileLabel.setHint(AppData.operators.get(i).getField8label());
                             field8FileIcon.setVisibility(View.GONE);
-                            accountRequiredA = AppData.operators.get(i).isField8ismandatory();
+                            field8Mandatory = AppData.operators.get(i).isField8ismandatory();
 
                         }
                         else{  // field not shown: hide every variant
-                            accountGroupA = false;
-                            accountFieldA = false;
+                            hasField8 = false;
+                            field8IsTextbox = false;
                             field8TextContainer.setVisibility(View.GONE);
-                            accountFieldB = false;
+                            field8IsMultiline = false;
                             field8MultilineContainer.setVisibility(View.GONE);
-                            accountFieldC = false;
+                            field8IsDropdown = false;
                             field8DropdownContainer.setVisibility(View.GONE);
-                            accountFieldD = false;
+                            field8IsFile = false;
                             field8FileContainer.setVisibility(View.GONE);
 
                         }
@@ -4293,13 +4215,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field9FileIcon = findViewById(ResourceIds.field9_file_icon);
 
 
-                        emailGroupA = emailFieldA = emailFieldB = emailFieldC = emailFieldD = false;
-                        field9SelectedValue = amountValueH = null;
+                        hasField9 = field9IsTextbox = field9IsMultiline = field9IsDropdown = field9IsFile = false;
+                        field9SelectedValue = field9FileValue = null;
                         hideAll(field9TextContainer, field9MultilineContainer, field9DropdownContainer, field9FileContainer);
                         // Check if Field 9 is enabled
                         if (AppData.operators.get(i).getShowfield9().equals("true") && AppData.operators.get(i).getField9type().equals("textbox")){
-                            emailGroupA = true;
-                            emailFieldA = true;
+                            hasField9 = true;
+                            field9IsTextbox = true;
                             field9TextContainer.setVisibility(View.VISIBLE);
                             field9TextInput.setHint(AppData.operators.get(i).getField9label());
                             if (AppData.operators.get(i).getField9datatype().equals("ALPHANUMERIC")) {
@@ -4309,42 +4231,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                             }else{
                                 field9TextInput.setInputType(InputType.TYPE_CLASS_TEXT);
                             }
-                            emailRequiredA = AppData.operators.get(i).isField9ismandatory();
+                            field9Mandatory = AppData.operators.get(i).isField9ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield9().equals("true") && AppData.operators.get(i).getField9type().equals("textboxmultiline")){
-                            emailGroupA = true;
-                            emailFieldB = true;
+                            hasField9 = true;
+                            field9IsMultiline = true;
                             field9MultilineContainer.setVisibility(View.VISIBLE);
                             field9MultilineInput.setHint(AppData.operators.get(i).getField9label());
-                            emailRequiredA = AppData.operators.get(i).isField9ismandatory();
+                            field9Mandatory = AppData.operators.get(i).isField9ismandatory();
 
                         }  else if (AppData.operators.get(i).getShowfield9().equals("true") && AppData.operators.get(i).getField9type().equals("dropdown")) {
-                            emailGroupA = true;
-                            emailFieldC = true;
+                            hasField9 = true;
+                            field9IsDropdown = true;
                             field9DropdownContainer.setVisibility(View.VISIBLE);
                             nineHint = AppData.operators.get(i).getField9label();
                             field9DropdownInput.setHint(nineHint);
                             loadNineNames();
-                            emailRequiredA = AppData.operators.get(i).isField9ismandatory();
+                            field9Mandatory = AppData.operators.get(i).isField9ismandatory();
 
                         }else if(AppData.operators.get(i).getShowfield9().equals("true") && AppData.operators.get(i).getField9type().equals("file")){
-                            emailGroupA = true;
-                            emailFieldD = true;
+                            hasField9 = true;
+                            field9IsFile = true;
                             field9FileContainer.setVisibility(View.VISIBLE);
                             field9FileLabel.setHint(AppData.operators.get(i).getField9label());
                             field9FileIcon.setVisibility(View.GONE);
-                            emailRequiredA = AppData.operators.get(i).isField9ismandatory();
+                            field9Mandatory = AppData.operators.get(i).isField9ismandatory();
 
                         }
                         else{   // field not shown: hide every variant
-                            emailGroupA = false;
-                            emailFieldA = false;
+                            hasField9 = false;
+                            field9IsTextbox = false;
                             field9TextContainer.setVisibility(View.GONE);
-                            emailFieldB = false;
+                            field9IsMultiline = false;
                             field9MultilineContainer.setVisibility(View.GONE);
-                            emailFieldC = false;
+                            field9IsDropdown = false;
                             field9DropdownContainer.setVisibility(View.GONE);
-                            emailFieldD = false;
+                            field9IsFile = false;
                             field9FileContainer.setVisibility(View.GONE);
 
                         }
@@ -4369,13 +4291,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field10FileIcon = findViewById(ResourceIds.field10_file_icon);
 
 
-                        amountGroupB = amountFieldE = amountFieldF = amountFieldG = amountFieldH = false;
-                        field10SelectedValue = amountValueI = null;
+                        hasField10 = field10IsTextbox = field10IsMultiline = field10IsDropdown = field10IsFile = false;
+                        field10SelectedValue = field10FileValue = null;
                         hideAll(field10TextContainer, field10MultilineContainer, field10DropdownContainer, field10FileContainer);
                         // Check if Field 10 is enabled
                         if (AppData.operators.get(i).getShowfield10().equals("true") && AppData.operators.get(i).getField10type().equals("textbox")){
-                            amountGroupB = true;
-                            amountFieldE = true;
+                            hasField10 = true;
+                            field10IsTextbox = true;
                             field10TextContainer.setVisibility(View.VISIBLE);
                             field10TextInput.setHint(AppData.operators.get(i).getField10label());
                             if (AppData.operators.get(i).getField10datatype().equals("ALPHANUMERIC")) {
@@ -4384,43 +4306,43 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                                 field10TextInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }else{
                                 field10TextInput.setInputType(InputType.TYPE_CLASS_TEXT);}
-                            amountRequiredB = AppData.operators.get(i).isField10ismandatory();
+                            field10Mandatory = AppData.operators.get(i).isField10ismandatory();
 
                         }else if (AppData.operators.get(i).getShowfield10().equals("true") && AppData.operators.get(i).getField10type().equals("textboxmultiline")){
-                            amountGroupB = true;
-                            amountFieldF = true;
+                            hasField10 = true;
+                            field10IsMultiline = true;
                             field10MultilineContainer.setVisibility(View.VISIBLE);
                             field10MultilineInput.setHint(AppData.operators.get(i).getField10label());
-                            amountRequiredB = AppData.operators.get(i).isField10ismandatory();
+                            field10Mandatory = AppData.operators.get(i).isField10ismandatory();
 
                         }else if (AppData.operators.get(i).getShowfield10().equals("true") && AppData.operators.get(i).getField10type().equals("dropdown")) {
-                            amountGroupB = true;
-                            amountFieldG = true;
+                            hasField10 = true;
+                            field10IsDropdown = true;
                             field10DropdownContainer.setVisibility(View.VISIBLE);
                             fieldTenHint = AppData.operators.get(i).getField10label();
                             field10DropdownInput.setHint(fieldTenHint);
                             loadTenNames();
-                            amountRequiredB = AppData.operators.get(i).isField10ismandatory();
+                            field10Mandatory = AppData.operators.get(i).isField10ismandatory();
 
                         }else if (AppData.operators.get(i).getShowfield10().equals("true") &&
                                 AppData.operators.get(i).getField10type().equals("file")) {
-                            amountGroupB = true;
-                            amountFieldH = true;
+                            hasField10 = true;
+                            field10IsFile = true;
                             field10FileContainer.setVisibility(View.VISIBLE);
                             field10FileLabel.setHint(AppData.operators.get(i).getField10label());
                             field10FileIcon.setVisibility(View.GONE);
-                            amountRequiredB = AppData.operators.get(i).isField10ismandatory();
+                            field10Mandatory = AppData.operators.get(i).isField10ismandatory();
 
                         }
                         else{   // field not shown: hide every variant
-                            amountGroupB = false;
-                            amountFieldE = false;
+                            hasField10 = false;
+                            field10IsTextbox = false;
                             field10TextContainer.setVisibility(View.GONE);
-                            amountFieldF = false;
+                            field10IsMultiline = false;
                             field10MultilineContainer.setVisibility(View.GONE);
-                            amountFieldG = false;
+                            field10IsDropdown = false;
                             field10DropdownContainer.setVisibility(View.GONE);
-                            amountFieldH = false;
+                            field10IsFile = false;
                             field10FileContainer.setVisibility(View.GONE);
 
                         }
@@ -4430,15 +4352,15 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         invalidInputMessage = "invalid " + AppData.operators.get(i).getMnlabel();
                         amountInvalidMessage = "invalid " + AppData.operators.get(i).getAmtlabel();
                         field1InvalidMessage = "invalid " + AppData.operators.get(i).getField1label();
-                        errorTextA = "invalid " + AppData.operators.get(i).getField2label();
-                        errorTextB = "invalid " + AppData.operators.get(i).getField3label();
-                        errorTextC = "invalid " + AppData.operators.get(i).getField4label();
-                        errorTextD = "invalid " + AppData.operators.get(i).getField5label();
-                        errorTextE = "invalid " + AppData.operators.get(i).getField6label();
-                        errorTextF = "invalid " + AppData.operators.get(i).getField7label();
-                        errorTextG = "invalid " + AppData.operators.get(i).getField8label();
-                        errorTextH = "invalid " + AppData.operators.get(i).getField9label();
-                        errorTextI = "invalid " + AppData.operators.get(i).getField10label();
+                        field2InvalidMessage = "invalid " + AppData.operators.get(i).getField2label();
+                        field3InvalidMessage = "invalid " + AppData.operators.get(i).getField3label();
+                        field4InvalidMessage = "invalid " + AppData.operators.get(i).getField4label();
+                        field5InvalidMessage = "invalid " + AppData.operators.get(i).getField5label();
+                        field6InvalidMessage = "invalid " + AppData.operators.get(i).getField6label();
+                        field7InvalidMessage = "invalid " + AppData.operators.get(i).getField7label();
+                        field8InvalidMessage = "invalid " + AppData.operators.get(i).getField8label();
+                        field9InvalidMessage = "invalid " + AppData.operators.get(i).getField9label();
+                        field10InvalidMessage = "invalid " + AppData.operators.get(i).getField10label();
 
                         // Check if fetchbill service is enabled
                         billFetched = AppData.operators.get(i).isEnablefetchbill();
@@ -4518,9 +4440,9 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     // cast throws and the catch below logs it, leaving the stored value unchanged.
                     field1FileIcon.setImageURI(uri);
                     Bitmap bitmap = ((BitmapDrawable) field1FileIcon.getDrawable()).getBitmap();
-                    // Field 1's attachment is kept as Base64 in field1DefaultValue, and the same
-                    // happens for amountValueA to amountValueI for fields 2 to 10.
-                    field1DefaultValue = encodeBitmapBase64(bitmap);
+                    // Field 1's attachment is kept as Base64 in field1FileValue, and the same
+                    // happens for field2FileValue to field10FileValue for fields 2 to 10.
+                    field1FileValue = encodeBitmapBase64(bitmap);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -4533,7 +4455,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         field1FileLabel.setText(imageName);
                         // File picks set only the label and the encoded content. No preview is
                         // shown, so the toast repeats the chosen name back to the user.
-                        field1DefaultValue = encodeFileFromPath(uri.toString());
+                        field1FileValue = encodeFileFromPath(uri.toString());
                         Toast.makeText(this, field1FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Log.e("Exception", " == " + e);
@@ -4547,12 +4469,12 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
             if (requestCode == 102) {
                 try {
                     String imageName = resolveFileName(uri);
-                    amountLabel2.setText(imageName);
-                    amountIcon.setImageURI(uri);
-                    Bitmap bitmap = ((BitmapDrawable) amountIcon.getDrawable()).getBitmap();
-                    // Field 2's attachment goes into amountValueA, and each later field shifts one
+                    field2FileLabel.setText(imageName);
+                    field2FileIcon.setImageURI(uri);
+                    Bitmap bitmap = ((BitmapDrawable) field2FileIcon.getDrawable()).getBitmap();
+                    // Field 2's attachment goes into field2FileValue, and each later field shifts one
                     // letter, so field 3 uses B and field 10 uses I.
-                    amountValueA = encodeBitmapBase64(bitmap);
+                    field2FileValue = encodeBitmapBase64(bitmap);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -4560,9 +4482,9 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
             } else if (requestCode == 112) {
                 try {
                     String imageName = resolveFileName(uri);
-                    amountLabel2.setText(imageName);
-                    amountValueA = encodeFileFromPath(uri.toString());
-                    Toast.makeText(this, amountLabel2.getText().toString().trim(), Toast.LENGTH_LONG).show();
+                    field2FileLabel.setText(imageName);
+                    field2FileValue = encodeFileFromPath(uri.toString());
+                    Toast.makeText(this, field2FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -4574,7 +4496,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     field3FileLabel.setText(imageName);
                     field3FileIcon.setImageURI(uri);
                     Bitmap bitmap = ((BitmapDrawable) field3FileIcon.getDrawable()).getBitmap();
-                    amountValueB = encodeBitmapBase64(bitmap);
+                    field3FileValue = encodeBitmapBase64(bitmap);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -4583,7 +4505,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field3FileLabel.setText(imageName);
-                    amountValueB = encodeFileFromPath(uri.toString());
+                    field3FileValue = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field3FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4596,7 +4518,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     field4FileLabel.setText(imageName);
                     field4FileIcon.setImageURI(uri);
                     Bitmap bitmap = ((BitmapDrawable) field4FileIcon.getDrawable()).getBitmap();
-                    amountValueC = encodeBitmapBase64(bitmap);
+                    field4FileValue = encodeBitmapBase64(bitmap);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -4605,7 +4527,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field4FileLabel.setText(imageName);
-                    amountValueC = encodeFileFromPath(uri.toString());
+                    field4FileValue = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field4FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4618,7 +4540,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     field5FileLabel.setText(imageName);
                     field5FileIcon.setImageURI(uri);
                     Bitmap bitmap = ((BitmapDrawable) field5FileIcon.getDrawable()).getBitmap();
-                    amountValueD = encodeBitmapBase64(bitmap);
+                    field5FileValue = encodeBitmapBase64(bitmap);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -4627,7 +4549,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field5FileLabel.setText(imageName);
-                    amountValueD = encodeFileFromPath(uri.toString());
+                    field5FileValue = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field5FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4640,7 +4562,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     field6FileLabel.setText(imageName);
                     field6FileIcon.setImageURI(uri);
                     Bitmap bitmap = ((BitmapDrawable) field6FileIcon.getDrawable()).getBitmap();
-                    amountValueE = encodeBitmapBase64(bitmap);
+                    field6FileValue = encodeBitmapBase64(bitmap);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -4649,7 +4571,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field6FileLabel.setText(imageName);
-                    amountValueE = encodeFileFromPath(uri.toString());
+                    field6FileValue = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field6FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4662,7 +4584,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     field7FileLabel.setText(imageName);
                     field7FileIcon.setImageURI(uri);
                     Bitmap bitmap = ((BitmapDrawable) field7FileIcon.getDrawable()).getBitmap();
-                    amountValueF = encodeBitmapBase64(bitmap);
+                    field7FileValue = encodeBitmapBase64(bitmap);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -4671,7 +4593,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field7FileLabel.setText(imageName);
-                    amountValueF = encodeFileFromPath(uri.toString());
+                    field7FileValue = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field7FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4684,7 +4606,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     field8FileLabel.setText(imageName);
                     field8FileIcon.setImageURI(uri);
                     Bitmap bitmap = ((BitmapDrawable) field8FileIcon.getDrawable()).getBitmap();
-                    amountValueG = encodeBitmapBase64(bitmap);
+                    field8FileValue = encodeBitmapBase64(bitmap);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -4693,7 +4615,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field8FileLabel.setText(imageName);
-                    amountValueG = encodeFileFromPath(uri.toString());
+                    field8FileValue = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field8FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4706,7 +4628,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     field9FileLabel.setText(imageName);
                     field9FileIcon.setImageURI(uri);
                     Bitmap bitmap = ((BitmapDrawable) field9FileIcon.getDrawable()).getBitmap();
-                    amountValueH = encodeBitmapBase64(bitmap);
+                    field9FileValue = encodeBitmapBase64(bitmap);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -4715,7 +4637,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field9FileLabel.setText(imageName);
-                    amountValueH = encodeFileFromPath(uri.toString());
+                    field9FileValue = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field9FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -4731,7 +4653,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                     field10FileLabel.setText(imageName);
                     field10FileIcon.setImageURI(uri);
                     Bitmap bitmap = ((BitmapDrawable) field10FileIcon.getDrawable()).getBitmap();
-                    amountValueI = encodeBitmapBase64(bitmap);
+                    field10FileValue = encodeBitmapBase64(bitmap);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                     ErrorReporter.getInstance().recordException(e);
@@ -4740,7 +4662,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String imageName = resolveFileName(uri);
                     field10FileLabel.setText(imageName);
-                    amountValueI = encodeFileFromPath(uri.toString());
+                    field10FileValue = encodeFileFromPath(uri.toString());
                     Toast.makeText(this, field10FileLabel.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
@@ -5387,13 +5309,13 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The first optional field is only checked when both hasField1 and amountOption1Selected are set. Its type flags are
+     * The first optional field is only checked when both hasField1 and field1Mandatory are set. Its type flags are
      * tried in order (single-line text, multi-line text, spinner, file), and only the first one
      * that is true gets validated.
      */
     public final boolean validateOptionalFields() {
         try {
-            if (hasField1 && amountOption1Selected) {
+            if (hasField1 && field1Mandatory) {
                 if (field1IsTextbox) {
                     // A value made only of spaces counts as empty because it is trimmed first.
                     if (field1TextInput.getText().toString().trim().length() < 1) {
@@ -5411,10 +5333,10 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         return false;
                     }
                 } else if (field1IsFile) {
-                    // If the file type is active but nothing has been picked, field1DefaultValue is
+                    // If the file type is active but nothing has been picked, field1FileValue is
                     // still null. This call then throws, and the catch below turns that into false
                     // without showing an alert.
-                    if (field1DefaultValue.length() < 1) {
+                    if (field1FileValue.length() < 1) {
                         alertDialogHelper.showAlert(context, DialogType.ALERT, getString(StringRes.oops), field1InvalidMessage);
                         return false;
                     }
@@ -5450,7 +5372,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Validates the first amount group. Returns false and shows errorTextA in an alert on the
+     * Validates the first amount group. Returns false and shows field2InvalidMessage in an alert on the
      * first empty mandatory input, and returns true otherwise.
      */
     public final boolean validateAmountGroupFirst () {
@@ -5458,45 +5380,45 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         try {
             // Checks run only when the group is both shown and mandatory; a hidden or optional
             // group always passes, whatever its input holds.
-            if (amountGroupA && amountRequiredA) {
+            if (hasField2 && field2Mandatory) {
                 // The input-type flags are tested in the order text, multiline, dropdown, file,
                 // and only the first flag that is set is checked. If two flags were set together,
                 // the later input would never be validated.
-                if (amountFieldA) {
+                if (field2IsTextbox) {
                     // Input is trimmed before the length check, so a field holding only spaces
                     // counts as empty and fails validation.
                     if (field2TextInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextA);
+                                field2InvalidMessage);
                         return success;
                     }
-                } else if (amountFieldB){
+                } else if (field2IsMultiline){
                     if (field2MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextA);
+                                field2InvalidMessage);
                         return success;
                     }
-                } else if (amountFieldC){
-                    if (amountInput.getText().toString().trim().length() < 1) {
+                } else if (field2IsDropdown){
+                    if (field2DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextA);
+                                field2InvalidMessage);
                         return success;
                     }
-                } else if (amountFieldD){
-                    // Only length is checked here, so amountValueA must already hold a string
-                    // (even "") whenever amountFieldD is set; while it still holds its initial
+                } else if (field2IsFile){
+                    // Only length is checked here, so field2FileValue must already hold a string
+                    // (even "") whenever field2IsFile is set; while it still holds its initial
                     // null this throws, the catch below reports it and validation fails.
-                    if (amountValueA.length() < 1) {
+                    if (field2FileValue.length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextA);
+                                field2InvalidMessage);
                         return success;
                     }
                 }
@@ -5514,7 +5436,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Validates field 3, using hasField3 and field3Mandatory, and shows errorTextB when the input
+     * Validates field 3, using hasField3 and field3Mandatory, and shows field3InvalidMessage when the input
      * is empty.
      */
     public final boolean validateNameGroup() {
@@ -5522,11 +5444,11 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
         try {
             if (hasField3 && field3Mandatory) {
                 if (field3IsTextbox) {
-                    if (billNumberInput.getText().toString().trim().length() < 1) {
+                    if (field3TextInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextB);
+                                field3InvalidMessage);
                         return success;
                     }
                 } else if (field3IsMultiline){
@@ -5534,7 +5456,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextB);
+                                field3InvalidMessage);
                         return success;
                     }
                 } else if (field3IsDropdown){
@@ -5542,18 +5464,18 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextB);
+                                field3InvalidMessage);
                         return success;
                     }
                 } else if (field3IsFile){
-                    // As with the first amount group, a file-type field 3 needs amountValueB set
+                    // As with the first amount group, a file-type field 3 needs field3FileValue set
                     // to a non-null string before this runs; otherwise the exception path returns
                     // false.
-                    if (amountValueB.length() < 1) {
+                    if (field3FileValue.length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextB);
+                                field3InvalidMessage);
                         return success;
                     }
                 }
@@ -5570,19 +5492,19 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Validates field 4 and shows errorTextC when the input is empty. Its mandatory flag is
-     * billDisplayedFlag.
+     * Validates field 4 and shows field4InvalidMessage when the input is empty. Its mandatory flag is
+     * field4Mandatory.
      */
     public final boolean validateIdGroup() {
         boolean success = true;
         try {
-            if (hasField4 && billDisplayedFlag) {
+            if (hasField4 && field4Mandatory) {
                 if (field4IsTextbox) {
                     if (field4TextInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextC);
+                                field4InvalidMessage);
                         return success;
                     }
                 } else if (field4IsMultiline){
@@ -5590,7 +5512,7 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextC);
+                                field4InvalidMessage);
                         return success;
                     }
                 } else if (field4IsDropdown){
@@ -5598,15 +5520,15 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextC);
+                                field4InvalidMessage);
                         return success;
                     }
                 } else if (field4IsFile){
-                    if (amountValueC.length() < 1) {
+                    if (field4FileValue.length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextC);
+                                field4InvalidMessage);
                         return success;
                     }
                 }
@@ -5622,42 +5544,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Validates the city group and shows errorTextD when the input is empty.
+     * Validates the city group and shows field5InvalidMessage when the input is empty.
      */
     public final boolean validateCityGroup() {
         boolean success = true;
         try {
-            if (cityGroupA && cityRequiredA) {
-                if (cityFieldA) {
+            if (hasField5 && field5Mandatory) {
+                if (field5IsTextbox) {
                     if (field5TextInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextD);
+                                field5InvalidMessage);
                         return success;
                     }
-                } else if (cityFieldB){
+                } else if (field5IsMultiline){
                     if (field5MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextD);
+                                field5InvalidMessage);
                         return success;
                     }
-                } else if (cityFieldC){
+                } else if (field5IsDropdown){
                     if (field5DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextD);
+                                field5InvalidMessage);
                         return success;
                     }
-                } else if (cityFieldD){
-                    if (amountValueD.length() < 1) {
+                } else if (field5IsFile){
+                    if (field5FileValue.length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextD);
+                                field5InvalidMessage);
                         return success;
                     }
                 }
@@ -5673,42 +5595,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Validates field 6 and shows errorTextE when the input is empty.
+     * Validates field 6 and shows field6InvalidMessage when the input is empty.
      */
     public final boolean validateNameGroupSecond() {
         boolean success = true;
         try {
-            if (nameGroupB && fieldSixSelected) {
-                if (nameFieldE) {
+            if (hasField6 && field6Mandatory) {
+                if (field6IsTextbox) {
                     if (field6TextInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextE);
+                                field6InvalidMessage);
                         return success;
                     }
-                } else if (nameFieldF){
+                } else if (field6IsMultiline){
                     if (field6MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextE);
+                                field6InvalidMessage);
                         return success;
                     }
-                } else if (nameFieldG){
+                } else if (field6IsDropdown){
                     if (field6DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextE);
+                                field6InvalidMessage);
                         return success;
                     }
-                } else if (nameFieldH){
-                    if (amountValueE.length() < 1) {
+                } else if (field6IsFile){
+                    if (field6FileValue.length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextE);
+                                field6InvalidMessage);
                         return success;
                     }
                 }
@@ -5725,42 +5647,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Validates the code group and shows errorTextF when the input is empty.
+     * Validates the code group and shows field7InvalidMessage when the input is empty.
      */
     public final boolean validateCodeGroup() {
         boolean success = true;
         try {
-            if (codeGroupA && codeRequiredA) {
-                if (codeFieldA) {
+            if (hasField7 && field7Mandatory) {
+                if (field7IsTextbox) {
                     if (field7TextInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextF);
+                                field7InvalidMessage);
                         return success;
                     }
-                } else if (codeFieldB){
+                } else if (field7IsMultiline){
                     if (field7MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextF);
+                                field7InvalidMessage);
                         return success;
                     }
-                } else if (codeFieldC){
+                } else if (field7IsDropdown){
                     if (field7DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextF);
+                                field7InvalidMessage);
                         return success;
                     }
-                } else if (codeFieldD){
-                    if (amountValueF.length() < 1) {
+                } else if (field7IsFile){
+                    if (field7FileValue.length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextF);
+                                field7InvalidMessage);
                         return success;
                     }
                 }
@@ -5776,42 +5698,42 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Validates the account group and shows errorTextG when the input is empty.
+     * Validates the account group and shows field8InvalidMessage when the input is empty.
      */
     public final boolean validateAccountGroup() {
         boolean success = true;
         try {
-            if (accountGroupA && accountRequiredA) {
-                if (accountFieldA) {
-                    if (accountInputA.getText().toString().trim().length() < 1) {
+            if (hasField8 && field8Mandatory) {
+                if (field8IsTextbox) {
+                    if (field8TextInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextG);
+                                field8InvalidMessage);
                         return success;
                     }
-                } else if (accountFieldB){
-                    if (accountInputB.getText().toString().trim().length() < 1) {
+                } else if (field8IsMultiline){
+                    if (field8MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextG);
+                                field8InvalidMessage);
                         return success;
                     }
-                } else if (accountFieldC){
-                    if (accountInputC.getText().toString().trim().length() < 1) {
+                } else if (field8IsDropdown){
+                    if (field8DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextG);
+                                field8InvalidMessage);
                         return success;
                     }
-                } else if (accountFieldD){
-                    if (amountValueG.length() < 1) {
+                } else if (field8IsFile){
+                    if (field8FileValue.length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextG);
+                                field8InvalidMessage);
                         return success;
                     }
                 }
@@ -5833,37 +5755,37 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     public final boolean validateEmailGroup() {
         boolean success = true;
         try {
-            if (emailGroupA && emailRequiredA) {
-                if (emailFieldA) {
+            if (hasField9 && field9Mandatory) {
+                if (field9IsTextbox) {
                     if (field9TextInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextH);
+                                field9InvalidMessage);
                         return success;
                     }
-                } else if (emailFieldB){
+                } else if (field9IsMultiline){
                     if (field9MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextH);
+                                field9InvalidMessage);
                         return success;
                     }
-                } else if (emailFieldC){
+                } else if (field9IsDropdown){
                     if (field9DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextH);
+                                field9InvalidMessage);
                         return success;
                     }
-                } else if (emailFieldD){
-                    if (amountValueH.length() < 1) {
+                } else if (field9IsFile){
+                    if (field9FileValue.length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextH);
+                                field9InvalidMessage);
                         return success;
                     }
                 }
@@ -5879,43 +5801,43 @@ public class BbpsBillsActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Validates the second amount group and shows errorTextI when the input is empty. It reads
-     * field10TextInput, field10MultilineInput and field10DropdownInput, not amountInput.
+     * Validates the second amount group and shows field10InvalidMessage when the input is empty. It reads
+     * field10TextInput, field10MultilineInput and field10DropdownInput, not field2DropdownInput.
      */
     public final boolean validateAmountGroup () {
         boolean success = true;
         try {
-            if (amountGroupB && amountRequiredB) {
-                if (amountFieldE) {
+            if (hasField10 && field10Mandatory) {
+                if (field10IsTextbox) {
                     if (field10TextInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextI);
+                                field10InvalidMessage);
                         return success;
                     }
-                } else if (amountFieldF){
+                } else if (field10IsMultiline){
                     if (field10MultilineInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextI);
+                                field10InvalidMessage);
                         return success;
                     }
-                } else  if (amountFieldG){
+                } else  if (field10IsDropdown){
                     if (field10DropdownInput.getText().toString().trim().length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextI);
+                                field10InvalidMessage);
                         return success;
                     }
-                } else  if (amountFieldH){
-                    if (amountValueI.length() < 1) {
+                } else  if (field10IsFile){
+                    if (field10FileValue.length() < 1) {
                         success = false;
                         alertDialogHelper.show(context, DialogType.ALERT,
                                 getString(StringRes.alertTitle),
-                                errorTextI);
+                                field10InvalidMessage);
                         return success;
                     }
                 }
