@@ -181,6 +181,7 @@ public class PaymentModeSheet extends BottomSheetDialog {
         public final List<PaymentMethodEntry> options;
         public final ItemSelectionListener listener;
         public boolean autoSelect = false;
+        public int selectedPosition = -1;
 
         public interface ItemSelectionListener {
             void onItemSelected(PaymentInitiationData paymentInfo);
@@ -220,16 +221,21 @@ public class PaymentModeSheet extends BottomSheetDialog {
                     options.get(position)
             );
 
-            // Runs on every bind of position 0, including rebinds after scrolling, so the listener
-            // can fire again and re-check the first row even after another row was picked.
+            // Runs on the first bind of position 0 only, so a rebind after scrolling keeps the row
+            // the user picked.
             if (autoSelect && position == 0) {
+                autoSelect = false;
+                selectedPosition = position;
                 paymentModeViewHolder.selectRadio();
                 listener.onItemSelected(toPaymentInitiationData(options.get(position)));
             }
+            // A recycled holder may still show the check of the row it held before.
+            paymentModeViewHolder.radioButton.setChecked(position == selectedPosition);
 
             // The lambda captures the position at bind time; if the data set were changed without
             // a rebind, the click would report a stale entry.
             paymentModeViewHolder.getContainer().setOnClickListener(view -> {
+                selectedPosition = position;
                 paymentModeViewHolder.selectRadio();
                 deselectOthers(paymentModeViewHolder);
                 listener.onItemSelected(toPaymentInitiationData(options.get(position)));
@@ -313,8 +319,10 @@ public class PaymentModeSheet extends BottomSheetDialog {
         }
 
         public final String maskPhone(String phoneNo) {
-            // Assumes at least 10 characters, otherwise substring throws. Example: "9876543210"
-            // becomes "98XXXXX210".
+            // Numbers of at least 10 characters are masked. Example: "9876543210" becomes
+            // "98XXXXX210"; a shorter one is shown as it is.
+            if (phoneNo.length() < 10)
+                return phoneNo;
             return phoneNo.substring(0, 2) + "XXXXX" + phoneNo.substring(7, 10);
         }
 

@@ -2,6 +2,7 @@ package app.payment.sheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -66,15 +67,26 @@ public class CheckoutSheetsTest {
         methods.addMethod(entry(PaymentMode.UPI_COLLECT, "name@okbank", 0, null));
         methods.addMethod(entry(PaymentMode.NET_BANKING, "SBI", 3044, null));
         methods.addMethod(entry(PaymentMode.WALLET, "Paytm", 4001, "9876543210"));
+        methods.addMethod(entry(PaymentMode.WALLET, "Mobikwik", 4002, "98765"));
         PaymentModeSheet sheet = new PaymentModeSheet(activity, methods, order, theme, chosen::add);
         sheet.show();
         idle();
 
-        assertEquals(3, sheet.recyclerView.getChildCount());
+        assertEquals(4, sheet.recyclerView.getChildCount());
         PaymentModeSheet.PaymentModeViewHolder bank = (PaymentModeSheet.PaymentModeViewHolder) sheet.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals("SBI", bank.titleText.getText().toString());
         assertEquals("98XXXXX210", ((PaymentModeSheet.PaymentModeViewHolder) sheet.recyclerView.findViewHolderForAdapterPosition(2)).detailText.getText().toString());
+        assertEquals("98765", ((PaymentModeSheet.PaymentModeViewHolder) sheet.recyclerView.findViewHolderForAdapterPosition(3)).detailText.getText().toString());
         bank.container.performClick();
+        // Rebinding rows, as scrolling does, keeps the chosen one and checks no other.
+        sheet.recyclerView.getAdapter().notifyItemChanged(0);
+        idle();
+        PaymentModeSheet.PaymentModeViewHolder first = (PaymentModeSheet.PaymentModeViewHolder) sheet.recyclerView.findViewHolderForAdapterPosition(0);
+        assertFalse(first.radioButton.isChecked());
+        sheet.recyclerView.getAdapter().bindViewHolder(bank, 2);
+        assertFalse(bank.radioButton.isChecked());
+        sheet.recyclerView.getAdapter().bindViewHolder(first, 1);
+        assertTrue(first.radioButton.isChecked());
         sheet.payButton.performClick();
 
         assertEquals(1, chosen.size());
