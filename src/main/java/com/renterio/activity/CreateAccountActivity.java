@@ -302,11 +302,12 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
                         // Checks run left to right and stop at the first failure, so only the
                         // first invalid field shows its error and takes focus. The user type and
                         // parent id are checked before any text field.
-                        if (selectedRole != null && validateUserType() && selectedParentId!= null && validateRole() && validateMobile() && validateLastName() && validateEmail() && validatePincode() && validateAddress() && validateShopName() && validateIdNumber())
+                        if (selectedRole != null && validateUserType() && selectedParentId!= null && validateRole() && validateMobile() && validateName() && validateLastName() && validateEmail() && validatePincode() && validateAddress() && validateShopName() && validateIdNumber())
                         {
                             // The third argument is sent as an empty string; the values passed
-                            // here are the trimmed text of each field.
-                            submitRegistration(selectedRole,selectedParentId,"",lastNameInput.getText().toString().trim(),mobileInput.getText().toString().trim(),shopNameInput.getText().toString().trim(),emailInput.getText().toString().trim(),pincodeInput.getText().toString().trim(),addressInput.getText().toString().trim(),panInput.getText().toString().trim(),idNumberInput.getText().toString().trim());
+                            // here are the trimmed text of each field, and the name is the first
+                            // and last name joined by a space.
+                            submitRegistration(selectedRole,selectedParentId,"",nameInput.getText().toString().trim() + " " + lastNameInput.getText().toString().trim(),mobileInput.getText().toString().trim(),shopNameInput.getText().toString().trim(),emailInput.getText().toString().trim(),pincodeInput.getText().toString().trim(),addressInput.getText().toString().trim(),panInput.getText().toString().trim(),idNumberInput.getText().toString().trim());
                         }
                     }
                     catch (Exception e)

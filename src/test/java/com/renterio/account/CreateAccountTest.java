@@ -45,7 +45,8 @@ public class CreateAccountTest {
         TestSupport.waitFor(() -> screen.packageSpinner.getAdapter() != null && screen.packageSpinner.getAdapter().getCount() == 3);
         screen.packageSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        screen.lastNameInput.setText("Vikram Singh");
+        screen.nameInput.setText("Vikram");
+        screen.lastNameInput.setText("Singh");
         screen.mobileInput.setText(mobile);
         screen.emailInput.setText("vikram@example.com");
         screen.pincodeInput.setText("560001");
@@ -91,6 +92,10 @@ public class CreateAccountTest {
         assertEquals("Please enter a valid 12 digit Aadhaar number", screen.idNumberErrorView.getText().toString());
 
         screen.idNumberInput.setText("234567890123");
+        screen.nameInput.setText("");
+        screen.findViewById(ResourceIds.submitButton).performClick();
+        assertEquals("Please enter the first name", screen.nameErrorView.getText().toString());
+        screen.nameInput.setText("Vikram");
         screen.findViewById(ResourceIds.submitButton).performClick();
         TestSupport.waitFor(() -> AccountSupport.showing("This mobile number is already registered."));
         assertEquals(users, TestSupport.server.data.getJSONArray("users").length());
