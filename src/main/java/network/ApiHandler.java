@@ -107,7 +107,7 @@ public abstract class ApiHandler implements Response.ErrorListener, Response.Lis
     }
 
     /**
-     * Hands a status on to the callback of the most recent request, if it gave one.
+     * Hands a status on to the callback of the request being answered, if it gave one.
      */
     public void reply(String code, String message) {
         if (callback != null) {
@@ -117,7 +117,9 @@ public abstract class ApiHandler implements Response.ErrorListener, Response.Lis
 
     public void sendRequest(ResponseListener callback, String URL, Map params) {
         this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
+        // Each reply sets the callback back to its own request's before it is handed on.
+        ApiRequest apiRequest = new ApiRequest(URL, params,
+                reply -> { this.callback = callback; onResponse(reply); }, error -> { this.callback = callback; onErrorResponse(error); });
         if (ApiConstants.debugEnabled)
             Log.e(getClass().getSimpleName(), URL + QueryBuilder.toQueryString(params));
         requestKey = URL;

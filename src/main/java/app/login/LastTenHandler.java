@@ -112,12 +112,13 @@ public class LastTenHandler implements Response.ErrorListener, Response.Listener
     }
 
     /**
-     * Only one callback is held, so a second call before the first reply arrives redirects both
-     * replies to the newer callback.
+     * Only one callback is held, so each reply sets it back to the callback of its own request
+     * before it is handed on.
      */
     public void sendRequest(ResponseListener callback, String URL, Map params) {
         this.callback = callback;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
+        ApiRequest apiRequest = new ApiRequest(URL, params,
+                reply -> { this.callback = callback; onResponse(reply); }, error -> { this.callback = callback; onErrorResponse(error); });
         if (ApiConstants.debugEnabled)
             Log.e(TAG, URL.toString() + QueryBuilder.toQueryString(params));
         // A 300000 ms (five minute) timeout with Volley's default retry count and backoff

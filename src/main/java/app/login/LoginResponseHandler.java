@@ -572,8 +572,8 @@ public class LoginResponseHandler implements Response.Listener, Response.ErrorLi
 
     public void sendRequest(ResponseListener v_view, String actionType, String v_action, Map v_params) {
         Map<String, String> params;
-        // view is a single field on a shared instance. If a second request is sent before the
-        // first one answers, the first reply is also delivered to the second caller's listener.
+        // view is a single field on a shared instance, so each reply sets it back to the
+        // listener of its own request before it is handed on.
         this.view = v_view;
 
         // With actionType "1" the caller's v_params are ignored and replaced by the standard
@@ -597,7 +597,8 @@ public class LoginResponseHandler implements Response.Listener, Response.ErrorLi
 
         // Every request sets action to "login", whatever endpoint v_action names.
         action = "login";
-        ApiRequest liveRequest = new ApiRequest(v_action, params, this, this);
+        ApiRequest liveRequest = new ApiRequest(v_action, params,
+                reply -> { view = v_view; onResponse(reply); }, error -> { view = v_view; onErrorResponse(error); });
         if(ApiConstants.debugEnabled) {
             // Runs only in debug builds. It logs the endpoint together with the full parameter
             // map, including the api token.

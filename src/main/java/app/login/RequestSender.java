@@ -108,7 +108,9 @@ public class RequestSender implements Response.ErrorListener, Response.Listener 
         this.callback = callback;
         // Only the address is kept for crash reports: the parameters may hold the PIN.
         requestKey = URL;
-        ApiRequest apiRequest = new ApiRequest(URL, params, this, this);
+        // Each reply sets the callback back to its own request's before it is handed on.
+        ApiRequest apiRequest = new ApiRequest(URL, params,
+                reply -> { this.callback = callback; onResponse(reply); }, error -> { this.callback = callback; onErrorResponse(error); });
         if (ApiConstants.debugEnabled)
             Log.e(TAG, URL + QueryBuilder.toQueryString(params));
         // A payment is sent once, without retries.

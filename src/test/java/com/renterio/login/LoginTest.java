@@ -12,6 +12,8 @@ import android.widget.TextView;
 import apiserver.ApiServer;
 
 import app.config.ApiConstants;
+import app.login.ConfigApi;
+import app.login.LoginResponseHandler;
 import app.res.ResourceIds;
 
 import com.renterio.TestSupport;
@@ -20,7 +22,10 @@ import com.renterio.activity.MainGateActivity;
 
 import helper.AlertDialogHelper;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -28,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -121,6 +127,30 @@ public class LoginTest {
         } finally {
             ApiConstants.loginUrl = loginUrl;
         }
+    }
+
+    @Test
+    public void eachReplyReachesTheListenerOfItsOwnRequest() throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put(ApiConstants.uidKey, "9876543210");
+        params.put(ApiConstants.pwdKey, "wrong");
+        List<String> first = new ArrayList<>();
+        List<String> second = new ArrayList<>();
+        LoginResponseHandler handler = LoginResponseHandler.getInstance(RuntimeEnvironment.getApplication());
+        handler.sendRequest((code, message) -> first.add(code), "0", TestSupport.unreachable(ApiConstants.loginUrl), params);
+        handler.sendRequest((code, message) -> second.add(code), "0", ApiConstants.loginUrl, params);
+        TestSupport.waitFor(() -> first.size() + second.size() == 2);
+        assertEquals("[ERROR] [FAILED]", first + " " + second);
+
+        // The same for the handlers built on network.ApiHandler, such as the settings request
+        // that the login and home screens both send.
+        first.clear();
+        second.clear();
+        ConfigApi settings = ConfigApi.getInstance(RuntimeEnvironment.getApplication());
+        settings.sendRequest((code, message) -> first.add(code), TestSupport.unreachable(ApiConstants.settingsUrl), new HashMap<>());
+        settings.sendRequest((code, message) -> second.add(code), ApiConstants.settingsUrl, new HashMap<>());
+        TestSupport.waitFor(() -> first.size() + second.size() == 2);
+        assertEquals("[ERROR] [SET]", first + " " + second);
     }
 
     @Test
