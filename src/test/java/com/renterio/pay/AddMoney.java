@@ -17,6 +17,8 @@ import helper.AlertDialogHelper;
 
 import java.util.ConcurrentModificationException;
 
+import network.ApiServiceProvider;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,6 +121,14 @@ final class AddMoney {
     static void close(AlertDialog dialog) throws Exception {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> !dialog.isShowing());
+    }
+
+    /**
+     * Waits until the screens' status requests have all ended, which they do only once their
+     * reply's thread has returned to the pool.
+     */
+    static void awaitCallsEnded() throws Exception {
+        TestSupport.waitFor(() -> ApiServiceProvider.getInstance().client.dispatcher().runningCallsCount() == 0);
     }
 
     static String message(AlertDialog dialog) {

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.config.ApiConstants;
 import app.login.StatementApi;
 import app.res.ResourceIds;
 
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Adding money through Cashfree, from home's add-money picker: the amount rules, the order, the
@@ -66,7 +68,23 @@ public class CashFreePgTest {
         assertEquals("500.00 main FAILED", order.getString("amount") + " " + order.getString("type") + " " + order.getString("status"));
         assertEquals("1500.00", AddMoney.balance("balance"));
         awaitBalanceRefresh(screen);
+        AddMoney.awaitCallsEnded();
         AddMoney.close(result);
+    }
+
+    @Test
+    public void anUnreachableStatusAddressShowsTheErrorAndFreesTheThread() throws Exception {
+        CashFreePgActivity screen = AddMoney.openGateway(12);
+        String statusUrl = ApiConstants.upiCallbackUrl;
+        ApiConstants.upiCallbackUrl = TestSupport.unreachable(statusUrl);
+        try {
+            screen.findViewById(ResourceIds.btn_500).performClick();
+            screen.findViewById(ResourceIds.addButton).performClick();
+            TestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("java.net.ConnectException"));
+            AddMoney.awaitCallsEnded();
+        } finally {
+            ApiConstants.upiCallbackUrl = statusUrl;
+        }
     }
 
     @Test

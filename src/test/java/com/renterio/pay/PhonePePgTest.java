@@ -62,6 +62,7 @@ public class PhonePePgTest {
         JSONObject order = AddMoney.orders().getJSONObject(0);
         assertEquals("1000.00 main FAILED", order.getString("amount") + " " + order.getString("type") + " " + order.getString("status"));
         assertEquals("1500.00", AddMoney.balance("balance"));
+        AddMoney.awaitCallsEnded();
         AddMoney.close(result);
     }
 
@@ -81,6 +82,19 @@ public class PhonePePgTest {
         assertEquals("1000.00", AddMoney.balance("dmrbalance"));
         assertEquals("1500.00", AddMoney.balance("balance"));
         AddMoney.close(result);
+    }
+
+    @Test
+    public void anUnreachableStatusAddressShowsTheToastAndFreesTheThread() throws Exception {
+        PhonePePgActivity screen = AddMoney.openGateway(11);
+        screen.findViewById(ResourceIds.amount500).performClick();
+        screen.findViewById(ResourceIds.submitButton).performClick();
+        Intent pay = TestSupport.waitForStarted(screen);
+        screen.redirectUrl = TestSupport.unreachable(screen.redirectUrl);
+        shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, null);
+
+        TestSupport.waitFor(() -> "failed......".equals(ShadowToast.getTextOfLatestToast()));
+        AddMoney.awaitCallsEnded();
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Adding money through any UPI app. Nothing in the app opens this screen: after the login, the
@@ -58,7 +59,21 @@ public class UsingMobRobIntentUPITest {
         AlertDialog result = AddMoney.awaitDialog("FAILED");
         assertEquals("Payment not received for order ORD000001.", AddMoney.message(result));
         assertEquals("1500.00", AddMoney.balance("balance"));
+        AddMoney.awaitCallsEnded();
         AddMoney.close(result);
+    }
+
+    @Test
+    public void anUnreachableStatusAddressShowsTheToastAndFreesTheThread() throws Exception {
+        UsingMobRobIntentUPIActivity screen = open();
+        ((EditText) screen.findViewById(ResourceIds.amountInput)).setText("750");
+        screen.findViewById(ResourceIds.submitButton).performClick();
+        Intent chooser = TestSupport.waitForStarted(screen);
+        screen.callbackUrl = TestSupport.unreachable(screen.callbackUrl);
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, null);
+
+        TestSupport.waitFor(() -> screen.getString(StringRes.requestFailed).equals(ShadowToast.getTextOfLatestToast()));
+        AddMoney.awaitCallsEnded();
     }
 
     @Test

@@ -82,6 +82,17 @@ public class UsingSabPaisaPGTest {
     }
 
     @Test
+    public void anUnreachableStatusAddressShowsTheToastAndFreesTheThread() throws Exception {
+        UsingSabPaisaPGActivity screen = AddMoney.openGateway(21);
+        Intent gateway = payThroughGateway(screen);
+        screen.callbackUrl = TestSupport.unreachable(screen.callbackUrl);
+        shadowOf(screen).receiveResult(gateway, Activity.RESULT_CANCELED, null);
+
+        TestSupport.waitFor(() -> "failed......".equals(ShadowToast.getTextOfLatestToast()));
+        AddMoney.awaitCallsEnded();
+    }
+
+    @Test
     public void amountOutsideTheLimitsIsRefusedByTheServer() throws Exception {
         UsingSabPaisaPGActivity screen = AddMoney.openGateway(21);
         ((EditText) screen.findViewById(R.id.etAmount)).setText("50");

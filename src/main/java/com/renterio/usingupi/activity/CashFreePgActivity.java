@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -456,8 +455,8 @@ public class CashFreePgActivity extends base.BaseActivity implements View.OnClic
             if (AlertDialogHelper.Companion.isNetworkAvailable(appContext)) {
                 progressDialog = config.showDialog(appContext, DialogType.PROGRESS, 0, false);
                 // The request is started from a new plain thread, but the response still arrives
-                // on OkHttp's own callback thread, which is why the Looper setup is inside the
-                // callbacks.
+                // on OkHttp's own callback thread, which is why the callbacks hand their toasts
+                // and dialogs to the main thread.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -473,16 +472,15 @@ public class CashFreePgActivity extends base.BaseActivity implements View.OnClic
                         ApiServiceProvider.getInstance().post(ApiConstants.upiCallbackUrl, json.toString()).enqueue(new Callback() {
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                // This callback runs on an OkHttp worker thread, so a Looper is
-                                // prepared here; the Toasts and dialogs raised below need one on
-                                // the thread that creates them.
-                                Looper.prepare();
+                                // This callback runs on an OkHttp worker thread, so the dialogs
+                                // below are raised on the main thread and this one returns to the
+                                // pool.
                                 hideProgress();
                                 String msg = response.body().string();
                                 if (ApiConstants.debugEnabled) Log.e("success........", "success" + msg);
                                 // The literal text "null" is skipped entirely, as are "" and "[]"
-                                // below; in those cases no dialog is shown, no balance refresh
-                                // happens and the looper is never started.
+                                // below; in those cases no dialog is shown and no balance
+                                // refresh happens.
                                 if (!msg.equals("null")) {
                                     String statusCode = "";
                                     String message = "";
@@ -498,22 +496,25 @@ public class CashFreePgActivity extends base.BaseActivity implements View.OnClic
                                             if (jsonObject.has("status")) {
                                                 message = jsonObject.getString("status");
                                             }
-                                            // PENDING is shown with the SUCCESS dialog style, so
-                                            // only other codes appear as an alert.
-                                            if (statusCode.equals("SUCCESS") || statusCode.equals("PENDING")) {
-                                                config.showAlert(appContext, DialogType.SUCCESS, statusCode, message);
-                                            } else {
-                                                config.showAlert(appContext, DialogType.ALERT, statusCode, message);
-                                            }
-                                            // After the status dialog is shown, the balance
-                                            // request is sent through the same listener, so its
-                                            // reply also arrives in onResponse with a tag other
-                                            // than "CASHFREE".
-                                            requestOrderToken();
-                                            // Looper.loop() blocks this worker thread to service
-                                            // the queued UI messages and does not return, so any
-                                            // code placed after it in this branch will not run.
-                                            Looper.loop();
+                                            final String finalStatusCode = statusCode;
+                                            final String finalMessage = message;
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    // PENDING is shown with the SUCCESS dialog style,
+                                                    // so only other codes appear as an alert.
+                                                    if (finalStatusCode.equals("SUCCESS") || finalStatusCode.equals("PENDING")) {
+                                                        config.showAlert(appContext, DialogType.SUCCESS, finalStatusCode, finalMessage);
+                                                    } else {
+                                                        config.showAlert(appContext, DialogType.ALERT, finalStatusCode, finalMessage);
+                                                    }
+                                                    // After the status dialog is shown, the balance
+                                                    // request is sent through the same listener, so
+                                                    // its reply also arrives in onResponse with a tag
+                                                    // other than "CASHFREE".
+                                                    requestOrderToken();
+                                                }
+                                            });
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
@@ -523,13 +524,16 @@ public class CashFreePgActivity extends base.BaseActivity implements View.OnClic
 
                             @Override
                             public void onFailure(Call call, IOException t) {
-                                // A Looper is prepared so the Toast can be shown from this network
-                                // thread; loop() below keeps the thread alive to display it.
-                                Looper.prepare();
+                                // The Toast is shown on the main thread, and this network thread
+                                // returns to the pool.
                                 hideProgress();
                                 if (ApiConstants.debugEnabled) Log.e("IOException : ", t.toString());
-                                Toast.makeText(CashFreePgActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(CashFreePgActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         });
                     }

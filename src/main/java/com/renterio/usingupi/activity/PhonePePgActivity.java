@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -119,20 +118,20 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
                                 @Override
                                 public void onFailure(Call call, final IOException e) {
 
-                                    // OkHttp callbacks run on a worker thread with no Looper.
-                                    // Toast needs one on the calling thread, so a Looper is
-                                    // prepared here and loop() keeps it alive to show the toast.
-                                    Looper.prepare();
-                                    Toast.makeText(PhonePePgActivity.this, "failed......", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    // OkHttp calls back on a worker thread with no Looper, so the
+                                    // toast is shown on the main thread and this one returns to the
+                                    // pool.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(PhonePePgActivity.this, "failed......", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
 
                                 @Override
                                 public void onResponse(Call call, final Response response) throws IOException {
                                     String status = "";
-                                    // Prepared before the body is read, because showAlert below
-                                    // may build UI on this background thread.
-                                    Looper.prepare();
                                     final String responseBody = response.body().string();
                                     if (ApiConstants.debugEnabled) {
                                         Log.e("success........", "success" + responseBody );
@@ -152,17 +151,23 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
                                                 status = jsonObject.getString("status");
                                             }
 
-                                            // Both SUCCESS and PENDING use the success dialog. Any
-                                            // other code, including a missing one (empty string),
-                                            // gets the alert dialog.
-                                            if (statuscode.equals("SUCCESS") || statuscode.equals("PENDING")) {
-                                                getAppHelper(PhonePePgActivity.this).showAlert(context, DialogType.SUCCESS, statuscode, status);
-                                            } else {
-                                                getAppHelper(PhonePePgActivity.this).showAlert(context, DialogType.ALERT, statuscode, status);
-                                            }
-                                            // Only reached after a dialog is shown. If JSON
-                                            // parsing fails, the loop never starts.
-                                            Looper.loop();
+                                            final String finalStatusCode = statuscode;
+                                            final String finalStatus = status;
+                                            // The dialog is raised on the main thread, and this worker
+                                            // thread returns to the pool.
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    // Both SUCCESS and PENDING use the success dialog. Any
+                                                    // other code, including a missing one (empty string),
+                                                    // gets the alert dialog.
+                                                    if (finalStatusCode.equals("SUCCESS") || finalStatusCode.equals("PENDING")) {
+                                                        getAppHelper(PhonePePgActivity.this).showAlert(context, DialogType.SUCCESS, finalStatusCode, finalStatus);
+                                                    } else {
+                                                        getAppHelper(PhonePePgActivity.this).showAlert(context, DialogType.ALERT, finalStatusCode, finalStatus);
+                                                    }
+                                                }
+                                            });
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }

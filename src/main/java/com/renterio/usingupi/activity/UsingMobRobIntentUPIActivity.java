@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -232,19 +231,20 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
                         @Override
                         public void onFailure(Call call, final IOException e) {
 
-                            // This runs on an OkHttp worker thread. Toast needs a Looper there,
-                            // and loop() keeps the thread alive long enough to show it.
-                            Looper.prepare();
-                            Toast.makeText(context, getString(StringRes.requestFailed), Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            // OkHttp calls back on a worker thread with no Looper, so the
+                            // toast is shown on the main thread and this one returns to the
+                            // pool.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(context, getString(StringRes.requestFailed), Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
                         public void onResponse(Call call, final Response response) throws IOException {
                             String status = "";
-                            // Prepared before any UI work, because showAlert may build a dialog on
-                            // this background thread.
-                            Looper.prepare();
                             final String responseBody = response.body().string();
                             if (ApiConstants.debugEnabled) {
                                 Log.e("success........", "success" + responseBody);
@@ -263,16 +263,22 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
                                         status = jsonObject.getString("status");
                                     }
 
-                                    // Both SUCCESS and PENDING get the success dialog. Any other
-                                    // code, including a missing one, gets an alert.
-                                    if (statuscode.equals("SUCCESS") || statuscode.equals("PENDING")) {
-                                        getAppHelper(UsingMobRobIntentUPIActivity.this).showAlert(context, DialogType.SUCCESS, statuscode, status);
-                                    } else {
-                                        getAppHelper(UsingMobRobIntentUPIActivity.this).showAlert(context, DialogType.ALERT, statuscode, status);
-                                    }
-                                    // Only reached after a dialog is shown. A parse error means
-                                    // the loop never starts.
-                                    Looper.loop();
+                                    final String finalStatusCode = statuscode;
+                                    final String finalStatus = status;
+                                    // The dialog is raised on the main thread, and this worker
+                                    // thread returns to the pool.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // Both SUCCESS and PENDING get the success dialog. Any other
+                                            // code, including a missing one, gets an alert.
+                                            if (finalStatusCode.equals("SUCCESS") || finalStatusCode.equals("PENDING")) {
+                                                getAppHelper(UsingMobRobIntentUPIActivity.this).showAlert(context, DialogType.SUCCESS, finalStatusCode, finalStatus);
+                                            } else {
+                                                getAppHelper(UsingMobRobIntentUPIActivity.this).showAlert(context, DialogType.ALERT, finalStatusCode, finalStatus);
+                                            }
+                                        }
+                                    });
                                 } catch (JSONException err) {
                                     Log.e("Exception"," == "+err);
                                 }

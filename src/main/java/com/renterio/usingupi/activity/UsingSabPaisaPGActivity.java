@@ -373,11 +373,14 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
                             ApiServiceProvider.getInstance().createPostCall(appConfig.buildUrl(callbackUrl), jsonObjectSave.toString()).enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    // A toast from this background thread needs its own looper
-                                    if (Looper.myLooper() == null)
-                                        Looper.prepare();
-                                    Toast.makeText(context, "failed......", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    // A toast from this background thread is shown on the main thread,
+                                    // and this one returns to the pool.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(context, "failed......", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
 
                                 @Override
