@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -19,10 +20,13 @@ import com.phonepe.intent.sdk.api.PhonePe;
 import com.renterio.TestSupport;
 import com.renterio.usingupi.activity.PhonePePgActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +79,10 @@ public class PhonePePgTest {
         screen.findViewById(ResourceIds.submitButton).performClick();
         Intent pay = TestSupport.waitForStarted(screen);
         AddMoney.pay(AddMoney.orders().getJSONObject(0));
+        // The screen may be recreated while the user is in the payment app.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, saved);
+        screen = Robolectric.buildActivity(PhonePePgActivity.class, screen.getIntent()).setup(saved).get();
         shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, null);
 
         AlertDialog result = AddMoney.awaitDialog("SUCCESS");

@@ -78,7 +78,8 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
     public static final String TAG = PhonePePgActivity.class.getSimpleName();
     /**
      * Every field here is filled from the ORDERID response in onResponse. Until then each one
-     * is an empty string.
+     * is an empty string. redirectUrl is kept across a recreation of the screen, which may
+     * happen while the user is in the payment app.
      */
     public String redirectUrl = "",apiEndpoint = "",checksum = "",base64Body = "",
             appId = "",merchantId = "",environment = "";
@@ -180,6 +181,12 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("redirectUrl", redirectUrl);
+    }
+
     /**
      * Static accessors that read instance state from the anonymous callback classes above.
      */
@@ -195,6 +202,8 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            redirectUrl = savedInstanceState.getString("redirectUrl", "");
         // Keeps the keyboard closed when the screen opens, so the preset amount buttons are
         // visible.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
