@@ -27,6 +27,8 @@ import com.renterio.activity.MainGateActivity;
 import com.renterio.activity.UserProfileActivity;
 import com.renterio.activity.UsersListActivity;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.InstallErrorCode;
 
@@ -35,6 +37,10 @@ import helper.AlertDialogHelper;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import network.RequestQueueProvider;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -42,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +69,24 @@ public class DrawerTest {
 
     private static MainGateActivity login() throws Exception {
         return TestSupport.loginToHome(MOBILE, "retail@123");
+    }
+
+    /**
+     * Logs in and waits until every request the home screen sent on opening is answered, so that
+     * none of them reaches the server after the session has ended.
+     */
+    private static MainGateActivity settledLogin() throws Exception {
+        Set<Request<?>> pending = ConcurrentHashMap.newKeySet();
+        RequestQueueProvider.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                pending.add(request);
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                pending.remove(request);
+            }
+        });
+        MainGateActivity home = login();
+        TestSupport.waitFor(pending::isEmpty);
+        return home;
     }
 
     private static JSONObject serverUser() throws Exception {
@@ -176,7 +201,7 @@ public class DrawerTest {
 
     @Test
     public void logoutReturnsToLoginAndEndsTheSession() throws Exception {
-        MainGateActivity home = login();
+        MainGateActivity home = settledLogin();
         HomeScreen.tap(home.gridView, home.getString(StringRes.main_gate_logout) + Build.MANUFACTURER);
 
         assertEquals(LoginPageActivity.class.getName(), TestSupport.waitForStarted(home).getComponent().getClassName());
@@ -199,7 +224,7 @@ public class DrawerTest {
 
     @Test
     public void deleteAccountAsksFirstThenDeletesAndReturnsToLogin() throws Exception {
-        MainGateActivity home = login();
+        MainGateActivity home = settledLogin();
         HomeScreen.tap(home.gridView, home.getString(StringRes.main_gate_delete_account));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(home.getString(StringRes.main_gate_delete_account_message), shadowOf(confirm).getMessage().toString());
